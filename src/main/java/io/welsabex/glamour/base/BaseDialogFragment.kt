@@ -1,0 +1,34 @@
+package io.welsabex.glamour.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.r0
+
+/**
+ * Base fragment class to initialise the view model and binding
+ */
+abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
+
+    /**
+     * May return null; the binding variable is then set to null.
+     */
+    protected abstract fun getViewModel(): r0?
+
+    protected abstract fun getBinding(): ViewDataBinding
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view's lifecycle, so LiveData observers stop when the dialog's view is
+        // destroyed.
+        getBinding().lifecycleOwner = viewLifecycleOwner
+        // binding variable 32 holds the view model
+        getBinding().setVariable(32, getViewModel())
+    }
+}

@@ -1,0 +1,35 @@
+package io.welsabex.glamour.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.lanvevio.android.R;
+
+/**
+ * Binding for fragment_favorite_deals. It has only bind methods, so the view must already be
+ * inflated from that layout.
+ */
+public abstract class FragmentFavoriteDealsBinding extends ViewDataBinding {
+  public final RecyclerView dealsList;
+
+  protected io.welsabex.glamour.feature.account.favorites.deals.FavoriteDealsViewModel viewModel;
+
+  protected FragmentFavoriteDealsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView dealsList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.dealsList = dealsList;
+  }
+
+  public static FragmentFavoriteDealsBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentFavoriteDealsBinding bind(View view, Object component) {
+    // The cast relies on view having been inflated from fragment_favorite_deals.
+    return (FragmentFavoriteDealsBinding)bind(component, view, R.layout.fragment_favorite_deals);
+  }
+}

@@ -1,0 +1,14 @@
+package io.welsabex.glamour.datasource.net.glamour
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Same fields as GlamourFeedScratchCard, but selected by serial name "shoppingWeekCalendar".
+ */
+@Serializable
+@SerialName("shoppingWeekCalendar")
+internal data class GlamourFeedScratchCardSpecial(
+    val type: String = "shoppingWeekCalendar",
+    val fields: GlamourScratchCardFields
+) : GlamourFeedBase()

@@ -1,0 +1,15 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.settings.ui.AboutViewType
+import io.welsabex.glamour.feature.settings.vm.AboutViewModel
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object AboutSettingsFactory : (Scope, a) -> AboutViewModel {
+    override fun invoke(scope: Scope, params: a): AboutViewModel =
+        with(scope) {
+            // The view type is a per-call parameter, so one factory serves every AboutViewType.
+            val type: AboutViewType = params.elementAt(0, AboutViewType::class)
+            AboutViewModel(get(), get(), type)
+        }
+}

@@ -1,0 +1,21 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.deals.deals_search.DealsSearchViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no definition parameters; all three dependencies are resolved from the scope by their
+ * parameter types.
+ */
+internal object DealsSearchVmFactory : (Scope, org.koin.core.parameter.a) -> DealsSearchViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: org.koin.core.parameter.a
+    ): DealsSearchViewModel {
+        return DealsSearchViewModel(
+            dealsInteractor = scope.get(),
+            resourcesProvider = scope.get(),
+            gaTracker = scope.get()
+        )
+    }
+}

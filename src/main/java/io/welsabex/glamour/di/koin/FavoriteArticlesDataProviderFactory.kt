@@ -1,0 +1,18 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.account.favorites.articles.FavoriteArticlesDataSource
+import org.koin.core.scope.Scope
+
+/**
+ * Each call returns a fresh FavoriteArticlesDataSource; both interactors must already be
+ * resolvable from the scope, or creation fails.
+ */
+internal object FavoriteArticlesDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FavoriteArticlesDataSource> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FavoriteArticlesDataSource =
+        (
+                FavoriteArticlesDataSource(
+                    accountInteractor = scope.get(),
+                    favoriteArticlesInteractor = scope.get()
+                )
+                )
+}

@@ -1,0 +1,20 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.account.favorites.articles.FavoriteArticlesViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Ignores definition parameters; favorites and analyticsTracker are resolved from the scope by
+ * their constructor parameter types.
+ */
+internal object FavoriteArticlesVmFactory : (Scope, org.koin.core.parameter.a) -> FavoriteArticlesViewModel {
+    override fun invoke(
+        scope: Scope,
+        parameters: org.koin.core.parameter.a
+    ): FavoriteArticlesViewModel {
+        return FavoriteArticlesViewModel(
+            favorites = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.feed.dataprovider.FeedDataProviderImpl
+import org.koin.core.scope.Scope
+
+/**
+ * Builds FeedDataProviderImpl from seven lookups, including gameResultInteractor and
+ * navigationEvents; each one must resolve, or this call throws.
+ */
+internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FeedDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FeedDataProviderImpl =
+        (
+                FeedDataProviderImpl(
+                    favoriteArticlesInteractor = scope.get(),
+                    glamourListInteractor = scope.get(),
+                    accountInteractor = scope.get(),
+                    productDetailsInteractor = scope.get(),
+                    gameResultInteractor = scope.get(),
+                    configInteractor = scope.get(),
+                    navigationEvents = scope.get()
+                )
+                )
+}

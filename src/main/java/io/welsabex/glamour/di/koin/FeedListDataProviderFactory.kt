@@ -1,0 +1,21 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.feed.dataprovider.FeedDataProvider2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds FeedDataProvider2; besides four interactors it takes a tracker, which must also be
+ * resolvable from the scope.
+ */
+internal object FeedListDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FeedDataProvider2> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FeedDataProvider2 =
+        (
+                FeedDataProvider2(
+                    glamourListInteractor = scope.get(),
+                    joinContestInteractor = scope.get(),
+                    accountInteractor = scope.get(),
+                    settingsInteractor = scope.get(),
+                    tracker = scope.get()
+                )
+                )
+}

@@ -1,0 +1,18 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.feed.vm.PurchaseViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a PurchaseViewModel; its three dependencies come from the scope and definition parameters
+ * are ignored.
+ */
+internal object FeedListVmFactory : (Scope, org.koin.core.parameter.a) -> PurchaseViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): PurchaseViewModel {
+        return PurchaseViewModel(
+            activeCardInteractor = scope.get(),
+            configInteractor = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    }
+}

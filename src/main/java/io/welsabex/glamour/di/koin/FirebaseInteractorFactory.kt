@@ -1,0 +1,19 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.interactor.GameResultInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Creates a new GameResultInteractor on each call; each argument is resolved from the scope by its
+ * parameter type.
+ */
+internal object FirebaseInteractorFactory : Function2<Scope, org.koin.core.parameter.a, GameResultInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): GameResultInteractor =
+        (
+                GameResultInteractor(
+                    accountInteractor = scope.get(),
+                    settingsInteractor = scope.get(),
+                    scratchRepository = scope.get()
+                )
+                )
+}

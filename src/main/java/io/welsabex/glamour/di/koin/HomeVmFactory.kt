@@ -1,0 +1,21 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.home.vm.HomeViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves all six HomeViewModel dependencies from the scope by type; definition parameters passed
+ * by callers are ignored.
+ */
+internal object HomeVmFactory : (Scope, org.koin.core.parameter.a) -> HomeViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): HomeViewModel {
+        return HomeViewModel(
+            instanceIdRepository = scope.get(),
+            accountInteractor = scope.get(),
+            configInteractor = scope.get(),
+            updateUserInteractor = scope.get(),
+            mainDataProvider = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.main.dataprovider.MainDataProviderImpl
+import org.koin.core.scope.Scope
+
+/**
+ * Builds MainDataProviderImpl from six scope lookups, ratingFlow among them, evaluated in written
+ * order; each call gives a fresh instance.
+ */
+internal object MainDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, MainDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): MainDataProviderImpl =
+        MainDataProviderImpl(
+            accountInteractor = scope.get(),
+            loadSettingsInteractor = scope.get(),
+            userSyncInteractor = scope.get(),
+            shareInteractor = scope.get(),
+            ratingFlow = scope.get(),
+            configInteractor = scope.get(),
+        )
+}

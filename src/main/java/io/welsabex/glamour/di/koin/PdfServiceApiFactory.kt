@@ -1,0 +1,16 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.datasource.net.pdf.PdfServiceApi
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object PdfServiceApiFactory {
+    fun create(scope: Scope, parameters: DefinitionParameters): PdfServiceApi {
+        return scope.get(Retrofit::class, null, null)
+            .d()
+            .baseUrl("https://documents.example/pdf/v1/")
+            .build()
+            .create(PdfServiceApi::class.java)
+    }
+}

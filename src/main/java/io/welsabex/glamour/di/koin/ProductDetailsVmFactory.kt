@@ -1,0 +1,23 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.details.product.vm.ProductDetailsViewModel
+import org.koin.core.scope.Scope
+
+/**
+ * Apart from the product id, every dependency is resolved from the scope by the type of its
+ * constructor parameter.
+ */
+internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.a) -> ProductDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ProductDetailsViewModel {
+        // The product id is the first definition parameter
+        val productId = parameters.a<String>(0, String::class)
+        return ProductDetailsViewModel(
+            productId = productId,
+            productDetailsDataProvider = scope.get(),
+            shopsNearMeInteractor = scope.get(),
+            shareInteractor = scope.get(),
+            resourcesProvider = scope.get(),
+            analyticsTracker = scope.get()
+        )
+    }
+}

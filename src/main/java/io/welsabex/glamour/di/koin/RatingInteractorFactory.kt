@@ -1,0 +1,21 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.interactor.OnBoardingInteractor
+import org.koin.core.scope.Scope
+
+/**
+ * Builds an OnBoardingInteractor from five scope lookups; named arguments bind by name, so their
+ * written order only sets lookup order.
+ */
+internal object RatingInteractorFactory : Function2<Scope, org.koin.core.parameter.a, OnBoardingInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): OnBoardingInteractor =
+        (
+                OnBoardingInteractor(
+                    settingsInteractor = scope.get(),
+                    configInteractor = scope.get(),
+                    accountInteractor = scope.get(),
+                    ratingDialog = scope.get(),
+                    glamourRepository = scope.get()
+                )
+                )
+}

@@ -1,0 +1,13 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.settings.vm.SettingsViewModel
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object SettingsFactory : (Scope, a) -> SettingsViewModel {
+    /**
+     * This ignores params, and the single dependency is resolved from the scope.
+     */
+    override fun invoke(scope: Scope, params: a): SettingsViewModel =
+        with(scope) { SettingsViewModel(get()) }
+}

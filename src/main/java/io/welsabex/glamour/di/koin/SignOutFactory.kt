@@ -1,0 +1,13 @@
+package io.welsabex.glamour.di.koin
+
+import io.welsabex.glamour.feature.auth.signout.vm.SignOutViewModel
+import org.koin.core.parameter.a
+import org.koin.core.scope.Scope
+
+internal object SignOutFactory : (Scope, a) -> SignOutViewModel {
+    /**
+     * No caller parameters are read, and both dependencies come from the scope.
+     */
+    override fun invoke(scope: Scope, params: a): SignOutViewModel =
+        with(scope) { SignOutViewModel(get(), get()) }
+}

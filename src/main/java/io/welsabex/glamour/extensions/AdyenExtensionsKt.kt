@@ -1,0 +1,33 @@
+package io.welsabex.glamour.extensions
+
+import androidx.fragment.app.Fragment
+import com.adyen.checkout.dropin.f
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import de.lanvevio.android.R
+import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
+
+/**
+ * Only the f.c case acts; the other cases do nothing. The result is always true.
+ */
+fun Fragment.handleAdyenResult(dropInResult: f, appTracker: GlamourAnalyticsTracker, emptyResultAction: (() -> Unit)?): Boolean {
+    when (dropInResult) {
+        is f.a -> { }
+        is f.b -> {}
+        is f.c -> {
+            // A non-empty a() is shown as the dialog message.
+            if (dropInResult.a().isNotEmpty()) {
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(R.string.adyen_payment_error_title)
+                    .setMessage(dropInResult.a())
+                    .setPositiveButton(R.string.all_ok, DismissListener)
+                    .create().show()
+            } else {
+                // An empty a() is tracked as a bought cart, and the optional callback runs after
+                // tracking.
+                appTracker.trackBoughtShoppingCard()
+                emptyResultAction?.invoke()
+            }
+        }
+    }
+    return true
+}

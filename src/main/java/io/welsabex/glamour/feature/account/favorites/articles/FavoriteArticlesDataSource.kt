@@ -1,0 +1,33 @@
+package io.welsabex.glamour.feature.account.favorites.articles
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.welsabex.glamour.interactor.AccountInteractor
+import io.welsabex.glamour.interactor.FavoriteArticlesInteractor
+import io.welsabex.glamour.repository.glamour.ContentItem
+
+class FavoriteArticlesDataSource(
+        private val userInteractor: AccountInteractor,
+        private val favoritesInteractor: FavoriteArticlesInteractor
+) : ArticleFavoritesViewModel {
+
+    /**
+     * Each LiveData is fetched once per data source, and every getter hands out that same
+     * instance.
+     */
+    private val loggedIn = userInteractor.getSpamOptIn()
+    private val articles = favoritesInteractor.getFavoriteArticles()
+    private val loading: MutableLiveData<Boolean> = favoritesInteractor.getLoading()
+
+    override fun isEmpty(): LiveData<Boolean> = loggedIn
+
+    override fun removeArticle(article: ContentItem.Article) {
+        favoritesInteractor.toggleFavorite(article)
+    }
+
+    override fun clearAll() {
+        favoritesInteractor.clearFavorites()
+    }
+
+    override fun getArticles(): LiveData<List<ContentItem.Article>> = articles
+}

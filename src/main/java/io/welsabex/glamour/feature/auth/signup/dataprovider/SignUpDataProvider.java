@@ -1,0 +1,29 @@
+package io.welsabex.glamour.feature.auth.signup.dataprovider;
+
+import androidx.lifecycle.g0;
+
+import com.facebook.AccessToken;
+
+import io.reactivex.r;
+import io.welsabex.glamour.feature.shared.Result;
+import io.welsabex.glamour.repository.firebase.UserData;
+import io.welsabex.glamour.repository.settings.AppLocale;
+
+import java.util.Date;
+
+public interface SignUpDataProvider {
+
+    r<Result<UserData>> observeUser();
+
+    // Sign Up action
+    void createAccount(boolean optIn, Boolean loyaltyOptIn, AppLocale locale, Date birthDate, AccessToken accessToken, String name, String email);
+
+    void cancel();
+
+    void submit();
+
+    // validation
+    g0<String> getPasswordError();
+
+    g0<String> getNameError();
+}

@@ -1,0 +1,287 @@
+package io.welsabex.glamour.feature.details.deal.dataprovider
+
+import android.util.Log
+import androidx.core.text.parseAsHtml
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.toLiveData
+import de.lanvevio.android.R
+import io.reactivex.BackpressureStrategy
+import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
+import io.welsabex.glamour.extensions.combineWithPair
+import io.welsabex.glamour.extensions.combineWithTriple
+import io.welsabex.glamour.extensions.mapNotNull
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel
+import io.welsabex.glamour.feature.details.shared.vm.DetailsAccess
+import io.welsabex.glamour.feature.details.shared.vm.NearestShops
+import io.welsabex.glamour.feature.details.shared.vm.toArticleTeasers
+import io.welsabex.glamour.feature.details.shared.vm.toBarcodes
+import io.welsabex.glamour.feature.details.shared.vm.toBoughtCard
+import io.welsabex.glamour.feature.details.shared.vm.toCouponCodes
+import io.welsabex.glamour.feature.details.shared.vm.toDealInfo
+import io.welsabex.glamour.feature.details.shared.vm.toImageUrl
+import io.welsabex.glamour.feature.details.shared.vm.toProductTeasers
+import io.welsabex.glamour.feature.details.shared.vm.toRegister
+import io.welsabex.glamour.feature.details.shared.vm.toRestrictionText
+import io.welsabex.glamour.feature.shared.Result
+import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
+import io.welsabex.glamour.feature.shared.toBounds
+import io.welsabex.glamour.feature.shared.vm.PagerItemViewModel
+import io.welsabex.glamour.feature.shopfinder.dataprovider.ShopDataProvider2
+import io.welsabex.glamour.interactor.AccountInteractor
+import io.welsabex.glamour.interactor.ConfigInteractor
+import io.welsabex.glamour.interactor.DealDetails
+import io.welsabex.glamour.interactor.DealInteractor
+import io.welsabex.glamour.interactor.FavoriteDealsInteractor
+import io.welsabex.glamour.interactor.ProductDetailsInteractor
+import io.welsabex.glamour.interactor.ShareInteractor
+import io.welsabex.glamour.interactor.ShopsNearMeInteractor
+import io.welsabex.glamour.legacy.core.ResourceStatus
+import io.welsabex.glamour.repository.glamour.Deal
+import io.welsabex.glamour.repository.glamour.Shop
+import io.welsabex.glamour.repository.glamour.SizeAwareImageResource
+
+class DealDataProviderImpl(
+    private val resources: ResourcesProvider,
+    private val favouritesInteractor: FavoriteDealsInteractor,
+    private val dealDetailsInteractor: DealInteractor,
+    private val shopsNearMeInteractor: ShopsNearMeInteractor,
+    private val shareInteractor: ShareInteractor,
+    private val configInteractor: ConfigInteractor,
+    private val userInteractor: AccountInteractor,
+    shoppingCardsInteractor: ProductDetailsInteractor,
+    private val appTracker: GlamourAnalyticsTracker
+) : DealDetailsDataProvider {
+
+    private val dealId = MutableLiveData<String>()
+    private val dealResult = dealId.switchMap { dealDetailsInteractor.getDeal(it) }
+    private val loggedIn = userInteractor.getSpamOptInLiveData()
+    /**
+     * Results without a value, such as Loading or Failure, are dropped, so this only emits loaded
+     * deals.
+     */
+    private val currentDeal = dealResult.mapNotNull { it.value }.map { it.deal }
+    private val dealResource = dealResult.map {
+        when (it) {
+            is Result.Loading -> ResourceStatus.Loading
+            is Result.Success -> ResourceStatus.Success
+            is Result.Failure -> ResourceStatus.Failure(it.message ?: "")
+        }
+    }
+
+    private val shoppingCardsEnabled = shoppingCardsInteractor
+        .observeProductDetails(false)
+        .map {
+            it.cards.isNotEmpty()
+        }
+        .onErrorReturn {
+            false
+        }
+        .toFlowable(BackpressureStrategy.LATEST)
+        .toLiveData()
+
+    private val dealItems =
+        dealResult.mapNotNull { it.value }.map { detailContent ->
+            val deal = detailContent.deal
+            val images = deal.images.map {
+                PagerItemViewModel(it.url, image = it, videoUrl = null, isVideo = false)
+            }
+            // the video, if any, is shown in front of the images
+            deal.videoUrl?.let { videoUrl ->
+                listOf(
+                    PagerItemViewModel(
+                        videoUrl,
+                        image = SizeAwareImageResource(videoUrl, -1, -1),
+                        videoUrl = videoUrl,
+                        isVideo = true
+                    )
+                ) + images
+            } ?: images
+        }
+    private val dealDetails =
+        dealResult.switchMap {
+            // Re-runs on every dealResult emission, including Loading; with no loaded deal or
+            // brand the lookup is made with an empty brand id.
+            shopsNearMeInteractor.getShopsNearMe(it.value?.deal?.brand?.id ?: "")
+        }.map { nearestShops ->
+            NearestShops(
+                toImageUrl(nearestShops.shops),
+                nearestShops.permissionGranted,
+                nearestShops.shops,
+                nearestShops.location?.toBounds(5.0)
+            )
+        }
+
+    private val shoppingWeek = configInteractor.getConfigLiveEvent().map { it.value?.isShoppingWeek ?: false }
+
+    /**
+     * Property initializers run top to bottom, and the header and isShoppingWeek getters read
+     * dealDetails and shoppingWeek, so both must stay declared above this line or the getters
+     * would return null here.
+     */
+    private val detailItems = combineWithTriple(dealResult.map { it.value }, header, isShoppingWeek)
+        .map { (dealResult, dealDetails, isShoppingWeekEnabled) ->
+            dealResult?.run {
+                // The map only appears during shopping week, with location permission granted and
+                // at least one nearby shop.
+                val isMapVisible = isShoppingWeekEnabled && dealDetails.hasPermission && dealDetails.shops.isNotEmpty()
+                buildDealItems(this, isMapVisible)
+            } ?: emptyList()
+        }
+
+    private val favouritesData = favouritesInteractor.getFavoriteDealsIds()
+    /**
+     * True when the currently set deal id is among the favourite ids.
+     */
+    override val isFavorite: LiveData<Boolean> = combineWithPair(favouritesData, dealId).map { (ids, id) ->
+        ids.any { it == id }
+    }
+
+    private val productIdLiveData = MutableLiveData<String>()
+
+    private val selectedShop: LiveData<Shop?> = productIdLiveData.switchMap { id ->
+        if (id.isEmpty()) liveData<Shop?> { emit(null) }
+        else {
+            // Follows nearbyShops, so the selection updates when the shops change and becomes null
+            // if the id is not among them.
+            nearbyShops.map { (shops, _) ->
+                shops.find { it.id == id }
+            }
+        }
+    }
+
+    /**
+     * Reads header, so dealDetails must be initialized before this line; the second list is always
+     * empty.
+     */
+    private val filteredShops = header.map {
+        ShopDataProvider2.FilteredShops(it.shops, emptyList())
+    }
+
+    private fun buildDealItems(
+        content: DealDetails,
+        hasMap: Boolean
+    ): MutableList<DetailViewModel> {
+        // Items are appended in the order they are shown.
+        val items = mutableListOf<DetailViewModel>()
+
+        val deal = content.deal
+
+        items += deal.toDealInfo()
+        items += DetailViewModel.TextViewModel(deal.description.parseAsHtml())
+        val accessibility = content.cardAccessibility
+        when (accessibility) {
+            is DetailsAccess.EveryoneAccess -> {
+                deal.toRestrictionText(resources)?.let { items += it }
+            }
+            is DetailsAccess.RegistrationAccess -> {
+                deal.toRestrictionText(resources)?.let { items += it }
+                // The registration prompt is added only while this access is not enabled.
+                if (!accessibility.enabled) {
+                    items += accessibility.toRegister(resources)
+                }
+            }
+            is DetailsAccess.ShoppingCardAccess -> {
+                // do nothing
+            }
+            else -> Log.e(DealDetails::class.simpleName, "not implemented")
+        }
+        deal.couponCodes?.toCouponCodes(
+            accessibility, resources, deal.linkUrl
+        )?.let {
+            items += it
+        }
+        deal.linkUrl?.let {
+            items += DetailViewModel.TextLinkViewModel(deal.linkTitle ?: it, it)
+        }
+        // The barcode title needs enabled access and either the barcode flag or a non-empty
+        // barcode list; only shopping card access adds a bought card under it.
+        if (accessibility.enabled && (deal.hasBarcode || deal.barcodes?.isNotEmpty() == true)) {
+            items += DetailViewModel.TitleViewModel(resources.getString(R.string.details_barcode))
+            when (accessibility) {
+                is DetailsAccess.ShoppingCardAccess -> items += accessibility.toBoughtCard(resources)
+                else -> {
+                }
+            }
+        }
+        // Barcodes are passed on whatever the access, and toBarcodes receives the access to decide
+        // what to show.
+        deal.barcodes?.let { barcodes ->
+            barcodes.toBarcodes(accessibility)?.let { items += it }
+        }
+        // The map also needs a deal that is not online only and a non-empty brand id.
+        if (hasMap && !deal.isOnlineOnly && !deal.brand?.id.isNullOrEmpty()) {
+            items += DetailViewModel.MapViewModel(deal.brand?.id ?: "")
+        }
+        // Each teaser title is added only when its teaser list is non-null.
+        deal.articles?.toArticleTeasers()?.let {
+            items += DetailViewModel.TitleViewModel(resources.getString(R.string.details_article_teaser))
+            items += it
+        }
+        deal.products?.toProductTeasers()?.let {
+            items += DetailViewModel.TitleViewModel(resources.getString(R.string.details_products_teaser))
+            items += it
+        }
+
+        return items
+    }
+
+    override val isLoggedIn: LiveData<Boolean>
+        get() = loggedIn
+
+    override fun toggleFavorite(dealId: String) {
+        favouritesInteractor.toggleDealFavorite(dealId)
+    }
+
+    override fun refresh() {
+        favouritesInteractor.refreshDeals()
+    }
+
+    override val isShoppingWeek: LiveData<Boolean>
+        get() = shoppingWeek
+
+    override fun setDealId(dealId: String) {
+        this.dealId.value = dealId
+    }
+
+    override fun loadProduct(id: String) {
+        productIdLiveData.value = id
+    }
+
+    override val hasShoppingCards: LiveData<Boolean>
+        get() = shoppingCardsEnabled
+    override val items: LiveData<List<DetailViewModel>>
+        get() = detailItems
+    override val errorEvents: LiveData<ResourceStatus>
+        get() = dealResource
+    override val deal: LiveData<Deal>
+        get() = currentDeal
+
+    /**
+     * Besides returning the deal, this tracks and starts a share; with no loaded deal it returns
+     * null and does neither.
+     */
+    override fun getCurrentDeal(): Deal? {
+        return deal.value?.also {
+            appTracker.trackShareDeal()
+            shareInteractor.shareText(
+                (it.title ?: "") + resources.getString(R.string.details_deal_share_text),
+                isHtml = false,
+                image = it.images.getOrNull(0)?.url
+            )
+        }
+    }
+
+    override val productSelection: LiveData<Shop?>
+        get() = selectedShop
+    override val nearbyShops: LiveData<ShopDataProvider2.FilteredShops>
+        get() = filteredShops
+
+    override val header: LiveData<NearestShops>
+        get() = dealDetails
+    override val shops: LiveData<List<PagerItemViewModel>>
+        get() = dealItems
+}

@@ -1,0 +1,104 @@
+package io.welsabex.glamour.feature.feed.dataprovider
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
+import io.welsabex.glamour.feature.shared.Result
+import io.welsabex.glamour.interactor.AccountInteractor
+import io.welsabex.glamour.interactor.GlamourListInteractor
+import io.welsabex.glamour.interactor.JoinContestInteractor
+import io.welsabex.glamour.interactor.SettingsInteractor
+import io.welsabex.glamour.legacy.core.rx.ErrorResourceTransformers
+import io.welsabex.glamour.repository.glamour.ContentItem
+
+class FeedDataProvider2(
+    private val feedInteractor: GlamourListInteractor,
+    private val participateContestInteractor: JoinContestInteractor,
+    private val getUserInteractor: AccountInteractor,
+    private val settingsInteractor: SettingsInteractor,
+    private val appTracker: GlamourAnalyticsTracker
+) : FeedScrollDataProvider {
+    class ContestCardState(val card: ContentItem.ScratchCard, val participated: Boolean)
+
+    /**
+     * Holds the connection of [cards].
+     */
+    private val disposables = CompositeDisposable()
+
+    /**
+     * The empty default is dropped by NonEmptyIdFilter, so nothing is fetched or joined until
+     * setFilter receives a non-empty id.
+     */
+    private val contestIdSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+
+    /**
+     * An [Observable] emitting [Boolean][true] if the user's profile is complete
+     */
+    override val scrollEvents: Observable<Boolean> =
+        getUserInteractor.userObservable
+            .map(ProfileCompleteMapper)
+
+    /**
+     * Latest scroll progress, starting at 0.
+     */
+    override val scrollProgress: MutableLiveData<Float> = MutableLiveData(0f)
+
+    /**
+     * [LiveData] emitting [Boolean][true] while the scroll progress is below 0.3.
+     * Each value is also passed on to the [SettingsInteractor].
+     */
+    private val collapsed: LiveData<Boolean> = scrollProgress.map {
+        (it < 0.3)
+            .also(settingsInteractor::setLocationEnabled)
+    }
+
+    /**
+     * An [Observable] emitting the [Result] of joining the contest of the selected scratch card.
+     */
+    private val cards = contestIdSubject.filter(NonEmptyIdFilter)
+        .switchMap { cardId ->
+            Observable.concat(
+                Observable.just(Result.Loading()),
+                feedInteractor.fetchGlamourItems()
+                    .map(CardFinder(cardId))
+                    .flatMap {
+                        // Each emitted card is joined once; true tracks a win and false a loss
+                        // before the state is built.
+                        participateContestInteractor.joinContest(it.id).map { p ->
+                            if (p) appTracker.trackScratchedScratchCardWin()
+                            else appTracker.trackScratchedScratchCardLose()
+                            ContestCardState(it, p)
+                        }
+                    }
+                    .compose(ErrorResourceTransformers.singleTransformer())
+                    .toObservable()
+            )
+        }
+        .replay(1)
+        .autoConnect(1) {
+            // autoConnect connects on the first subscriber; keeping its disposable here lets
+            // refresh() cut the shared connection.
+            disposables.add(it)
+        }
+
+    override val isLoading: LiveData<Boolean>
+        get() = collapsed
+
+    override val pageItems: Observable<Result<ContestCardState>> get() = cards
+
+    override fun refresh() {
+        // clear() disposes the connection of cards but keeps the composite usable for later
+        // additions.
+        disposables.clear()
+    }
+
+    override fun setFilter(contestId: String) {
+        // Through switchMap, a new id cancels any pending fetch or join for the previous id; an
+        // empty id is filtered out and the last result stays replayed.
+        contestIdSubject.onNext(contestId)
+    }
+}

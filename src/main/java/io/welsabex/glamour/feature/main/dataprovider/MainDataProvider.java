@@ -1,0 +1,57 @@
+package io.welsabex.glamour.feature.main.dataprovider;
+
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+
+import com.gojuno.koptional.b;
+
+import io.reactivex.r;
+import io.welsabex.glamour.feature.shared.Result;
+import io.welsabex.glamour.interactor.UiEvent;
+import io.welsabex.glamour.navigation.NavigationEvent;
+
+import org.joda.time.k;
+
+/**
+ * Combines observable state, lifecycle hooks (onStart, onResume, onStop) and one-shot navigation
+ * and intent events.
+ */
+public interface MainDataProvider {
+    LiveData<Boolean> isLoggedIn();
+
+    LiveData<Boolean> isVisible();
+
+    void setVisible(boolean visible);
+
+    LiveData<Boolean> isOnline();
+
+    LiveData<NavigationEvent<UiEvent>> getNavigationEvents();
+
+    LiveData<Boolean> isRefreshing();
+
+    /**
+     * Messages come through a reactive stream rather than LiveData, each one wrapped in Result.
+     */
+    r<Result<String>> getMessages();
+
+    void onBack();
+
+    void onResume();
+
+    LiveData<NavigationEvent<Intent>> getIntentEvents();
+
+    void openUrl(String url);
+
+    LiveData<Result<b<k>>> getDateEvents();
+
+    void setLoading(boolean loading);
+
+    void onStop();
+
+    void setTitle(String title);
+
+    void onStart();
+
+    LiveData<Result<b<k>>> getDateEventsLive();
+}

@@ -1,0 +1,14 @@
+package io.welsabex.glamour.feature.registration_details
+
+import io.reactivex.functions.Function
+import io.welsabex.glamour.repository.firebase.UserData
+
+// Discards the signed-up user so every sign-up stream emits Unit.
+object MailSignUpConsumer : Function<UserData, Unit> {
+    /**
+     * Kept for Function.apply's declared Exception; nothing here throws.
+     */
+    @Throws(Exception::class)
+    override fun apply(it: UserData) {
+    }
+}

@@ -1,0 +1,11 @@
+package io.welsabex.glamour.feature.shared
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Creates a [FragmentViewBindingDelegate] for this fragment that builds its binding with [viewBindingFactory].
+ */
+fun <T : ViewBinding> Fragment.dataBinding(viewBindingFactory: (View) -> T) =
+        FragmentViewBindingDelegate(this, viewBindingFactory)

@@ -1,0 +1,27 @@
+package io.welsabex.glamour.feature.zodiac.ui
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.v
+import io.welsabex.glamour.repository.glamour.ZodiacEntry
+
+class ZodiacPagerAdapter(
+    fm: FragmentManager,
+    val items: List<ZodiacEntry>
+) : v(
+    // 1: only the current fragment is resumed
+    fm, 1
+) {
+
+    override fun getItem(position: Int): ZodiacFragment {
+        return ZodiacFragment.newInstance(items[position].sign.lowerName)
+    }
+
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Titles are just the index as text, e.g. "0" for the first page.
+     */
+    override fun getPageTitle(position: Int) = "$position"
+}

@@ -1,0 +1,10 @@
+package io.welsabex.glamour.repository
+
+object FirebaseTokenHelper {
+    /**
+     * For example, token "abc" gives "Firebase abc".
+     */
+    fun buildAuthHeader(token: String): String {
+        return "Firebase $token"
+    }
+}

@@ -1,0 +1,3 @@
+package io.welsabex.glamour.repository.auth
+
+class SignInException : RuntimeException("User already signed in")

@@ -1,0 +1,6 @@
+package io.welsabex.glamour.repository.billing
+
+sealed class BillingState {
+    object Idle : BillingState()
+    object Failure : BillingState()
+}

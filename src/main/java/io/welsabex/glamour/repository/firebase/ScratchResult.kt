@@ -1,0 +1,8 @@
+package io.welsabex.glamour.repository.firebase
+
+/**
+ * won is null when there was no scratch today.
+ */
+data class ScratchResult(
+    val won: Boolean?
+)

@@ -1,0 +1,25 @@
+package io.welsabex.glamour.repository.glamour
+
+import io.welsabex.glamour.datasource.net.glamour.GlamourLinkedArticle
+
+/**
+ * Null brand or image lists stay null rather than becoming empty lists.
+ */
+fun GlamourLinkedArticle.toArticle(): Article {
+    return Article(
+        id = id,
+        category = category,
+        title = title,
+        teaserImage = toImageResource(teaserImage),
+        text = text,
+        isSponsored = isSponsored,
+        teaser = teaser,
+        brands = brands?.let { toBrands(it) },
+        images = images?.let { toImageResources(it) }
+    )
+}
+
+/**
+ * Keeps the order and size of the source list.
+ */
+fun List<GlamourLinkedArticle>.toArticles(): List<Article> = map { it.toArticle() }

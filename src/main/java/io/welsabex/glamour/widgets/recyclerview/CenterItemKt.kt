@@ -1,0 +1,57 @@
+package io.welsabex.glamour.widgets.recyclerview
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Get the view position of the center item
+ */
+fun RecyclerView.findCenterItemPosition(dotsNumber: Int): Int? {
+    // Returns the first child whose left edge is at or before centerPoint and whose right edge is
+    // after it, so a shared edge belongs to the right-hand item. Returns null when no child
+    // matches.
+    return layoutManager?.let { layoutManager ->
+        val centerPoint = layoutManager.u0() / 2
+        for (i in 0 until layoutManager.T()) {
+            layoutManager.S(i)?.let { view ->
+                if (view.left <= centerPoint && view.right > centerPoint) {
+                    var position = layoutManager.n0(view)
+
+                    // Positions from 200 on are folded into 0 until dotsNumber. For example,
+                    // dotsNumber 5 turns 213 into 13 and then 3. Positions below 200 are returned
+                    // unchanged.
+                    if (position >= 200){
+                        position -= 200
+
+                        while (position >= dotsNumber){
+                            position -= dotsNumber
+                        }
+                    }
+
+                    return position
+                }
+            }
+        }
+
+        return null
+    }
+}
+
+/**
+ * Get the real adapter position of the center item
+ */
+fun RecyclerView.findRealCenterItemPosition(): Int? {
+    return layoutManager?.let { layoutManager ->
+        val centerPoint = layoutManager.u0() / 2
+        for (i in 0 until layoutManager.T()) {
+            layoutManager.S(i)?.let { view ->
+                if (view.left <= centerPoint && view.right > centerPoint) {
+                    // Returns the unfolded position, which scrollToNext uses to compute its
+                    // target.
+                    return layoutManager.n0(view)
+                }
+            }
+        }
+
+        return null
+    }
+}
