@@ -2532,4 +2532,6 @@ public final class StyleableIds {
     public static final int[] attrGroup196 = {
             0x7f040211
     };
+    public static final int[] FilterChipView = attrGroup060;
+    public static final int[] PagerIndicatorView = attrGroup196;
 }

@@ -21,7 +21,7 @@ import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.graphics.drawable.toBitmap
-import io.welsabex.glamour.R
+import de.lanvevio.android.R
 
 /**
  * Vertical card: the first child is the header, the second the content. The header's bottom-corner
