@@ -41,14 +41,14 @@ public final class DeviceIdentifiers {
         try {
             // Probed by name, so the direct calls below are reached only when this class is on the
             // classpath.
-            Class.forName("com.google.android.gms.common.f");
+            Class.forName("com.google.android.gms.common.GooglePlayServicesUtil");
             hasPlayServiceLib = true;
         } catch (ClassNotFoundException ex) {
         }
 
         if (hasPlayServiceLib) {
             IdHashLogger.debug(logTag, "Google play services libs are linked");
-            hasPlayService = com.google.android.gms.common.f.g(context) == ConnectionResult.SUCCESS;
+            hasPlayService = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 
             if (hasPlayService) {
                 IdHashLogger.debug(logTag, "Google play services found on device.");
@@ -71,7 +71,7 @@ public final class DeviceIdentifiers {
                     // gathered.
                     IdHashLogger.error(logTag, ex + " while retrieving advertising id: " + ex.getMessage());
                 }
-            } else if (com.google.android.gms.common.f.g(context) != ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
+            } else if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) != ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
                 IdHashLogger.debug(logTag, "Google play services not found on device. Advertising ID will not be logged.");
             } else {
                 // play services that only need an update still count as installed

@@ -64,17 +64,17 @@ class FacebookSdkTrackingProvider constructor(builder: FacebookSdkBuilder) : Fac
         // branch.
         if (enabled && !initialized) {
 
-            com.facebook.g.D(true)
-            com.facebook.g.c()
+            com.facebook.FacebookSdk.setAutoInitEnabled(true)
+            com.facebook.FacebookSdk.fullyInitialize()
             logger = AppEventsLogger.newLogger(context)
             initialized = true
         } else if (enabled && initialized) {
             initialized = true
-            com.facebook.g.D(true)
+            com.facebook.FacebookSdk.setAutoInitEnabled(true)
 
         } else {
             initialized = false
-            com.facebook.g.D(false)
+            com.facebook.FacebookSdk.setAutoInitEnabled(false)
         }
     }
 

@@ -29,7 +29,7 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
         sIncludes = null;
         // Three slots: 0 root, 1 actionButton, and 2 the title mapped here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 2);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 2);
     }
 
     public DetailsButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -35,7 +35,7 @@ public class DialogVoucherBindingImpl extends DialogVoucherBinding implements io
         // Views that have an id but no expression. Slots 12 and 13 line up with the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.adyen.threeds2.R.id.image, 12);
+        sViewsWithIds.put(de.lanvevio.android.R.id.image, 12);
         sViewsWithIds.put(R.id.voucher_hint_message, 13);
     }
 

@@ -37,7 +37,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     sViewsWithIds.put(de.lanvevio.android.R.id.contentEnd, 9);
     sViewsWithIds.put(de.lanvevio.android.R.id.header, 10);
     sViewsWithIds.put(de.lanvevio.android.R.id.indicator, 11);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 12);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 12);
   }
   private final ConstraintLayout rootLayout;
   private final LinearLayout contentLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.feature.filter.vm.FilterViewModel;
 

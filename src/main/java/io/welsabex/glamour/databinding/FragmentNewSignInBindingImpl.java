@@ -40,9 +40,9 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 11);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 12);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 12);
     sViewsWithIds.put(R.id.title2, 13);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.message, 14);
+    sViewsWithIds.put(de.lanvevio.android.R.id.message, 14);
     sViewsWithIds.put(R.id.terms2, 15);
   }
 

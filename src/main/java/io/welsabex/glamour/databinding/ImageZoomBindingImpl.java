@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.widgets.TouchImageView;
 

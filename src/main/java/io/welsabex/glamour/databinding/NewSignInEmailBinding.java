@@ -45,7 +45,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
         sViewsWithIds.put(de.lanvevio.android.R.id.intro, 12);
     }
 

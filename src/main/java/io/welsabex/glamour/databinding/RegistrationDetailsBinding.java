@@ -46,7 +46,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         // Views found by id go to binding slots 12 to 18. Slots 0 to 11 come from tagged views,
         // which makes the 19 slots passed to mapBindings.
         viewsWithIds.put(de.lanvevio.android.R.id.toolbar, 12);
-        viewsWithIds.put(com.adyen.threeds2.R.id.title, 13);
+        viewsWithIds.put(de.lanvevio.android.R.id.title, 13);
         viewsWithIds.put(de.lanvevio.android.R.id.guideline, 14);
         viewsWithIds.put(de.lanvevio.android.R.id.animation_view, 15);
         viewsWithIds.put(de.lanvevio.android.R.id.guideline2, 16);

@@ -35,9 +35,9 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         sViewsWithIds = new SparseIntArray();
         // Indices 10 to 14 are views kept only for their ids, and no expression touches them.
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
         sViewsWithIds.put(de.lanvevio.android.R.id.title2, 12);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.message, 13);
+        sViewsWithIds.put(de.lanvevio.android.R.id.message, 13);
         sViewsWithIds.put(de.lanvevio.android.R.id.terms2, 14);
     }
     // views

@@ -43,7 +43,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 12);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 13);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 13);
         sViewsWithIds.put(de.lanvevio.android.R.id.intro, 14);
     }
 

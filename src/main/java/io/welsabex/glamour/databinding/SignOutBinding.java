@@ -40,7 +40,7 @@ public class SignOutBinding extends SignOutFragmentBinding implements ClickListe
         // Views without bindings are mapped by id to slots 5 to 8.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 5);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 6);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 6);
         sViewsWithIds.put(R.id.imageView, 7);
         sViewsWithIds.put(R.id.textView, 8);
     }

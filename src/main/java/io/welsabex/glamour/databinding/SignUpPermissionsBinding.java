@@ -107,8 +107,8 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.content, 12);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.content, 12);
     }
 
     public SignUpPermissionsBinding(DataBindingComponent bindingComponent, View view) {

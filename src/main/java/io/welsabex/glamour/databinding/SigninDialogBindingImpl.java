@@ -31,7 +31,7 @@ public class SigninDialogBindingImpl extends SigninDialogBinding {
         sparseIntArray.put(R.id.contentStart, 1);
         sparseIntArray.put(R.id.contentEnd, 2);
         sparseIntArray.put(R.id.close, 3);
-        sparseIntArray.put(com.adyen.threeds2.R.id.title, 4);
+        sparseIntArray.put(de.lanvevio.android.R.id.title, 4);
         sparseIntArray.put(R.id.header, 5);
         sparseIntArray.put(R.id.intro, 6);
         sparseIntArray.put(R.id.barrier, 7);

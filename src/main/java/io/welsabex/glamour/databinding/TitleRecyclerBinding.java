@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
  * This layout has no expressions. The title and list are only located by id, so nothing is

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
  * Layout with no variables: binding only hands title and rcv to ListBindingBase.

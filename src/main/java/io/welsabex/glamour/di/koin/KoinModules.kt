@@ -1,13 +1,13 @@
 package io.welsabex.glamour.di.koin
 
 import android.content.Context.MODE_PRIVATE
-import com.google.android.exoplayer2.upstream.cache.d
-import com.google.android.exoplayer2.upstream.cache.q
-import com.google.android.exoplayer2.upstream.cache.r
-import com.google.android.exoplayer2.upstream.m
-import com.google.android.exoplayer2.upstream.s
-import com.google.android.exoplayer2.upstream.u
-import com.google.android.exoplayer2.util.o0
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import io.reactivex.x
 import io.welsabex.glamour.WelsabexApp
 import io.welsabex.glamour.app.ActivityProvider
@@ -70,20 +70,20 @@ object KoinModules {
 
         // factory re-runs this lookup on every get() instead of caching one Executor.
         factory<Executor> { androidx.core.content.a.i(androidContext()) }
-        single { androidx.camera.lifecycle.c.c(androidContext()) }
+        single { androidx.camera.lifecycle.ProcessCameraProvider.getInstance(androidContext()) }
         single { InAppTracker(get()) }
 
-        single<m.a> {
-            val dataSourceFactory = s(
+        single<DataSource.Factory> {
+            val dataSourceFactory = DefaultDataSourceFactory(
                 androidContext(),
                 null,
-                u(o0.a0(androidContext(), androidContext().packageName), null)
+                DefaultHttpDataSourceFactory(Util.getUserAgent(androidContext(), androidContext().packageName), null)
             )
             // The size argument is 50L * 1024 * 1024 = 52,428,800. The L suffix keeps the product
             // a Long. Files go under cacheDir/"movz".
-            val downloadCache = r(
-                File(androidContext().cacheDir, "movz"), q(50L * 1024 * 1024), com.google.android.exoplayer2.database.b(androidContext()))
-            d(
+            val downloadCache = SimpleCache(
+                File(androidContext().cacheDir, "movz"), LeastRecentlyUsedCacheEvictor(50L * 1024 * 1024), com.google.android.exoplayer2.database.ExoDatabaseProvider(androidContext()))
+            CacheDataSourceFactory(
                 downloadCache,
                 dataSourceFactory,
                 2

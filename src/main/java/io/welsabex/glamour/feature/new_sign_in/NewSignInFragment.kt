@@ -55,7 +55,7 @@ class NewSignInFragment : Fragment() {
                 // getResult throws ApiException when sign-in failed. Such failures are only
                 // logged, and the state is left unchanged.
                 val account = task.getResult(ApiException::class.java)!!
-                signInViewModel.signInWithGoogle(requireNotNull(account.X()))
+                signInViewModel.signInWithGoogle(requireNotNull(account.idToken))
             } catch (e: ApiException) {
                 Log.e(logTag, e.message ?: "")
             } catch (e: Exception) {
@@ -75,10 +75,10 @@ class NewSignInFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAuth = Firebase.auth
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.a)
-            .d(getString(R.string.default_web_client_id))
-            .e()
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .requestProfile()
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
         // The callback is registered once per fragment instance and removed in onDestroy, so it

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 
-import com.gojuno.koptional.b;
+import com.gojuno.koptional.Optional;
 
 import io.reactivex.r;
 import io.welsabex.glamour.feature.shared.Result;
@@ -43,7 +43,7 @@ public interface MainDataProvider {
 
     void openUrl(String url);
 
-    LiveData<Result<b<k>>> getDateEvents();
+    LiveData<Result<Optional<k>>> getDateEvents();
 
     void setLoading(boolean loading);
 
@@ -53,5 +53,5 @@ public interface MainDataProvider {
 
     void onStart();
 
-    LiveData<Result<b<k>>> getDateEventsLive();
+    LiveData<Result<Optional<k>>> getDateEventsLive();
 }

@@ -32,9 +32,9 @@ class MainActivityViewModel(private val mainDataProvider: MainDataProvider) : Vi
 
   val lastSyncDate: LiveData<k> = mainDataProvider.dateEvents
     .mapNotNull { it.value }
-    .mapNotNull { it.a() }
+    .mapNotNull { it.toNullable() }
 
   val lastUpdate: LiveData<k> = mainDataProvider.dateEventsLive
     .mapNotNull { it.value }
-    .mapNotNull { it.a() }
+    .mapNotNull { it.toNullable() }
 }

@@ -3,21 +3,21 @@ package io.welsabex.glamour.feature.videoplayer.ui
 import android.app.Application
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.extractor.h
-import com.google.android.exoplayer2.g2
-import com.google.android.exoplayer2.i2
-import com.google.android.exoplayer2.r1
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.source.BehindLiveWindowException
-import com.google.android.exoplayer2.source.i0
-import com.google.android.exoplayer2.source.q
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.source.w
-import com.google.android.exoplayer2.t1
-import com.google.android.exoplayer2.trackselection.d
-import com.google.android.exoplayer2.trackselection.f
-import com.google.android.exoplayer2.trackselection.l
-import com.google.android.exoplayer2.upstream.m
-import com.google.android.exoplayer2.util.o0
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.util.Util
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -27,15 +27,15 @@ import kotlin.math.max
  * The playlist and its stored positions outlive release(), so a new player built by getPlayer() is
  * prepared with the same tracks and positions.
  */
-internal class VideoPlayer(private val application: Application, private var dataSource: m.a) : t1.c {
+internal class VideoPlayer(private val application: Application, private var dataSource: DataSource.Factory) : Player.EventListener {
 
-    private var player: g2? = null
+    private var player: SimpleExoPlayer? = null
 
     private var playlist: Playlist? = null
 
-    private var trackSelector: f? = null
+    private var trackSelector: DefaultTrackSelector? = null
 
-    private var trackGroups: r0? = null
+    private var trackGroups: TrackGroupArray? = null
 
     private var playWhenReady: Boolean = true
 
@@ -53,21 +53,21 @@ internal class VideoPlayer(private val application: Application, private var dat
         }
     }
 
-    private fun createMediaSource(uri: Uri, extension: String?): i0 {
+    private fun createMediaSource(uri: Uri, extension: String?): ProgressiveMediaSource {
         // Without an extension the type is inferred from the uri. With one, it is inferred from
         // ".extension".
         val type = if (extension.isNullOrEmpty()) {
             @Suppress("DEPRECATION")
-            o0.c0(uri)
+            Util.inferContentType(uri)
         } else {
             @Suppress("DEPRECATION")
-            o0.d0(".$extension")
+            Util.inferContentType(".$extension")
         }
         // Any type other than 4 throws, so an unsupported url fails when the playlist is prepared.
         when (type) {
             // only the progressive (other) content type is supported
             4 -> {
-                return i0.b(dataSource, h().d(1)).a(uri)
+                return ProgressiveMediaSource.Factory(dataSource, DefaultExtractorsFactory().setMp3ExtractorFlags(1)).createMediaSource(uri)
             }
             else -> {
                 throw IllegalStateException("Unsupported type: $type")
@@ -91,11 +91,11 @@ internal class VideoPlayer(private val application: Application, private var dat
         // A currentIndex of -1 skips the j call and passes true as the second N0 argument.
         val haveStartPosition = playlist.currentIndex != -1
         if (haveStartPosition) {
-            player?.j(playlist.currentIndex, tracks[playlist.currentIndex].position)
+            player?.seekTo(playlist.currentIndex, tracks[playlist.currentIndex].position)
         }
         val mediaSources = tracks.map { mediaSource ->
             if (mediaSource.repeats > 1) {
-                w(
+                LoopingMediaSource(
                     createMediaSource(mediaSource.uri, mediaSource.extension),
                     mediaSource.repeats
                 )
@@ -106,25 +106,25 @@ internal class VideoPlayer(private val application: Application, private var dat
 
         // One source is used directly. Several are combined with q.
         val mediaSource = if (mediaSources.size == 1) mediaSources[0]
-        else q(*mediaSources.toTypedArray())
-        player?.N0(mediaSource, !haveStartPosition, false)
+        else ConcatenatingMediaSource(*mediaSources.toTypedArray())
+        player?.prepare(mediaSource, !haveStartPosition, false)
         // This is cleared so initializePlayer does not prepare the same playlist again.
         pendingPrepare = false
     }
 
     private fun initializePlayer() {
         if (player == null) {
-            trackSelector = f(application, d.b())
+            trackSelector = DefaultTrackSelector(application, AdaptiveTrackSelection.Factory())
             trackGroups = null
 
-            g2.b(application).apply {
+            SimpleExoPlayer.Builder(application).apply {
                 trackSelector?.let {
-                    y(it)
+                    setTrackSelector(it)
                 }
             }
-            player = g2.b(application).x().apply {
-                s(this@VideoPlayer)
-                y(playWhenReady)
+            player = SimpleExoPlayer.Builder(application).build().apply {
+                addListener(this@VideoPlayer)
+                playWhenReady = this@VideoPlayer.playWhenReady
             }
         }
         // pendingPrepare is set by setPlaylist without a player, by release and by errors.
@@ -135,7 +135,7 @@ internal class VideoPlayer(private val application: Application, private var dat
 
     private fun updateRepeatMode() {
         val playlist = playlist ?: return
-        val windowIndex = player?.w() ?: 0
+        val windowIndex = player?.currentWindowIndex ?: 0
         // Repeat mode 1 applies only when the current window's track is REPEAT_FOREVER. An
         // out-of-range index gives 0.
         val repeatMode = if (windowIndex >= playlist.tracks.size ||
@@ -145,22 +145,22 @@ internal class VideoPlayer(private val application: Application, private var dat
         } else {
             1
         }
-        player?.H(repeatMode)
+        player?.repeatMode = repeatMode
     }
 
     private fun savePosition() {
         val player = player ?: return
-        val windowIndex = player.w()
+        val windowIndex = player.currentWindowIndex
         // Positions are recorded only in states 3 and 4. Otherwise the stored position is kept. A
         // negative U is clamped to 0.
-        when (player.C()) {
+        when (player.playbackState) {
             3, 4 -> {
                 playlist?.let {
                     if (windowIndex < it.tracks.size) {
                         val track = it.tracks[windowIndex]
                         it.currentIndex = windowIndex
                         track.position =
-                            if (player.p()) max(0L, player.U()) else -9223372036854775807L
+                            if (player.isCurrentWindowSeekable) max(0L, player.contentPosition) else -9223372036854775807L
                     }
                 }
             }
@@ -191,7 +191,7 @@ internal class VideoPlayer(private val application: Application, private var dat
         return playlist
     }
 
-    fun getPlayer(): g2 {
+    fun getPlayer(): SimpleExoPlayer {
         if (player == null) {
             initializePlayer()
         }
@@ -202,10 +202,10 @@ internal class VideoPlayer(private val application: Application, private var dat
     fun release() {
         player?.let {
             // Kept so the next player starts with the same y value.
-            playWhenReady = it.l()
+            playWhenReady = it.playWhenReady
             savePosition()
-            it.y(false)
-            it.O0()
+            it.playWhenReady = false
+            it.release()
         }
         player = null
         trackSelector = null
@@ -214,7 +214,7 @@ internal class VideoPlayer(private val application: Application, private var dat
         pendingPrepare = pendingPrepare || playlist != null
     }
 
-    override fun p(error: ExoPlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         // For the behind-live-window case the current track restarts at 0 and is re-prepared at
         // once, because the player still exists and pendingPrepare is set.
         pendingPrepare = true
@@ -226,7 +226,7 @@ internal class VideoPlayer(private val application: Application, private var dat
         }
     }
 
-    override fun h(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // Positions are saved on state changes only while a prepare is pending.
         if (pendingPrepare) {
             savePosition()
@@ -234,38 +234,38 @@ internal class VideoPlayer(private val application: Application, private var dat
         updateRepeatMode()
     }
 
-    override fun a0(trackGroups: r0, trackSelections: l) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         if (trackGroups !== this.trackGroups) {
             this.trackGroups = trackGroups
         }
         updateRepeatMode()
     }
 
-    override fun A0(repeatMode: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
         // do nothing
     }
 
-    override fun B(shuffleModeEnabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         // do nothing
     }
 
-    override fun G(isLoading: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(isLoading: Boolean, reason: Int) {
         // do nothing
     }
 
-    override fun L(timeline: i2, manifest: Any?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         // do nothing
     }
 
-    override fun d(playbackParameters: r1) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // do nothing
     }
 
-    override fun g(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         // do nothing
     }
 
-    override fun t() {
+    override fun onSeekProcessed() {
         // do nothing
     }
 
@@ -301,11 +301,11 @@ internal class VideoPlayer(private val application: Application, private var dat
 
         private fun isBehindLiveWindow(error: ExoPlaybackException): Boolean {
             // only source errors (type 0) are checked
-            if (error.b != 0) {
+            if (error.type != 0) {
                 return false
             }
             // The whole cause chain is walked, not just the direct cause.
-            var cause: Throwable? = error.g()
+            var cause: Throwable? = error.sourceException
             while (cause != null) {
                 if (cause is BehindLiveWindowException) {
                     return true

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.google.android.exoplayer2.ui.p
+import com.google.android.exoplayer2.ui.PlayerView
 import io.welsabex.glamour.analytics.AppTracker
 import io.welsabex.glamour.legacy.InsetsHelper
 import org.koin.android.ext.android.inject
 
 internal class VideoPlayerFragment : Fragment() {
-    private var player: p? = null
+    private var player: PlayerView? = null
 
     private val videoPlayer: VideoPlayer by inject()
 
@@ -23,7 +23,7 @@ internal class VideoPlayerFragment : Fragment() {
     private val args: VideoPlayerFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): p {
-        return p(requireContext()).apply {
+        return PlayerView(requireContext()).apply {
             player = this
             fitsSystemWindows = true
             setBackgroundColor(Color.BLACK)

@@ -6,13 +6,13 @@ import java.lang.ref.WeakReference
 internal class CameraPermissionRequest(
     target: ProfileFragment,
     private val uri: Uri
-) : permissions.dispatcher.a {
+) : permissions.dispatcher.PermissionRequest {
     /**
      * Weak, so a pending request does not keep the fragment alive.
      */
     private val target: WeakReference<ProfileFragment> = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         target.get()?.launchCamera(uri)
     }
 

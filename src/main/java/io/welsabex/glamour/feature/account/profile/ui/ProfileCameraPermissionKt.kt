@@ -10,7 +10,7 @@ private const val CAMERA_REQUEST = 0
 /**
  * One file-level slot: only one request can be pending, and a new one replaces the last.
  */
-private var pendingRequest: permissions.dispatcher.a? = null
+private var pendingRequest: permissions.dispatcher.PermissionRequest? = null
 
 fun ProfileFragment.handleCameraPermissionResult(
     requestCode: Int,
@@ -20,7 +20,7 @@ fun ProfileFragment.handleCameraPermissionResult(
     when (requestCode) {
         CAMERA_REQUEST -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                pendingRequest?.a()
+                pendingRequest?.proceed()
             } else {
                 // No rationale after a denial means the user chose not to be asked again.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSIONS)) {

@@ -1,0 +1,12 @@
+// Stands in for the Adjust SDK's AdjustEvent.
+package com.adjust.sdk;
+
+public class AdjustEvent {
+    public final String eventToken;
+    public Double revenue;
+    public String currency;
+
+    public AdjustEvent(String eventToken) { this.eventToken = eventToken; }
+
+    public void setRevenue(double revenue, String currency) { this.revenue = revenue; this.currency = currency; }
+}

@@ -1,0 +1,13 @@
+// Stands in for Mobile Ads' AdSize (play-services-ads).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    private final int width, height;
+
+    public AdSize(int width, int height) { this.width = width; this.height = height; }
+
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+}
