@@ -75,6 +75,10 @@ public class TrackerParams {
      *
      * @return The current extra parameters, if any.
      */
+    public Map<String, Object> getCustomPropertys() {
+        return extras == null ? java.util.Collections.<String, Object>emptyMap() : extras;
+    }
+
     public Map<String, Object> getExtras() {
         // Returns null when no extra was ever added, and the live map rather than a copy
         // otherwise.
@@ -251,6 +255,10 @@ public class TrackerParams {
          * @param itemId The item id.
          * @return This {@link TrackerParamsBuilder} instance.
          */
+        public TrackerParamsBuilder setId(@Nullable final String id) {
+            return setItemId(id);
+        }
+
         public TrackerParamsBuilder setItemId(@Nullable final String itemId) {
             this.itemId = itemId;
             return this;

@@ -42,7 +42,7 @@ class AdjustTrackingProvider constructor(builder: de.lanvevio.tracking.adjusttra
     }
 
     override fun track(tracker: TrackerParams) {
-        val tokenId: String? = tokenMapper.map(tracker)
+        val tokenId: String? = tokenMapper.mapToken(tracker)
 
         // Events with no mapped token are skipped, but the push token below is still forwarded.
         if (!TextUtils.isEmpty(tokenId)) {
@@ -74,7 +74,7 @@ class AdjustTrackingProvider constructor(builder: de.lanvevio.tracking.adjusttra
 
     companion object {
 
-        fun newBuilder(context : Application,appToken: String): AdjustBuilder {
+        fun create(context : Application,appToken: String): AdjustBuilder {
             return AdjustBuilder(context, appToken)
         }
     }

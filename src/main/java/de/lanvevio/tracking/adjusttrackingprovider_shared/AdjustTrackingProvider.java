@@ -51,7 +51,7 @@ public abstract class AdjustTrackingProvider extends TrackingProvider {
             this.appToken = appToken;
         }
 
-        public AdjustTrackingBuilder setTokenMapper(@NonNull EventTokenMapper tokenMapper) {
+        public AdjustTrackingBuilder setEventTokenMapper(@NonNull EventTokenMapper tokenMapper) {
             this.tokenMapper = tokenMapper;
             return this;
         }

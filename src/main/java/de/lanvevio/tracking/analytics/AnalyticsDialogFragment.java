@@ -24,7 +24,7 @@ public class AnalyticsDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
-        return new AlertDialog.Builder(t())
+        return new AlertDialog.Builder(getActivity())
             .setMessage(MessageResources.messageResId)
             .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
             .create();

@@ -23,7 +23,7 @@ class FabricNoopTrackingProvider constructor(builder: FabricTrackingProvider.Fab
 
     companion object {
 
-        fun newBuilder(context: Application): FabricNoopBuilder {
+        fun create(context: Application): FabricNoopBuilder {
             return FabricNoopBuilder(context)
         }
     }

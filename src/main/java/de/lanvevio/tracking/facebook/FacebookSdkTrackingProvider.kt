@@ -54,7 +54,7 @@ class FacebookSdkTrackingProvider constructor(builder: FacebookSdkBuilder) : Fac
     companion object {
 
 
-        fun newBuilder(context: Application): FacebookSdkBuilder {
+        fun create(context: Application): FacebookSdkBuilder {
             return FacebookSdkBuilder(context)
         }
     }

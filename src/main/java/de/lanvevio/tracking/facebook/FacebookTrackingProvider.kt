@@ -39,7 +39,7 @@ abstract class FacebookTrackingProvider(builder: FacebookBuilder<*>) : TrackingP
 
     }
 
-    companion object
+    companion object {}
 
     abstract class FacebookBuilder<T : TrackingProvider.TrackingProviderBuilder<T>>(context: Application) : TrackingProvider.TrackingProviderBuilder<T>(context) {
 

@@ -49,7 +49,7 @@ class FirebaseTrackingProvider constructor(builder: FirebaseBuilder) : FirebaseT
     }
 
     override fun track(tracker: TrackerParams) {
-        val trackerParams = mapper.map(tracker)
+        val trackerParams = mapper.transform(tracker)
 
         if (trackerParams != null) {
             if ("screen_view".equals(trackerParams.eventName, ignoreCase = true)) {
@@ -66,7 +66,7 @@ class FirebaseTrackingProvider constructor(builder: FirebaseBuilder) : FirebaseT
         }
 
         // Properties come from the unmapped tracker and are applied even when map returns null.
-        val properties = mapper.mapProperties(tracker)
+        val properties = mapper.toIdentifyMap(tracker)
         if (properties != null) {
             for ((key, value) in properties) {
                 if (value == null) continue
@@ -89,7 +89,7 @@ class FirebaseTrackingProvider constructor(builder: FirebaseBuilder) : FirebaseT
 
     companion object {
 
-        fun newBuilder(context: Application): FirebaseBuilder {
+        fun create(context: Application): FirebaseBuilder {
             return FirebaseBuilder(context)
         }
 

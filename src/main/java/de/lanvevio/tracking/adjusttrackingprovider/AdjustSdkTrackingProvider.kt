@@ -1,0 +1,6 @@
+package de.lanvevio.tracking.adjusttrackingprovider
+
+/**
+ * The Adjust SDK tracker under the name the DI module uses.
+ */
+typealias AdjustSdkTrackingProvider = AdjustTrackingProvider
