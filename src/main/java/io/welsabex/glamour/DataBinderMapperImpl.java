@@ -58,7 +58,7 @@ import io.welsabex.glamour.databinding.DetailsItemBinding;
 import io.welsabex.glamour.databinding.FavoriteItemBinding;
 import io.welsabex.glamour.databinding.FilterChipBinding2;
 import io.welsabex.glamour.databinding.ShopFinderDetailBinding2;
-import io.welsabex.glamour.databinding.DialogConfirmAddressBinding;
+import io.welsabex.glamour.databinding.FeedItemBinding5;
 import io.welsabex.glamour.databinding.DealsSearchBinding;
 import io.welsabex.glamour.databinding.ForceUpdateBinding;
 import io.welsabex.glamour.databinding.FragmentRegistrationDoneBindingImpl;
@@ -145,7 +145,7 @@ import java.util.List;
  * and then a case in it. The case checks the root view's tag before it constructs the binding.
  * Layouts not registered here produce null from both lookup methods.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Internal ids run from 1 to 127 with no gaps, and each value must be unique. A value decides
    * two things: which createBindings method gets the call, by the block arithmetic in the
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * tag of a different layout, throws an IllegalArgumentException that includes the received
    * value. The caller rejects a null tag first, so the tag is never null here.
    */
-  private final ViewDataBinding createBindingsFirst(androidx.databinding.d component, View view,
+  private final ViewDataBinding createBindingsFirst(androidx.databinding.DataBindingComponent component, View view,
        int internalId, Object tag) {
     switch(internalId) {
       case  LAYOUT_ACTIVITYMAIN: {
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
       }
       case  LAYOUT_DIALOGCONFIRMADDRESS: {
         if ("layout/dialog_confirm_address_0".equals(tag)) {
-          return new DialogConfirmAddressBinding(component, view);
+          return new FeedItemBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_address is invalid. Received: " + tag);
       }
@@ -894,7 +894,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Handles internal ids 51 to 100, the second block of 50. Each case uses the same exact-tag rule
    * as the first method and throws an IllegalArgumentException on a mismatch.
    */
-  private final ViewDataBinding createBindingsSecond(androidx.databinding.d component, View view,
+  private final ViewDataBinding createBindingsSecond(androidx.databinding.DataBindingComponent component, View view,
        int internalId, Object tag) {
     switch(internalId) {
       // First case of the second block. 51 is the lowest id for which (id - 1) / 50 is 1.
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Handles internal ids 101 to 127. The block covers up to 150, so 23 more layouts can get cases
    * here before a fourth method and another branch in the dispatch are needed.
    */
-  private final ViewDataBinding createBindingsThird(androidx.databinding.d component, View view,
+  private final ViewDataBinding createBindingsThird(androidx.databinding.DataBindingComponent component, View view,
        int internalId, Object tag) {
     switch(internalId) {
       // First case of the third block. 101 is the lowest id for which (id - 1) / 50 is 2.
@@ -1386,18 +1386,16 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
 
   /**
    * Returns a new list on every call, so callers never share or change one instance. The entries
-   * go in a fixed order: the base adapters mapper first, then the four binding collection adapter
-   * mappers for the core, paging, recyclerview and viewpager2 packages.
+   * go in a fixed order: the base adapters mapper first, then the binding collection adapter
+   * mappers for the core and recyclerview packages (the paging and viewpager2 ones are not in the build).
    */
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity of 5 matches the five adds below. One more entry would only cost a resize.
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(5);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.paging.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     return result;
   }
 
@@ -1407,8 +1405,24 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * yields null instead of throwing.
    */
   @Override
-  public String b(int localizedId) {
+  public String convertBrIdToString(int localizedId) {
     return BindingKeys.names.get(localizedId);
+  }
+
+  /**
+   * Maps a root tag such as "layout/activity_main_0" to its layout id, or 0 for a layout not held here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   /**
@@ -1418,7 +1432,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * is read only for known layouts.
    */
   @Override
-  public ViewDataBinding c(androidx.databinding.d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // Layout resource ids are large, scattered integers. They are translated here to the small
     // consecutive ids that the case labels and the block arithmetic below depend on. For example,
     // the id registered for activity_main yields 1, and an id never put into the table yields 0.
@@ -1465,7 +1479,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Otherwise the call still returns null, so no binding is built from an array of views here.
    */
   @Override
-  public ViewDataBinding d(androidx.databinding.d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // This guard runs before the lookup, so views[0] below is never read from a null or empty
     // array.
     if(views == null || views.length == 0) {

@@ -83,7 +83,7 @@ public class AccountHeaderBindingImpl extends UserDataBinding2 {
      * observed.
      */
     public void setUserData(@Nullable io.welsabex.glamour.repository.firebase.UserData UserData) {
-        this.mUserData = UserData;
+        this.userData = UserData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class AccountHeaderBindingImpl extends UserDataBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.repository.firebase.UserData userData = mUserData;
+        io.welsabex.glamour.repository.firebase.UserData userData = this.userData;
         io.welsabex.glamour.repository.settings.AppLocale userDataLocale = null;
         java.lang.String userDataName = null;
         java.lang.String userDataLocaleIdId = null;

@@ -34,7 +34,7 @@ import io.welsabex.glamour.widgets.recyclerview.AutoScrollPagerRecyclerView;
  * Bits in mDirtyFlags: 0x1 title LiveData changed, 0x2 status changed, 0x4 info changed, 0x8 view
  * model replaced, 0x10 full rebind.
  */
-public class ActivityDetailsBinding extends DetailsActivityBinding implements ClickListener.ClickHandler,
+public class ActivityDetailsBinding extends FragmentDetailBinding implements ClickListener.ClickHandler,
         MenuItemClickListener.MenuItemClickHandler {
 
     /**

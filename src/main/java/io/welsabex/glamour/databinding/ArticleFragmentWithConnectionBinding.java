@@ -24,7 +24,7 @@ import io.welsabex.glamour.legacy.widgets.InsetLayout;
  * Each view group's mask is its own bit plus 0x30, so a new view model or a full rebind refreshes
  * everything.
  */
-public class ArticleFragmentWithConnectionBinding extends ArticleFragmentBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
+public class ArticleFragmentWithConnectionBinding extends FragmentArticleBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

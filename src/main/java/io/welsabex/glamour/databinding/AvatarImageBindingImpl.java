@@ -71,7 +71,7 @@ public class AvatarImageBindingImpl extends ItemImageBinding {
      * Only replacing the item triggers a reload; nothing inside it is observed.
      */
     public void setImageItem(@Nullable io.welsabex.glamour.repository.glamour.ImageResource ImageItem) {
-        this.mImageItem = ImageItem;
+        this.product = ImageItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class AvatarImageBindingImpl extends ItemImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.repository.glamour.ImageResource imageItem = mImageItem;
+        io.welsabex.glamour.repository.glamour.ImageResource imageItem = this.product;
 
         if ((dirtyFlags & 0x3L) != 0) {
                     // Runs on either bit, and a null imageItem is passed on unchanged.

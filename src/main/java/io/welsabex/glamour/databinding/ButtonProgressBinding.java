@@ -21,7 +21,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Binds a TextState and two click listeners to a title, a content frame, a dismissed layout, a
  * progress bar and a close button.
  */
-public class ButtonProgressBinding extends ActionButtonsBinding {
+public class ButtonProgressBinding extends ConnectionLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -16,7 +16,7 @@ import io.welsabex.glamour.widgets.CallbackWebView;
 /**
  * Routes the back button click and web view link callbacks to PurchaseViewModel.
  */
-public class CallbackWebViewBinding extends NoticeFragmentBinding implements ClickListener.ClickHandler, WebViewUrlListener.WebViewUrlHandler {
+public class CallbackWebViewBinding extends FragmentNoticeBinding implements ClickListener.ClickHandler, WebViewUrlListener.WebViewUrlHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -85,7 +85,7 @@ public class CallbackWebViewBinding extends NoticeFragmentBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         PurchaseViewModel viewModel = this.viewModel;
         // A click is dropped while no view model is set.
         if ((viewModel != null ? 1 : 0) != 0) {
@@ -94,7 +94,7 @@ public class CallbackWebViewBinding extends NoticeFragmentBinding implements Cli
     }
 
     @Override
-    public final boolean _internalCallbackOnOverrideUrl(int sourceId, String url) {
+    public final boolean onOverrideUrl(int sourceId, String url) {
         PurchaseViewModel viewModel = this.viewModel;
         // With no view model this returns false.
         return (viewModel != null ? 1 : 0) != 0 ? viewModel.handleUrl(url) : false;

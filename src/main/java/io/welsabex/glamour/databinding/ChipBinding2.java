@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a single Chip to a String label. Bit 0x1 marks a new label and 0x2 a full rebind. No
  * LiveData is observed.
  */
-public class ChipBinding2 extends ChipBinding {
+public class ChipBinding2 extends ItemDealsFilterChipBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,7 +28,7 @@ public class ChipBinding2 extends ChipBinding {
         super(bindingComponent, root, 0
             , (com.google.android.material.chip.Chip) bindings[0]
             );
-        this.chip.setTag(null);
+        this.filterChip.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class ChipBinding2 extends ChipBinding {
         // 0x3 covers both bits, so the text is rewritten after either setLabel or invalidateAll. A
         // null label goes to setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.chip, label);
+            TextViewBindingAdapter.setText(this.filterChip, label);
         }
     }
 }

@@ -35,9 +35,9 @@ public class ConsentDialogBinding extends BottomSheetBinding {
         sViewsWithIds.put(R.id.contentStart, 1);
         sViewsWithIds.put(R.id.contentEnd, 2);
         sViewsWithIds.put(R.id.close, 3);
-        // The title id comes from com.adyen.threeds2.R. mapBindings finds the view only if that id
+        // The title id comes from de.lanvevio.android.R. mapBindings finds the view only if that id
         // matches the one used in the layout.
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 4);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 4);
         sViewsWithIds.put(R.id.header, 5);
         sViewsWithIds.put(R.id.intro, 6);
         sViewsWithIds.put(R.id.accept, 7);

@@ -62,9 +62,9 @@ public class ConsentExplanationBindingImpl extends FragmentTrackingExplanationBi
             , (TextView) bindings[6]
             , (TextView) bindings[10]
             );
-        this.container.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView21.setTag(null);
+        this.rootLayout.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new io.welsabex.glamour.generated.callback.ClickListener(this, 2);
@@ -134,8 +134,8 @@ public class ConsentExplanationBindingImpl extends FragmentTrackingExplanationBi
 
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mboundView11.setOnClickListener(mCallback1);
-            this.mboundView21.setOnClickListener(mCallback2);
+            this.primaryButton.setOnClickListener(mCallback1);
+            this.secondaryButton.setOnClickListener(mCallback2);
         }
     }
     // callback impls

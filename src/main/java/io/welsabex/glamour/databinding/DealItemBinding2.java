@@ -27,7 +27,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Binds one DealViewModel to a deal row and routes its clicks to DealsCallback through numbered
  * ClickListener source ids.
  */
-public class DealItemBinding2 extends DealsItemBindingBase implements ClickListener.ClickHandler {
+public class DealItemBinding2 extends ItemDealsSmallBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -103,9 +103,9 @@ public class DealItemBinding2 extends DealsItemBindingBase implements ClickListe
     }
 
     public void setDealsTabListener(DealsCallback DealsTabListener) {
-        this.mListener = DealsTabListener;
+        this.listener = DealsTabListener;
         synchronized(this) {
-            // 0x2 is in no mask of executeBindings; mListener is read when a click arrives, so a
+            // 0x2 is in no mask of executeBindings; this.listener is read when a click arrives, so a
             // new listener needs no rebind work.
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class DealItemBinding2 extends DealsItemBindingBase implements ClickListe
         super.requestRebind();
     }
     public void setDealItem(DealViewItem.DealViewModel DealItem) {
-        this.mViewModel = DealItem;
+        this.viewModel = DealItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,8 +130,8 @@ public class DealItemBinding2 extends DealsItemBindingBase implements ClickListe
     @Override
     public final void onViewClick(int sourceId, View view) {
         // localize variables for thread safety
-        DealViewItem.DealViewModel viewModel = mViewModel;
-        DealsCallback listener = mListener;
+        DealViewItem.DealViewModel viewModel = this.viewModel;
+        DealsCallback listener = this.listener;
 
         // A missing listener makes a click do nothing; a null viewModel is passed on as is.
         switch(sourceId) {
@@ -172,7 +172,7 @@ public class DealItemBinding2 extends DealsItemBindingBase implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DealViewItem.DealViewModel viewModel = mViewModel;
+        DealViewItem.DealViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x5L) != 0) {
             if ((viewModel) != (null)) {
                 viewModelDiscount = viewModel.getDiscount();

@@ -31,6 +31,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * changes through setDealItem or invalidateAll.
  */
 public class DealItemBinding3 extends DealsTabItemBinding implements ClickListener.ClickHandler {
+    private DealViewItem.DealViewModel mViewModel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -115,9 +116,9 @@ public class DealItemBinding3 extends DealsTabItemBinding implements ClickListen
     }
 
     public void setDealsListener(@Nullable DealsCallback adapter) {
-        this.mAdapter = adapter;
+        this.adapter = adapter;
         synchronized(this) {
-            // 0x2 drives no view update, because the callback is read from mAdapter at click time.
+            // 0x2 drives no view update, because the callback is read from this.adapter at click time.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
@@ -144,7 +145,7 @@ public class DealItemBinding3 extends DealsTabItemBinding implements ClickListen
         // Both fields are read once. A null callback drops the click, while a null item is passed
         // to the callback as it is.
         boolean adapterJavaLangObjectNull = false;
-        DealsCallback adapter = mAdapter;
+        DealsCallback adapter = this.adapter;
 
         switch(sourceId) {
             // A row click selects the deal, while container and checkbox clicks both bookmark it.
@@ -240,7 +241,7 @@ public class DealItemBinding3 extends DealsTabItemBinding implements ClickListen
             ViewBindingAdapter.setOnClick(this.checkBox, secondaryClickListener, viewModelAnonymous1);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // Set only on a full rebind. The listeners read mViewModel and mAdapter when they
+            // Set only on a full rebind. The listeners read mViewModel and this.adapter when they
             // fire, so swapping the item needs no re-attachment.
             this.container.setOnClickListener(primaryClickListener);
             this.rootLayout.setOnClickListener(rootClickListener);

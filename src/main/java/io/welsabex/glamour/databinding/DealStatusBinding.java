@@ -20,7 +20,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
 
 /**
  * Binds a deal status row: isLoading toggles imageView, dealsViewModel fills the texts, and a root
- * click hands the deal to mViewModel.bindDealsCallback.
+ * click hands the deal to this.viewModel.bindDealsCallback.
  */
 public class DealStatusBinding extends DealsBindingBase implements ClickListener.ClickHandler {
 
@@ -96,7 +96,7 @@ public class DealStatusBinding extends DealsBindingBase implements ClickListener
     }
 
     public void setDealsListener(DealsViewModel DealsListener) {
-        this.mViewModel = DealsListener;
+        this.viewModel = DealsListener;
         synchronized(this) {
             // 0x4 appears in no mask; the listener is only read when a click happens.
             mDirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public class DealStatusBinding extends DealsBindingBase implements ClickListener
     public final void onViewClick(int sourceId, View view) {
         // localize variables for thread safety
         DealViewItem.DealViewModel viewModel = dealsViewModel;
-        DealsViewModel listener = mViewModel;
+        DealsViewModel listener = this.viewModel;
 
         // Without a listener the click is ignored; a null deal is passed through.
         if (listener != null) {

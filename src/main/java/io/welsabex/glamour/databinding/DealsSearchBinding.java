@@ -49,7 +49,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.keyword
-          androidx.lifecycle.g0<java.lang.String> viewModelKeyword = null;
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword = null;
           // viewModel.keyword != null
           boolean viewModelKeywordJavaLangObjectNull = false;
           // viewModel
@@ -70,7 +70,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
 
 
 
-                  viewModelKeyword.p(((viewModelKeywordGetValue)));
+                  viewModelKeyword.setValue(((viewModelKeywordGetValue)));
               }
           }
       }
@@ -88,7 +88,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
       Object[] bindings) {
     // Three observed fields: 0 the included binding, 1 keyword, 2 carousel.
     super(bindingComponent, root, 3
-        , (io.welsabex.glamour.databinding.DealsTabFragmentBinding) bindings[5]
+        , (io.welsabex.glamour.databinding.FragmentDealsTabBinding) bindings[5]
         , (Toolbar) bindings[6]
         );
         // Registers the included layout as a child so its changes reach onFieldChange as slot 0.
@@ -165,16 +165,16 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeContentView((DealsTabFragmentBinding) object, fieldId);
+            return onChangeContentView((FragmentDealsTabBinding) object, fieldId);
         case 1 :
-            return onChangeViewModelKeyword((androidx.lifecycle.g0<java.lang.String>) object, fieldId);
+            return onChangeViewModelKeyword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
             return onChangeViewModelCarousel((LiveData<List<DealViewItem>>) object, fieldId);
     }
     return false;
   }
   // field id 0 means that the whole observed object changed
-  private boolean onChangeContentView(DealsTabFragmentBinding ContentView, int fieldId) {
+  private boolean onChangeContentView(FragmentDealsTabBinding ContentView, int fieldId) {
     // Bit 0x1 is in no mask below; it only schedules a pass that ends in executeBindingsOn for the
     // included binding.
     if (fieldId == 0) {
@@ -185,7 +185,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelKeyword(androidx.lifecycle.g0<java.lang.String> ViewModelKeyword, int fieldId) {
+  private boolean onChangeViewModelKeyword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelKeyword, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
     java.lang.String viewModelKeywordGetValue = null;
     java.util.List<io.welsabex.glamour.feature.deals.vm.DealViewItem> viewModelCarouselGetValue = null;
     int viewModelCarouselGetValueJavaUtilListSize = 0;
-    androidx.lifecycle.g0<java.lang.String> viewModelKeyword = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelKeyword = null;
     DealsSearchViewModel viewModel = mViewModel;
     LiveData<List<DealViewItem>> viewModelCarousel = null;
 

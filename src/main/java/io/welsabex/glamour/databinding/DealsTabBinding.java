@@ -11,7 +11,7 @@ import de.lanvevio.android.R;
  * include, 0x4 dealsUiState, 0x8 deals, 0x10 isFiltered, 0x20 view model and 0x40 full invalidate.
  * Bits 0x80, 0x100, 0x200 and 0x400 are set only inside executeBindings.
  */
-public class DealsTabBinding extends DealsTabFragmentBinding  {
+public class DealsTabBinding extends FragmentDealsTabBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS;
@@ -39,7 +39,7 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
 
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
-    private final io.welsabex.glamour.databinding.ErrorDisplayBinding mboundView5;
+    private final io.welsabex.glamour.databinding.LayoutGeneralErrorBinding mboundView5;
     private final android.widget.ProgressBar mboundView3;
 
     /**
@@ -54,7 +54,7 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
     private DealsTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4 as dispatched in onFieldChange.
         super(bindingComponent, root, 5
-            , (io.welsabex.glamour.databinding.CarouselBinding) bindings[4]
+            , (io.welsabex.glamour.databinding.LayoutAllPagerBinding) bindings[4]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -65,10 +65,10 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
         // The tag only marked the view for mapBindings, and clearing it leaves the view's tag
         // free.
         this.collapsingToolbar.setTag(null);
-        this.dealsList.setTag(null);
+        this.dealsRecyclerView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView5 = (io.welsabex.glamour.databinding.ErrorDisplayBinding) bindings[5];
+        this.mboundView5 = (io.welsabex.glamour.databinding.LayoutGeneralErrorBinding) bindings[5];
         setContainedBinding(this.mboundView5);
         this.mboundView3 = (android.widget.ProgressBar) bindings[3];
         this.mboundView3.setTag(null);
@@ -112,7 +112,7 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
             case 0 :
                 return onChangeIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeToolbarBinding((io.welsabex.glamour.databinding.CarouselBinding) object, fieldId);
+                return onChangeToolbarBinding((io.welsabex.glamour.databinding.LayoutAllPagerBinding) object, fieldId);
             case 2 :
                 return onChangeDealsUiState((androidx.lifecycle.LiveData<io.welsabex.glamour.feature.deals.deals_tab.deals.DealsPagerViewModel>) object, fieldId);
             case 3 :
@@ -122,7 +122,7 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(io.welsabex.glamour.databinding.CarouselBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(io.welsabex.glamour.databinding.LayoutAllPagerBinding ToolbarBinding, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the binding dirty; other field ids
         // are ignored.
         if (fieldId == 0) {
@@ -336,7 +336,7 @@ public class DealsTabBinding extends DealsTabFragmentBinding  {
         // 0x61 leaves out 0x8, so a deals change on its own does not touch the list or the
         // progress bar.
         if ((dirtyFlags & 0x61L) != 0) {
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.dealsList, viewModelIsEmptyNot);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.dealsRecyclerView, viewModelIsEmptyNot);
             io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.mboundView3, viewModelIsEmptyValue);
         }
         if (errorVisibilityDirtyFlags != 0) {

@@ -65,7 +65,7 @@ public class DetailTextBinding extends DetailsBindingBase {
     }
 
     public void setDetailItem(DetailViewModel.TitleViewModel DetailItem) {
-        this.mViewModel = DetailItem;
+        this.viewModel = DetailItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public class DetailTextBinding extends DetailsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel.TitleViewModel viewModel = mViewModel;
+        DetailViewModel.TitleViewModel viewModel = this.viewModel;
         // With no view model viewModelText stays null, which empties the TextView.
         if ((dirtyFlags & 0x3L) != 0) {
             if ((viewModel) != (null)) {

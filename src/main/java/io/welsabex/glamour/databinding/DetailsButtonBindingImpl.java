@@ -29,7 +29,7 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
         sIncludes = null;
         // Three slots: 0 root, 1 actionButton, and 2 the title mapped here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 2);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 2);
     }
 
     public DetailsButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -83,7 +83,7 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
     }
 
     public void setDetailsState(@Nullable io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.RegisterViewModel DetailsState) {
-        this.mDetailsState = DetailsState;
+        this.detailsState = DetailsState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,9 +92,9 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
     }
 
     public void setDetailsViewModel(@Nullable io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel DetailsViewModel) {
-        this.mDetailsViewModel = DetailsViewModel;
+        this.detailsViewModel = DetailsViewModel;
         synchronized (this) {
-            // No view update depends on 0x2. The click handler reads mDetailsViewModel at click
+            // No view update depends on 0x2. The click handler reads this.detailsViewModel at click
             // time, so a new view model takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.RegisterViewModel detailsState = mDetailsState;
+        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.RegisterViewModel detailsState = this.detailsState;
         // Stays 0 when detailsState is null, and that 0 is still applied as the tint.
         int color = 0;
 
@@ -145,7 +145,7 @@ public class DetailsButtonBindingImpl extends DetailsBinding2 implements ClickLi
         // detailsViewModel != null
         boolean detailsViewModelNotNull = false;
         // detailsViewModel
-        io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel detailsViewModel = mDetailsViewModel;
+        io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel detailsViewModel = this.detailsViewModel;
 
 
         // Only one listener exists (source id 1), so sourceId is not checked. Without a view model

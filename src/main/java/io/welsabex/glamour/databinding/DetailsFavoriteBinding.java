@@ -235,7 +235,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
 
         long expandedDirty = dirtyFlags & 40L;
         if ((dirtyFlags & 34L) != 0L) {
-            androidx.databinding.adapters.f.a(this.checkBox, checkBoxDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.checkBox, checkBoxDrawable);
         }
 
         if ((dirtyFlags & 32L) != 0L) {
@@ -248,12 +248,12 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
 
         if ((dirtyFlags & 36L) != 0L) {
             ImageLoadersKt.loadImageFromModel(this.iconStart, image, Boolean.FALSE, Boolean.TRUE, null);
-            androidx.databinding.adapters.c.a(this.iconEnd, onlineDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconEnd, onlineDrawable);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, sponsored);
-            androidx.databinding.adapters.c.a(this.badgeIcon, storeDrawable);
-            androidx.databinding.adapters.e.c(this.subtitleText, subtitle);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.badgeIcon, storeDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             ViewBindingAdaptersKt.setVisibleIfNotBlank(this.subtitleText, subtitle);
-            androidx.databinding.adapters.e.c(this.priceText, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
             ViewBindingAdaptersKt.setVisibleIfNotBlank(this.priceText, price);
         }
 

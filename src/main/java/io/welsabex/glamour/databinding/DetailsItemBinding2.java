@@ -92,7 +92,7 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
      * it rebinds nothing.
      */
     public void setViewModel(io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
         super.requestRebind();
     }
     public void setItemState(io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CouponViewModel.CodeViewModel ItemState) {
-        this.mSectionState = ItemState;
+        this.sectionState = ItemState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CouponViewModel.CodeViewModel sectionState = mSectionState;
+        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CouponViewModel.CodeViewModel sectionState = this.sectionState;
         java.lang.String sectionStateCode = null;
         boolean sectionStateActive = false;
         java.lang.String sectionStateTitle = null;
@@ -146,8 +146,8 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
 
     @Override
     public final void onViewClick(int callbackArg_0, android.view.View callbackArg_1) {
-        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CouponViewModel.CodeViewModel sectionState = mSectionState;
-        io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel viewModel = mViewModel;
+        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CouponViewModel.CodeViewModel sectionState = this.sectionState;
+        io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // Without a view model the click does nothing, and a null section state is still passed

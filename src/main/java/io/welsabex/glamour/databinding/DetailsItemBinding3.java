@@ -111,7 +111,7 @@ public class DetailsItemBinding3 extends DetailsBinding implements ClickListener
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         ProductTeaserViewModel productTeaserViewModel = this.infoViewModel;
         DetailsViewModel detailsViewModel = this.viewModel;
         // The dialog opens only with a DetailsViewModel set. The item is passed through even when

@@ -35,7 +35,7 @@ public class DialogVoucherBindingImpl extends DialogVoucherBinding implements io
         // Views that have an id but no expression. Slots 12 and 13 line up with the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.adyen.threeds2.R.id.image, 12);
+        sViewsWithIds.put(de.lanvevio.android.R.id.image, 12);
         sViewsWithIds.put(R.id.voucher_hint_message, 13);
     }
 
@@ -129,9 +129,9 @@ public class DialogVoucherBindingImpl extends DialogVoucherBinding implements io
             case 0:
                 return onChangeStatus((LiveData<io.welsabex.glamour.legacy.core.ResourceStatus>) object, fieldId);
             case 1:
-                return onChangeCanRetry((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeCanRetry((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeErrorMessage((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeErrorMessage((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class DialogVoucherBindingImpl extends DialogVoucherBinding implements io
         return false;
     }
 
-    private boolean onChangeCanRetry(androidx.lifecycle.g0<Boolean> ViewModelCanRetry, int fieldId) {
+    private boolean onChangeCanRetry(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanRetry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class DialogVoucherBindingImpl extends DialogVoucherBinding implements io
         return false;
     }
 
-    private boolean onChangeErrorMessage(androidx.lifecycle.g0<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeErrorMessage(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

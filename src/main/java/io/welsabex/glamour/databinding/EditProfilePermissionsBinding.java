@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import io.welsabex.glamour.feature.account.editprofile.vm.DeepLinkViewModel;

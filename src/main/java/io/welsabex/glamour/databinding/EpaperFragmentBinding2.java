@@ -14,7 +14,7 @@ import io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt;
 import io.welsabex.glamour.legacy.core.ResourceStatus;
 import io.welsabex.glamour.widgets.ViewExtensionsKt;
 
-public class EpaperFragmentBinding2 extends EpaperFragmentBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
+public class EpaperFragmentBinding2 extends FragmentEpaperBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -126,7 +126,7 @@ public class EpaperFragmentBinding2 extends EpaperFragmentBinding implements io.
 
     @Override
     public void setViewModel(@Nullable EpaperViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.epaperViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both masks, so the new view model's LiveData fields are re-read and
             // re-registered.
@@ -155,7 +155,7 @@ public class EpaperFragmentBinding2 extends EpaperFragmentBinding implements io.
         boolean viewModelsStatusGetValueIsError = false;
 
         boolean viewModelsStatusGetValueIsSuccessNot = false;
-        EpaperViewModel viewModel = this.mViewModel;
+        EpaperViewModel viewModel = this.epaperViewModel;
 
         // Bits: 0x1 status, 0x2 isEmpty, 0x4 view model replaced, 0x8 full rebind. 0xd = 0x8 | 0x4
         // | 0x1 drives the status views, and 0xe = 0x8 | 0x4 | 0x2 drives the empty text.
@@ -230,7 +230,7 @@ public class EpaperFragmentBinding2 extends EpaperFragmentBinding implements io.
     }
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
-        final EpaperViewModel viewModel = this.mViewModel;
+        final EpaperViewModel viewModel = this.epaperViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

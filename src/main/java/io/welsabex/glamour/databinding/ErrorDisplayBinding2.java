@@ -21,7 +21,7 @@ import io.welsabex.glamour.generated.callback.ClickListener;
  * Binds an ErrorDisplayData to the error layout. Only one click listener exists, id 1, and it is
  * attached to the action container.
  */
-public class ErrorDisplayBinding2 extends ErrorDisplayBinding implements ClickListener.ClickHandler {
+public class ErrorDisplayBinding2 extends LayoutGeneralErrorBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

@@ -20,7 +20,7 @@ import io.welsabex.glamour.legacy.widgets.InsetLayout;
  * Hosts layout_general_error as a nested binding (slot 2) inside the content container (slot 1).
  * The app bar (slot 3) is matched by id only.
  */
-public class ErrorDisplayBinding3 extends ErrorFragmentBinding {
+public class ErrorDisplayBinding3 extends FragmentErrorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -36,7 +36,7 @@ public class ErrorDisplayBinding3 extends ErrorFragmentBinding {
 
     private final LinearLayout content;
     private long mDirtyFlags;
-    private final ErrorDisplayBinding layoutGeneralError;
+    private final LayoutGeneralErrorBinding layoutGeneralError;
     private final InsetLayout mboundView0;
 
     public ErrorDisplayBinding3(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +52,7 @@ public class ErrorDisplayBinding3 extends ErrorFragmentBinding {
         this.mboundView0.setTag(null);
         this.content = (LinearLayout) bindings[1];
         this.content.setTag(null);
-        this.layoutGeneralError = (ErrorDisplayBinding) bindings[2];
+        this.layoutGeneralError = (LayoutGeneralErrorBinding) bindings[2];
         setContainedBinding(this.layoutGeneralError);
         setRootTag(root);
         invalidateAll();

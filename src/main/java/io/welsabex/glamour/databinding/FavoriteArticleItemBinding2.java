@@ -104,7 +104,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
 
         // Bit 0x2 is in no binding mask. The listener is read only at click time, so replacing it
         // changes no view.
-        this.mViewModel = FavoritesListener;
+        this.listener = FavoritesListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
     }
     public void setItem(ContentItem.Article Item) {
 
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
         // localize variables for thread safety
         int sponsoredAuthorTextColor = 0;
         ImageResource itemThumbnail = null;
-        ContentItem.Article item = mItem;
+        ContentItem.Article item = this.item;
         boolean itemJavaLangObjectNull = false;
         java.lang.String itemAuthor = null;
         boolean itemSponsored = false;
@@ -192,14 +192,14 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
 
     @Override
     public final void onViewClick(int sourceId, View view) {
-        // mItem is read at click time, so a reused card reports its current item, which may be
+        // this.item is read at click time, so a reused card reports its current item, which may be
         // null. Clicks with no listener set are ignored, and ids 2 and 3 both call
         // removeFromFavorites.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                ContentItem.Article item = mItem;
-                ArticleFavoritesListener viewModel = mViewModel;
+                ContentItem.Article item = this.item;
+                ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.open(item);
@@ -208,8 +208,8 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
             }
             case 2: {
                 // localize variables for thread safety
-                ContentItem.Article item = mItem;
-                ArticleFavoritesListener viewModel = mViewModel;
+                ContentItem.Article item = this.item;
+                ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.removeFromFavorites(item);
@@ -218,8 +218,8 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
             }
             case 3: {
                 // localize variables for thread safety
-                ContentItem.Article item = mItem;
-                ArticleFavoritesListener viewModel = mViewModel;
+                ContentItem.Article item = this.item;
+                ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.removeFromFavorites(item);

@@ -49,7 +49,7 @@ public class FavoriteArticlesBinding extends FragmentFavoriteArticlesBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    private final ErrorDisplayBinding errorLayout;
+    private final LayoutGeneralErrorBinding errorLayout;
     public FavoriteArticlesBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -60,11 +60,11 @@ public class FavoriteArticlesBinding extends FragmentFavoriteArticlesBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        errorLayout = (ErrorDisplayBinding) bindings[2];
+        errorLayout = (LayoutGeneralErrorBinding) bindings[2];
         // Registering the included binding as contained routes its rebind requests through this
         // binding.
         setContainedBinding(errorLayout);
-        this.articlesList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -208,7 +208,7 @@ public class FavoriteArticlesBinding extends FragmentFavoriteArticlesBinding {
         if ((dirtyFlagsLocal & 0xdL) != 0) {
 
             io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(errorLayout.getRoot(), bViewModelArticlesValue1sizeI_0);
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.articlesList, bViewModelArticlesValue1size_0);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.recyclerView, bViewModelArticlesValue1size_0);
         }
         if ((dirtyFlagsLocal & 0xeL) != 0) {
 

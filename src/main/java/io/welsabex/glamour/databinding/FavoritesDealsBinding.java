@@ -37,7 +37,7 @@ public class FavoritesDealsBinding extends FragmentFavoriteDealsBinding  {
     @NonNull
     private final ProgressBar progressBar;
     @NonNull
-    private final ErrorDisplayBinding errorLayout;
+    private final LayoutGeneralErrorBinding errorLayout;
     /**
      * Dirty bits are 0x1 loading, 0x2 deals, 0x4 error, 0x8 view model and 0x10 full rebind. Bits
      * 0x20 to 0x100 are set only inside executeBindings, to record which loading branch was taken.
@@ -64,12 +64,12 @@ public class FavoritesDealsBinding extends FragmentFavoriteDealsBinding  {
         );
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.errorLayout = (ErrorDisplayBinding) bindings[3];
+        this.errorLayout = (LayoutGeneralErrorBinding) bindings[3];
         // Registering the include lets its pending state and lifecycle owner follow this binding.
         setContainedBinding(this.errorLayout);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.dealsList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root0);
         invalidateAll();
     }
@@ -281,7 +281,7 @@ public class FavoritesDealsBinding extends FragmentFavoriteDealsBinding  {
         }
         if (visibilityFlags != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.errorLayout.getRoot(), showError);
-            ViewExtensionsKt.setVisibleOrGone(this.dealsList, showDeals);
+            ViewExtensionsKt.setVisibleOrGone(this.recyclerView, showDeals);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.errorLayout.setErrorData(errorValue);

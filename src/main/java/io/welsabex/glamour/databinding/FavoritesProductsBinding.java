@@ -24,7 +24,7 @@ import java.util.List;
  * Favorite products screen. Suggestions, loading and error data drive visibility of the list, the
  * error header and the inner layout at index 3.
  */
-public class FavoritesProductsBinding extends FavoriteProductsBinding {
+public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -59,13 +59,13 @@ public class FavoritesProductsBinding extends FavoriteProductsBinding {
     // The 4 local fields are loading (0), the included error binding (1), suggestions (2) and
     // errorDisplay (3).
     super(bindingComponent, root, 4
-        , (ErrorDisplayBinding) bindings[4]
+        , (LayoutGeneralErrorBinding) bindings[4]
         , (RecyclerView) bindings[2]
         , (RecyclerView) bindings[5]
         );
     // The included error binding is tied to this one so it rebinds along with it.
     setContainedBinding(this.headerToolbar);
-    this.favoritesList.setTag(null);
+    this.favoritesRecyclerView.setTag(null);
     this.mboundView0 = (NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
@@ -125,7 +125,7 @@ public class FavoritesProductsBinding extends FavoriteProductsBinding {
             return onChangeLoading((LiveData<Boolean>) object, fieldId);
         case 1 :
             // Here the observed object is the included binding itself, not a LiveData.
-            return onChangeErrorLayout((ErrorDisplayBinding) object, fieldId);
+            return onChangeErrorLayout((LayoutGeneralErrorBinding) object, fieldId);
         case 2 :
             return onChangeSuggestions((LiveData<List<Product>>) object, fieldId);
         case 3 :
@@ -145,7 +145,7 @@ public class FavoritesProductsBinding extends FavoriteProductsBinding {
     return false;
     }
 
-  private boolean onChangeErrorLayout(ErrorDisplayBinding ViewModel, int fieldId) {
+  private boolean onChangeErrorLayout(LayoutGeneralErrorBinding ViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -269,7 +269,7 @@ public class FavoritesProductsBinding extends FavoriteProductsBinding {
         // The error header shows only when there are no suggestions, and the favorites list only
         // when there are some. The two are always opposite.
         VisibilityBindingAdapters.setVisible(this.headerToolbar.getRoot(), suggestionsEmpty);
-        VisibilityBindingAdapters.setVisible(this.favoritesList, hasSuggestions);
+        VisibilityBindingAdapters.setVisible(this.favoritesRecyclerView, hasSuggestions);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         this.headerToolbar.setErrorData(errorDisplayGetValue);

@@ -22,7 +22,7 @@ import io.welsabex.glamour.widgets.recyclerview.StatefulRecyclerView;
  * Binds the feed screen: fab visibility and the included connection layout's resource status come
  * from FeedViewModel LiveData, and clicks go back to the view model.
  */
-public class FeedFragmentBindingImpl extends FeedFragmentBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
+public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -246,7 +246,7 @@ public class FeedFragmentBindingImpl extends FeedFragmentBinding implements io.w
         this.fab.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        this.mboundView11.setResourceStatus(resourceStatus);
+        this.mboundView11.setLegacyItem(resourceStatus);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         // fabVisible is null when there is no view model or no value yet, and it is passed to

@@ -128,7 +128,7 @@ public class FeedItemBinding4 extends FeedItemBinding3 implements ClickListener.
         if (feedItemVisibilityTitleThursdayIsToday != 0L) {
             ViewBindingAdaptersKt.setImage(this.image, titleImageThursdayItemType);
             ViewBindingAdaptersKt.setTextResource(this.title, titleTextViewText);
-            androidx.databinding.adapters.e.c(this.subtitle, feedItemVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, feedItemVisibility);
         }
 
         if ((dirtyFlags & 4L) != 0L) {

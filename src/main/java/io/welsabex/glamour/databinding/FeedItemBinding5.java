@@ -37,7 +37,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     sViewsWithIds.put(de.lanvevio.android.R.id.contentEnd, 9);
     sViewsWithIds.put(de.lanvevio.android.R.id.header, 10);
     sViewsWithIds.put(de.lanvevio.android.R.id.indicator, 11);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 12);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 12);
   }
   private final ConstraintLayout rootLayout;
   private final LinearLayout contentLayout;
@@ -145,7 +145,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
         case 0 :
             return onChangeFeedViewModelItems((LiveData<List<UserData>>) object, fieldId);
         case 1 :
-            return onChangeFeedViewModelContentVisible((androidx.lifecycle.g0<Boolean>) object, fieldId);
+            return onChangeFeedViewModelContentVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -159,7 +159,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     }
     return false;
   }
-  private boolean onChangeFeedViewModelContentVisible(androidx.lifecycle.g0<Boolean> FeedViewModelContentVisible, int fieldId) {
+  private boolean onChangeFeedViewModelContentVisible(androidx.lifecycle.MutableLiveData<Boolean> FeedViewModelContentVisible, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -180,9 +180,9 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     }
     java.lang.Boolean feedViewModelContentVisibleGet = null;
     java.util.List<io.welsabex.glamour.repository.firebase.UserData> feedViewModelItemsGet = null;
-    androidx.lifecycle.g0<Boolean> feedViewModelContentVisible = null;
+    androidx.lifecycle.MutableLiveData<Boolean> feedViewModelContentVisible = null;
     ConfirmAddressViewModel feedViewModel = mFeedViewModel;
-    me.tatarka.bindingcollectionadapter2.g<io.welsabex.glamour.repository.firebase.UserData> feedViewModelItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.OnItemBind<io.welsabex.glamour.repository.firebase.UserData> feedViewModelItemBinding = null;
     FeedYClickListener feedViewModelOnPrimaryClickedAndroidViewViewOnClickListener = null;
     FeedWClickListener feedViewModelOnTertiaryClickedAndroidViewViewOnClickListener = null;
     LiveData<List<UserData>> feedViewModelItems = null;
@@ -253,7 +253,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     // The items and item binding are pushed to the pager whenever items, the model or everything
     // changed.
     if ((dirtyFlags & 0xdL) != 0) {
-        me.tatarka.bindingcollectionadapter2.e.a(this.pager, me.tatarka.bindingcollectionadapter2.c.a(feedViewModelItemBinding), feedViewModelItemsGet, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(feedViewModelItemBinding), feedViewModelItemsGet, null, null, null, null);
     }
   }
 

@@ -17,7 +17,7 @@ import io.welsabex.glamour.repository.glamour.ContentItem;
 import io.welsabex.glamour.repository.glamour.ImageResource;
 import io.welsabex.glamour.widgets.ViewExtensionsKt;
 
-public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler, io.welsabex.glamour.generated.callback.ScratchListener.ScratchHandler {
+public class FeedItemBinding7 extends DialogScratchCardBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler, io.welsabex.glamour.generated.callback.ScratchListener.ScratchHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +94,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
             case 0 :
                 return onChangeViewModelCardItem((LiveData<ContentItem.ScratchCard>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowContent((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeViewModelShowContent((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelCodeLoadingState((LiveData<ResourceStatus>) object, fieldId);
             case 3 :
@@ -117,7 +117,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
         }
         return false;
     }
-    private boolean onChangeViewModelShowContent(androidx.lifecycle.e0<Boolean> showContent, int fieldId) {
+    private boolean onChangeViewModelShowContent(androidx.lifecycle.MediatorLiveData<Boolean> showContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
      * LiveData fields from the new view model.
      */
     public void setViewModel(@Nullable ScratchCardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.feedViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -220,7 +220,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScratchCardViewModel viewModel = this.mViewModel;
+        ScratchCardViewModel viewModel = this.feedViewModel;
         java.lang.String viewModelCardItemGetValueTitle = null;
         java.lang.String viewModelCardItemGetValueImageImageUrl = null;
         boolean viewModelCardItemGetValueImageUrlNotNull = false;
@@ -406,7 +406,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
     }
     @Override
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
-        final ScratchCardViewModel viewModel = mViewModel;
+        final ScratchCardViewModel viewModel = this.feedViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -437,7 +437,7 @@ public class FeedItemBinding7 extends ScratchCardBinding implements io.welsabex.
     }
     @Override
     public final void onScratchProgress(final int sourceId , float callbackArg_1) {
-        final ScratchCardViewModel viewModel = mViewModel;
+        final ScratchCardViewModel viewModel = this.feedViewModel;
 
         if ((viewModel != null)) {
             viewModel.setProgress(callbackArg_1);

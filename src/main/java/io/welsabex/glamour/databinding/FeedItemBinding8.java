@@ -18,7 +18,7 @@ import io.welsabex.glamour.feature.feed.vm.FeedItem.EventItem;
  * Binds the title, title colour and empty-state text of an EventItem. The RecyclerView in slot 3
  * is only handed to the superclass.
  */
-public class FeedItemBinding8 extends FeedListBinding {
+public class FeedItemBinding8 extends LayoutFeedEventBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

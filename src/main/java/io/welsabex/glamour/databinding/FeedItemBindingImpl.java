@@ -33,7 +33,7 @@ public class FeedItemBindingImpl extends DialogFillInAddressBinding {
         sViewsWithIds.put(R.id.contentStart, 3);
         sViewsWithIds.put(R.id.contentTop, 4);
         sViewsWithIds.put(R.id.contentEnd, 5);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 6);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 6);
         sViewsWithIds.put(R.id.header, 7);
         sViewsWithIds.put(R.id.intro, 8);
     }

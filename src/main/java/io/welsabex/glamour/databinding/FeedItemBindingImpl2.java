@@ -23,7 +23,7 @@ import io.welsabex.glamour.repository.glamour.ImageResource;
  * Binds a feed link item to an image and a title, and handles clicks on the root frame through
  * ClickListener.
  */
-public class FeedItemBindingImpl2 extends FeedEntryBinding implements ClickListener.ClickHandler {
+public class FeedItemBindingImpl2 extends LayoutFeedEventButtonBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

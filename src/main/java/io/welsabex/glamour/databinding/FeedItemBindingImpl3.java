@@ -102,9 +102,9 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
     }
 
     public void setFeedActions(@Nullable io.welsabex.glamour.feature.feed.vm.FeedActions FeedActions) {
-        this.mFeedActions = FeedActions;
+        this.feedViewModel = FeedActions;
         synchronized (this) {
-            // No view update depends on 0x8; onViewClick reads mFeedActions at click time.
+            // No view update depends on 0x8; onViewClick reads this.feedViewModel at click time.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
@@ -112,7 +112,7 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
     }
 
     public void setItem(@Nullable io.welsabex.glamour.repository.glamour.ImageResource Item) {
-        this.mItem = Item;
+        this.product = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,7 +124,7 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
         // Registration comes first, so the observer moves to the new LiveData (or is dropped for
         // null) before the next pass reads its value.
         updateLiveDataRegistration(0, FeedState);
-        this.mFeedState = FeedState;
+        this.itemsLiveData = FeedState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
     }
 
     public void setFeedItem(@Nullable io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem FeedItem) {
-        this.mFeedItem = FeedItem;
+        this.feedItem = FeedItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -167,11 +167,11 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem feedItem = mFeedItem;
-        io.welsabex.glamour.repository.glamour.ImageResource item = mItem;
+        io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem feedItem = this.feedItem;
+        io.welsabex.glamour.repository.glamour.ImageResource item = this.product;
         java.lang.String feedItemGetSubtitle = null;
         java.lang.String feedItemGetTitle = null;
-        androidx.lifecycle.LiveData<io.welsabex.glamour.feature.feed.vm.DealStats> feedState = mFeedState;
+        androidx.lifecycle.LiveData<io.welsabex.glamour.feature.feed.vm.DealStats> feedState = this.itemsLiveData;
         // Stays 0 when feedState or its value is null, and 0 is then passed to the loader.
         int bookmarkIcon = 0;
         io.welsabex.glamour.feature.feed.vm.DealStats feedStateValue = null;
@@ -233,11 +233,11 @@ public class FeedItemBindingImpl3 extends FeedCardBinding3 implements ClickListe
     public final void onViewClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // feedItem
-        io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem feedItem = mFeedItem;
+        io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem feedItem = this.feedItem;
         // feedViewModel != null
         boolean feedViewModelNotNull = false;
         // feedViewModel
-        io.welsabex.glamour.feature.feed.vm.FeedActions feedViewModel = mFeedActions;
+        io.welsabex.glamour.feature.feed.vm.FeedActions feedViewModel = this.feedViewModel;
 
 
         // feedItem is read at click time and may be null; it is passed on as is. Without

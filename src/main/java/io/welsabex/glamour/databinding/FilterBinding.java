@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.feature.filter.vm.FilterViewModel;
 
@@ -27,7 +27,7 @@ public class FilterBinding extends FragmentFilterBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // title comes from com.adyen.threeds2.R and rcv from the app's R. Each is found only if it
+        // title comes from de.lanvevio.android.R and rcv from the app's R. Each is found only if it
         // matches the id in the layout.
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(de.lanvevio.android.R.id.rcv, 3);

@@ -28,21 +28,21 @@ public abstract class FragmentDealDetailBinding extends ViewDataBinding {
     public final HiddenByDefaultBottomAppBar bottomAppBar;
     public final ParallaxToolbarLayout parallaxToolbar;
     public final PagerIndicatorView pagerIndicator;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     public final AutoScrollPagerRecyclerView imagePager;
     public final CoordinatorLayout coordinator;
     public final ExtendedFloatingActionButton fab;
     public final Toolbar toolbar;
     public final TextView titleView;
 
-    protected FragmentDealDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageButton backButton, HiddenByDefaultBottomAppBar bottomAppBar, ParallaxToolbarLayout parallaxToolbar, PagerIndicatorView pagerIndicator, RecyclerView recyclerView, AutoScrollPagerRecyclerView imagePager, CoordinatorLayout coordinator, ExtendedFloatingActionButton fab, Toolbar toolbar, TextView titleView) {
+    protected FragmentDealDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageButton backButton, HiddenByDefaultBottomAppBar bottomAppBar, ParallaxToolbarLayout parallaxToolbar, PagerIndicatorView pagerIndicator, RecyclerView rcv, AutoScrollPagerRecyclerView imagePager, CoordinatorLayout coordinator, ExtendedFloatingActionButton fab, Toolbar toolbar, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.backButton = backButton;
         this.bottomAppBar = bottomAppBar;
         this.parallaxToolbar = parallaxToolbar;
         this.pagerIndicator = pagerIndicator;
-        this.recyclerView = recyclerView;
+        this.rcv = rcv;
         this.imagePager = imagePager;
         this.coordinator = coordinator;
         this.fab = fab;

@@ -15,14 +15,14 @@ import io.welsabex.glamour.feature.deals.deals_search.DealsSearchViewModel;
  */
 public abstract class FragmentDealsSearchBinding extends ViewDataBinding {
 
-    public final DealsTabFragmentBinding dealsTab;
+    public final FragmentDealsTabBinding dealsTab;
 
     public final Toolbar toolbar;
 
     protected DealsSearchViewModel mViewModel;
 
     protected FragmentDealsSearchBinding(Object bindingComponent, View view, int localFieldCount,
-                                         DealsTabFragmentBinding dealsTab, Toolbar toolbar) {
+                                         FragmentDealsTabBinding dealsTab, Toolbar toolbar) {
         super(bindingComponent, view, localFieldCount);
         this.dealsTab = dealsTab;
         this.toolbar = toolbar;

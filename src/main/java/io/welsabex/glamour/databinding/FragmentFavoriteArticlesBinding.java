@@ -17,14 +17,14 @@ import io.welsabex.glamour.feature.account.favorites.articles.FavoriteArticlesVi
  */
 public abstract class FragmentFavoriteArticlesBinding extends ViewDataBinding {
 
-    public final RecyclerView articlesList;
+    public final RecyclerView recyclerView;
 
     @Nullable
     protected FavoriteArticlesViewModel favoritesViewModel;
 
-    protected FragmentFavoriteArticlesBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView articlesList) {
+    protected FragmentFavoriteArticlesBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.articlesList = articlesList;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

@@ -13,14 +13,14 @@ import de.lanvevio.android.R;
  * inflated from that layout.
  */
 public abstract class FragmentFavoriteDealsBinding extends ViewDataBinding {
-  public final RecyclerView dealsList;
+  public final RecyclerView recyclerView;
 
   protected io.welsabex.glamour.feature.account.favorites.deals.FavoriteDealsViewModel viewModel;
 
   protected FragmentFavoriteDealsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView dealsList) {
+      int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dealsList = dealsList;
+    this.recyclerView = recyclerView;
   }
 
   public static FragmentFavoriteDealsBinding bind(View view) {

@@ -40,9 +40,9 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
     // mapBindings.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 11);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 12);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 12);
     sViewsWithIds.put(R.id.title2, 13);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.message, 14);
+    sViewsWithIds.put(de.lanvevio.android.R.id.message, 14);
     sViewsWithIds.put(R.id.terms2, 15);
   }
 
@@ -51,7 +51,7 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
   private final InsetLayout insetLayout;
 
   @NonNull
-  private final ActionButtonsBinding actionButtons;
+  private final ConnectionLayoutBinding actionButtons;
 
   @NonNull
   private final ConstraintLayout constraintRoot;
@@ -115,7 +115,7 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
     this.helpButton.setTag(null);
     this.insetLayout = (io.welsabex.glamour.legacy.widgets.InsetLayout) bindings[0];
     this.insetLayout.setTag(null);
-    this.actionButtons = (io.welsabex.glamour.databinding.ActionButtonsBinding) bindings[10];
+    this.actionButtons = (io.welsabex.glamour.databinding.ConnectionLayoutBinding) bindings[10];
     // Registers the included binding so its changes propagate to this one.
     setContainedBinding(this.actionButtons);
     this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
@@ -174,13 +174,13 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
     // the state.
     switch (localFieldId) {
       case 0 :
-        return onSignInStateChanged((androidx.lifecycle.g0<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2>) object, fieldId);
+        return onSignInStateChanged((androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2>) object, fieldId);
       case 1 :
-        return onStateChanged((androidx.lifecycle.g0<io.welsabex.glamour.feature.shared.TextState>) object, fieldId);
+        return onStateChanged((androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.shared.TextState>) object, fieldId);
     }
     return false;
   }
-  private boolean onSignInStateChanged(androidx.lifecycle.g0<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2> SignInState, int fieldId) {
+  private boolean onSignInStateChanged(androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2> SignInState, int fieldId) {
     switch (fieldId) {
       // fieldId 0 means the observed value as a whole changed. Any other id returns false and
       // triggers no rebind.
@@ -193,7 +193,7 @@ public class FragmentNewSignInBindingImpl extends FragmentNewSignInBinding imple
     }
     return false;
   }
-  private boolean onStateChanged(androidx.lifecycle.g0<io.welsabex.glamour.feature.shared.TextState> State, int fieldId) {
+  private boolean onStateChanged(androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.shared.TextState> State, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

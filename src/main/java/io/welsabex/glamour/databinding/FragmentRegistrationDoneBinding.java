@@ -24,7 +24,7 @@ import io.welsabex.glamour.feature.registration_done.RegistrationDoneViewModel;
  */
 public abstract class FragmentRegistrationDoneBinding extends ViewDataBinding {
 
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView animationView;
 
     public final CheckBox checkBox;
 
@@ -46,14 +46,14 @@ public abstract class FragmentRegistrationDoneBinding extends ViewDataBinding {
     protected RegistrationDoneViewModel mViewModel;
 
     protected FragmentRegistrationDoneBinding(Object bindingComponent, View view, int localFieldCount,
-                                              LottieAnimationView lottieView, CheckBox checkBox,
+                                              LottieAnimationView animationView, CheckBox checkBox,
                                               ImageButton closeButton, MaterialButton continueButton,
                                               TextView titleText, TextView messageText, TextView hintText,
                                               Toolbar toolbar) {
         // Each view field is final and assigned once here. localFieldCount is passed unchanged to
         // ViewDataBinding.
         super(bindingComponent, view, localFieldCount);
-        this.lottieView = lottieView;
+        this.animationView = animationView;
         this.checkBox = checkBox;
         this.closeButton = closeButton;
         this.continueButton = continueButton;

@@ -42,7 +42,7 @@ public class FragmentRegistrationDoneBindingImpl extends FragmentRegistrationDon
         // to 5 are the tagged, bound views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 6);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 7);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 7);
         sViewsWithIds.put(R.id.animationView, 8);
     }
     // views

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
  * Dirty bits: 0x1 title resource id, 0x2 full rebind. The title and header views are looked up by

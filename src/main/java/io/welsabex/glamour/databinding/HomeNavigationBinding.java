@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Binds the bottom navigation of the home layout. Dirty bits are 0x1 navigation listener and 0x4
  * full invalidate.
  */
-public class HomeNavigationBinding extends HomeFragmentBinding  {
+public class HomeNavigationBinding extends FragmentHomeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -31,7 +31,7 @@ public class HomeNavigationBinding extends HomeFragmentBinding  {
         super(bindingComponent, root, 0
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
         );
-        this.bottomNavigation.setTag(null);
+        this.bottomNav.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -108,7 +108,7 @@ public class HomeNavigationBinding extends HomeFragmentBinding  {
         // 0x5 means the listener or invalidate bit is set, and a null listener is passed through
         // as it is.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
+            this.bottomNav.setOnNavigationItemSelectedListener(navigationListener);
         }
     }
 }

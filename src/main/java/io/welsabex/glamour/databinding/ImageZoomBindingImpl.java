@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.widgets.TouchImageView;
 
 /**
  * One page view. The single loading flag drives both the progress bar and the page number.
  */
-public class ImageZoomBindingImpl extends EpaperPageBinding {
+public class ImageZoomBindingImpl extends LayoutEpaperPageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,7 +99,7 @@ public class ImageZoomBindingImpl extends EpaperPageBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class ImageZoomBindingImpl extends EpaperPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
+        boolean loading = this.loading;
 
         // 0x3 means loading changed or a full invalidation is pending. On the first pass (0x2),
         // loading is still the default false.

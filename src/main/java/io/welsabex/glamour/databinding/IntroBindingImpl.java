@@ -33,7 +33,7 @@ public class IntroBindingImpl extends IntroBinding {
     sViewsWithIds.put(R.id.close, 3);
     // This id comes from a library R class, not the app's. The lookup depends on this layout's
     // view using that exact id.
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 4);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 4);
     sViewsWithIds.put(R.id.header, 5);
     sViewsWithIds.put(R.id.intro, 6);
     sViewsWithIds.put(R.id.accept, 7);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
  * Takes no variables. It only maps the layout's views to the fields of ImageTextPairBinding.

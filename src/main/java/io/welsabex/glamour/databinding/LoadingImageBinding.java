@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 import com.google.android.material.button.MaterialButton;
 
 import io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt;

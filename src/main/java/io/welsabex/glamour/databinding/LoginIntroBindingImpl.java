@@ -25,7 +25,7 @@ public class LoginIntroBindingImpl extends DialogPurchaseLostBinding {
     sViewsWithIds.put(R.id.contentStart, 1);
     sViewsWithIds.put(R.id.contentTop, 2);
     sViewsWithIds.put(R.id.contentEnd, 3);
-    sViewsWithIds.put(com.adyen.threeds2.R.id.title, 4);
+    sViewsWithIds.put(de.lanvevio.android.R.id.title, 4);
     sViewsWithIds.put(R.id.intro, 5);
     sViewsWithIds.put(R.id.login, 6);
     sViewsWithIds.put(R.id.confirm, 7);

@@ -17,7 +17,7 @@ import de.lanvevio.android.R;
 /**
  * The layout has no binding expressions, so a pass only clears the dirty flags.
  */
-public class LoyaltyErrorAgeDialogBindingImpl extends LoyaltyErrorAgeDialogBinding  {
+public class LoyaltyErrorAgeDialogBindingImpl extends DialogLoyaltyErrorAgeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,7 +29,7 @@ public class LoyaltyErrorAgeDialogBindingImpl extends LoyaltyErrorAgeDialogBindi
         sViewsWithIds.put(R.id.contentTop, 2);
         sViewsWithIds.put(R.id.contentEnd, 3);
         // Slot 4 is filled only if the title view in the layout carries this same id value.
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 4);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 4);
         sViewsWithIds.put(R.id.header, 5);
         sViewsWithIds.put(R.id.intro, 6);
         sViewsWithIds.put(R.id.cancel, 7);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 import com.google.android.gms.maps.MapView;
 
 import io.welsabex.glamour.feature.details.shared.vm.DetailsItem.MapViewModel;

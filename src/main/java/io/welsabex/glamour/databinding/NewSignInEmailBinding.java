@@ -25,7 +25,7 @@ import io.welsabex.glamour.legacy.widgets.InsetLayout;
  * sets 1 << n). Renumbering one field means changing the registration, the switch case and the
  * masks together.
  */
-public class NewSignInEmailBinding extends EmailSignInBindingBase implements ClickListener.ClickHandler {
+public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,7 +45,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
         sViewsWithIds.put(de.lanvevio.android.R.id.intro, 12);
     }
 
@@ -74,7 +74,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
         @Override
         public void onChange() {
             String emailInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
-            NewSignInEmailViewModel viewModel = mSignInViewModel;
+            NewSignInEmailViewModel viewModel = this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
@@ -172,7 +172,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
             case 3:
                 return onChangeUiState((androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.shared.TextState>) object, fieldId);
             case 4:
-                return onChangeLoading((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -218,7 +218,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.e0<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MediatorLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -245,7 +245,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
     }
 
     public void setViewModel(@Nullable NewSignInEmailViewModel ViewModel) {
-        this.mSignInViewModel = ViewModel;
+        this.signInViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x20 is in every field mask (0x61, 0x62, 0x64, 0x68, 0x70). Swapping the view
             // model therefore re-reads and re-registers all five fields.
@@ -265,8 +265,8 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
             mDirtyFlags = 0;
         }
 
-        NewSignInEmailViewModel viewModel = mSignInViewModel;
-        androidx.lifecycle.e0<Boolean> viewModelLoading = null;
+        NewSignInEmailViewModel viewModel = this.signInViewModel;
+        androidx.lifecycle.MediatorLiveData<Boolean> viewModelLoading = null;
         Integer uiTextTitleResource = null;
         String signInStateMessageMessage = null;
         androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage> viewModelSignInState = null;
@@ -414,7 +414,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
         boolean viewModelJavaLangObjectNull4 = false;
         switch (variableId) {
             case 1: {
-                viewModel4 = mSignInViewModel;
+                viewModel4 = this.signInViewModel;
                 viewModelJavaLangObjectNull4 = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull4) {
                     viewModel4.onNextClicked();
@@ -422,7 +422,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 break;
             }
             case 2: {
-                viewModel3 = mSignInViewModel;
+                viewModel3 = this.signInViewModel;
                 viewModelJavaLangObjectNull3 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull3) {
                     viewModel3.onRetryClicked();
@@ -430,7 +430,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 break;
             }
             case 3: {
-                viewModel2 = mSignInViewModel;
+                viewModel2 = this.signInViewModel;
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
                     viewModel2.onConnectionClicked();
@@ -438,7 +438,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 break;
             }
             case 4: {
-                viewModel1 = mSignInViewModel;
+                viewModel1 = this.signInViewModel;
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
                     viewModel1.onNavigateBack();
@@ -446,7 +446,7 @@ public class NewSignInEmailBinding extends EmailSignInBindingBase implements Cli
                 break;
             }
             case 5: {
-                viewModel = mSignInViewModel;
+                viewModel = this.signInViewModel;
                 viewModelEmailJavaLangObjectNull = (viewModel) != null;
                 if (viewModelEmailJavaLangObjectNull) {
                     viewModel.onNavigateBack();

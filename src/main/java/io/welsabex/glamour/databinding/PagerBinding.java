@@ -18,7 +18,7 @@ import io.welsabex.glamour.widgets.recyclerview.AutoScrollPagerRecyclerView;
  * Binds a carousel: counter text, indicator visibility, dot count, and the link from the pager
  * list to its indicator.
  */
-public class PagerBinding extends CarouselBinding {
+public class PagerBinding extends LayoutAllPagerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 

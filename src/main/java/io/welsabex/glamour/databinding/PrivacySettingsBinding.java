@@ -31,7 +31,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Observes five view model LiveData values, each in its own slot 0 to 4 with dirty bit 1 shifted
  * by the slot. Bit 32 marks a new view model and bit 64 a full invalidate.
  */
-public class PrivacySettingsBinding extends PrivacyChangedDialogBinding implements ClickListener.ClickHandler {
+public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implements ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -203,7 +203,7 @@ public class PrivacySettingsBinding extends PrivacyChangedDialogBinding implemen
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         ProfileViewModel2 viewModel;
     	// Cases follow the ClickListener ids. A click made while no view model is set is ignored.

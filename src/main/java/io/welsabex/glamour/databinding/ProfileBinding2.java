@@ -22,7 +22,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * and switch changes back to that view model. In mDirtyFlags, bits 0x1 to 0x40 are LiveData slots
  * 0 to 6, 0x80 marks a new view model and 0x100 a full rebind.
  */
-public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler, io.welsabex.glamour.generated.callback.MenuItemClickListener.MenuItemClickHandler, io.welsabex.glamour.generated.callback.CheckedChangeListener.CheckedChangeHandler  {
+public class ProfileBinding2 extends FragmentProfileBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler, io.welsabex.glamour.generated.callback.MenuItemClickListener.MenuItemClickHandler, io.welsabex.glamour.generated.callback.CheckedChangeListener.CheckedChangeHandler  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -99,7 +99,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
         this.backButton.setTag(null);
         this.firstNameView.setTag(null);
         this.lastNameView.setTag(null);
-        this.avatarImage.setTag(null);
+        this.profileImg.setTag(null);
         this.insetLayout = (io.welsabex.glamour.legacy.widgets.InsetLayout) bindings[0];
         this.insetLayout.setTag(null);
         this.accountContainer = (android.widget.LinearLayout) bindings[10];
@@ -119,7 +119,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
         this.progressBar = (android.widget.ProgressBar) bindings[7];
         this.progressBar.setTag(null);
         this.emailView.setTag(null);
-        this.listView.setTag(null);
+        this.itemsView.setTag(null);
         this.editButton.setTag(null);
         this.toolbar.setTag(null);
         this.notificationSwitch.setTag(null);
@@ -472,7 +472,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
         if ((dirtyFlags & 0x183L) != 0) {
             // Runs when either slot 0 or slot 1 changes, because the call takes both the avatar
             // name and noCountry.
-            ImageLoadersKt.loadProfileImage(this.avatarImage, viewModelAvatarName, noCountry);
+            ImageLoadersKt.loadProfileImage(this.profileImg, viewModelAvatarName, noCountry);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             TextViewBindingAdapter.setText(this.termsText, viewModelAppVersion);
@@ -486,7 +486,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // Slot 2 alone drives the list's visibility. A null value is passed through unchanged.
-            ViewExtensionsKt.setVisibleOrGone(this.listView, viewModelSettingsVisibility);
+            ViewExtensionsKt.setVisibleOrGone(this.itemsView, viewModelSettingsVisibility);
         }
     }
 
@@ -494,7 +494,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
      * Returns false, leaving the click unhandled, when no view model is set or the item is null.
      */
     @Override
-    public final boolean onMenuItemClick(int id, MenuItem item) {
+    public final boolean onMenuItemSelected(int id, MenuItem item) {
         ProfileViewModel3 viewModel = mViewModel;
         return viewModel != null && item != null ? viewModel.onMenuItemSelected(item.getItemId()) : false;
     }
@@ -578,7 +578,7 @@ public class ProfileBinding2 extends ProfileBinding implements io.welsabex.glamo
      * Only one CheckedChangeListener exists, so the id is not checked.
      */
     @Override
-    public final void onCheckedChanged(int id, CompoundButton button, boolean checked) {
+    public final void onCheckedChanged2(int id, CompoundButton button, boolean checked) {
         ProfileViewModel3 viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onNotificationsChanged(checked);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.feature.account.profile.vm.ProfileViewModel3;
 import io.welsabex.glamour.glide.ImageLoadersKt;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a single TextView that is also the layout root. Dirty bits are 0x1 item and 0x2 full
  * invalidate.
  */
-public class ProfileCountBinding extends ProfileBinding3  {
+public class ProfileCountBinding extends LayoutImageChooserLinkBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout content;
 
     public final ImageView avatarImage;
 
@@ -28,11 +28,11 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     protected ProfileViewModel3 profileViewModel;
 
     protected ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView nameText, ConstraintLayout container, ImageView avatarImage,
+            TextView nameText, ConstraintLayout content, ImageView avatarImage,
             TextView emailText, TextView memberText) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
-        this.container = container;
+        this.content = content;
         this.avatarImage = avatarImage;
         this.emailText = emailText;
         this.memberText = memberText;

@@ -21,7 +21,7 @@ import io.welsabex.glamour.widgets.CropImageView;
  * Binds the profile image screen: the crop image shows the view model's LiveData<Uri>, and the two
  * buttons forward clicks to the view model.
  */
-public class ProfileImageBindingImpl extends ProfileImageBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
+public class ProfileImageBindingImpl extends FragmentCropImageBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

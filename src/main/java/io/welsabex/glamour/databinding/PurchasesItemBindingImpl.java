@@ -15,7 +15,7 @@ import io.welsabex.glamour.feature.account.purchases.vm.PurchasesItem;
 /**
  * Binds a purchases item's title to a single TextView, which is also the layout root.
  */
-public class PurchasesItemBindingImpl extends PurchasesEpaperBinding {
+public class PurchasesItemBindingImpl extends LayoutPurchasesEpaperBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

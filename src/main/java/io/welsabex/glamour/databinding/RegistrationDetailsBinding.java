@@ -37,6 +37,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * view model or a full rebind refreshes every view.
  */
 public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBinding implements ClickListener.ClickHandler {
+    private RegistrationDetailsViewModel mViewModel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -46,7 +47,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         // Views found by id go to binding slots 12 to 18. Slots 0 to 11 come from tagged views,
         // which makes the 19 slots passed to mapBindings.
         viewsWithIds.put(de.lanvevio.android.R.id.toolbar, 12);
-        viewsWithIds.put(com.adyen.threeds2.R.id.title, 13);
+        viewsWithIds.put(de.lanvevio.android.R.id.title, 13);
         viewsWithIds.put(de.lanvevio.android.R.id.guideline, 14);
         viewsWithIds.put(de.lanvevio.android.R.id.animation_view, 15);
         viewsWithIds.put(de.lanvevio.android.R.id.guideline2, 16);
@@ -73,7 +74,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         public void onChange() {
             String textffirstNameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(firstNameInput);
             RegistrationDetailsViewModel viewModel = mViewModel;
-            androidx.lifecycle.g0<String> viewModelMailInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelMailInput = null;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelMailInputJavaLangObjectNull = false;
             // mViewModel is read once into a local, so the null check and the write see the same
@@ -86,7 +87,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
 
                 viewModelMailInputJavaLangObjectNull = (viewModelMailInput) == (null);
                 if (!viewModelMailInputJavaLangObjectNull) {
-                    viewModelMailInput.p(textffirstNameInputandroidTextAttrChanged);
+                    viewModelMailInput.setValue(textffirstNameInputandroidTextAttrChanged);
                 }
             }
         }
@@ -98,7 +99,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         public void onChange() {
             String textlastNameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(lastNameInput);
             RegistrationDetailsViewModel viewModel = mViewModel;
-            androidx.lifecycle.g0<String> viewModelNameInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelNameInput = null;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelNameInputJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull_1 = (viewModel) != (null);
@@ -109,7 +110,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
 
                 viewModelNameInputJavaLangObjectNull = (viewModelNameInput) == (null);
                 if (!viewModelNameInputJavaLangObjectNull) {
-                    viewModelNameInput.p(textlastNameInputandroidTextAttrChanged);
+                    viewModelNameInput.setValue(textlastNameInputandroidTextAttrChanged);
                 }
             }
         }
@@ -121,7 +122,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         public void onChange() {
             boolean newsletterEnabledandroidChecked = newsletterCheckBox.isChecked();
             RegistrationDetailsViewModel viewModel = mViewModel;
-            androidx.lifecycle.g0<Boolean> viewModelNewsletterEnabled = null;
+            androidx.lifecycle.MutableLiveData<Boolean> viewModelNewsletterEnabled = null;
             boolean viewModelNewsletterEnabledJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull_1 = (viewModel) != (null);
 
@@ -130,7 +131,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
 
                 viewModelNewsletterEnabledJavaLangObjectNull = (viewModelNewsletterEnabled) == (null);
                 if (!viewModelNewsletterEnabledJavaLangObjectNull) {
-                    viewModelNewsletterEnabled.p(newsletterEnabledandroidChecked);
+                    viewModelNewsletterEnabled.setValue(newsletterEnabledandroidChecked);
                 }
             }
         }
@@ -141,7 +142,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         public void onChange() {
             String textemailInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(emailInput);
             RegistrationDetailsViewModel viewModel = mViewModel;
-            androidx.lifecycle.g0<String> viewModelNicknameInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelNicknameInput = null;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelNicknameInputJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull_1 = (viewModel) != (null);
@@ -152,7 +153,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
 
                 viewModelNicknameInputJavaLangObjectNull = (viewModelNicknameInput) == (null);
                 if (!viewModelNicknameInputJavaLangObjectNull) {
-                    viewModelNicknameInput.p(textemailInputandroidTextAttrChanged);
+                    viewModelNicknameInput.setValue(textemailInputandroidTextAttrChanged);
                 }
             }
         }
@@ -259,29 +260,29 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         // cast here must match the LiveData registered in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingFlag((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeFirstError((LiveData<ValidationResult>) object, fieldId);
             case 2 :
                 return onChangeSecondError((LiveData<ValidationResult>) object, fieldId);
             case 3 :
-                return onChangeFirstText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeFirstText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeSubmitEnabled((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeSubmitEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeNavigationEnabled((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeNavigationEnabled((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 6 :
                 return onChangeThirdError((LiveData<ValidationResult>) object, fieldId);
             case 7 :
-                return onChangeSecondText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeSecondText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeThirdText((androidx.lifecycle.g0<String>) object, fieldId);
+                return onChangeThirdText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeTermsChecked((androidx.lifecycle.g0<Boolean>) object, fieldId);
+                return onChangeTermsChecked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingFlag(androidx.lifecycle.g0<Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoading, int fieldId) {
         // Only fieldId 0 marks the slot dirty and returns true to request a rebind. Any other
         // fieldId is ignored.
         if (fieldId == 0) {
@@ -310,7 +311,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeFirstText(androidx.lifecycle.g0<String> viewModelMailInput, int fieldId) {
+    private boolean onChangeFirstText(androidx.lifecycle.MutableLiveData<String> viewModelMailInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -319,7 +320,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeSubmitEnabled(androidx.lifecycle.g0<Boolean> viewModelCanSubmit, int fieldId) {
+    private boolean onChangeSubmitEnabled(androidx.lifecycle.MutableLiveData<Boolean> viewModelCanSubmit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -328,7 +329,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeNavigationEnabled(androidx.lifecycle.e0<Boolean> viewModelNavigationEnabled, int fieldId) {
+    private boolean onChangeNavigationEnabled(androidx.lifecycle.MediatorLiveData<Boolean> viewModelNavigationEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -346,7 +347,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeSecondText(androidx.lifecycle.g0<String> viewModelNameInput, int fieldId) {
+    private boolean onChangeSecondText(androidx.lifecycle.MutableLiveData<String> viewModelNameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -355,7 +356,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeThirdText(androidx.lifecycle.g0<String> viewModelNicknameInput, int fieldId) {
+    private boolean onChangeThirdText(androidx.lifecycle.MutableLiveData<String> viewModelNicknameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -364,7 +365,7 @@ public class RegistrationDetailsBinding extends FragmentRegistrationDetailsBindi
         }
         return false;
     }
-    private boolean onChangeTermsChecked(androidx.lifecycle.g0<Boolean> viewModelNewsletterEnabled, int fieldId) {
+    private boolean onChangeTermsChecked(androidx.lifecycle.MutableLiveData<Boolean> viewModelNewsletterEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

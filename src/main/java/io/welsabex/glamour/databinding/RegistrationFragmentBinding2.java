@@ -23,7 +23,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * layout, 0x2 enabled LiveData, 0x4 view state, 0x8 checkbox LiveData, 0x10 view model, 0x20 full
  * invalidation.
  */
-public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding implements ClickListener.ClickHandler {
+public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,9 +35,9 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         sViewsWithIds = new SparseIntArray();
         // Indices 10 to 14 are views kept only for their ids, and no expression touches them.
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
         sViewsWithIds.put(de.lanvevio.android.R.id.title2, 12);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.message, 13);
+        sViewsWithIds.put(de.lanvevio.android.R.id.message, 13);
         sViewsWithIds.put(de.lanvevio.android.R.id.terms2, 14);
     }
     // views
@@ -59,12 +59,12 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         public void onChange() {
             boolean checked = termsCheckBox.isChecked();
             // localize variables for thread safety
-            RegistrationViewModel viewModel = mViewModel;
+            RegistrationViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<Boolean> viewModelTermsChecked = viewModel.getLoading();
                 if (viewModelTermsChecked != null) {
-                    viewModelTermsChecked.p(checked);
+                    viewModelTermsChecked.setValue(checked);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
 
         // The field is written outside the lock. executeBindings copies it into a local once, so
         // one pass sees a single view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // Bit 0x10 falls in masks 0x32, 0x34 and 0x38, so all three LiveData are re-registered
         // against the new model.
         synchronized(this) {
@@ -245,7 +245,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        RegistrationViewModel viewModel = mViewModel;
+        RegistrationViewModel viewModel = this.viewModel;
         TextState viewModelViewStateGetValue = null;
         boolean viewModelViewStateNotHidden = false;
         boolean viewModelTermsCheckedGetValue = false;
@@ -298,7 +298,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             this.primaryButton.setEnabled(viewModelEnabledGetValue);
             this.secondaryButton.setEnabled(viewModelEnabledGetValue);
         }
-        // Listeners are attached only on full invalidation. They read mViewModel at click time, so
+        // Listeners are attached only on full invalidation. They read this.viewModel at click time, so
         // a later setViewModel needs no re-attach.
         if ((dirtyFlags & 0x20L) != 0) {
             this.nextButton.setOnClickListener(nextClickListener);
@@ -337,7 +337,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onBackClick();
@@ -346,7 +346,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 3: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onSecondaryClick();
@@ -355,7 +355,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 1: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onNextClick();
@@ -364,7 +364,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 7: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onConnectionSecondaryClick();
@@ -373,7 +373,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 6: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onConnectionPrimaryClick();
@@ -382,7 +382,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 4: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onMenuClick();
@@ -391,7 +391,7 @@ public class RegistrationFragmentBinding2 extends RegistrationFragmentBinding im
             }
             case 2: {
                 // localize variables for thread safety
-                RegistrationViewModel viewModel = mViewModel;
+                RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onPrimaryClick();

@@ -68,7 +68,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
         this.includedLayout = (LegacyActionBinding) bindings[5];
         setContainedBinding(this.includedLayout);
         this.actionButton.setTag(null);
-        this.messageText.setTag(null);
+        this.titleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // The ids 2 and 1 select the branch in onViewClick, so they must stay in step with it.
@@ -255,7 +255,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
             this.includedLayout.setLegacyItem(coreStateGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, articleTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, articleTitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewBindingAdaptersKt.setToolbarTitle(this.toolbar, titleResGet);

@@ -10,7 +10,7 @@ import de.lanvevio.android.R;
  * Binds the shop detail layout and feeds both view models into the header include. Dirty bits are
  * 0x1 header include, 0x2 viewModel, 0x4 shopFinderViewModel and 0x8 full invalidate.
  */
-public class ShopDetailBinding extends ShopFinderFragmentBinding  {
+public class ShopDetailBinding extends FragmentShopfinderBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     private static final android.util.SparseIntArray VIEWS_WITH_IDS;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel;
 import io.welsabex.glamour.feature.shopfinder.vm.ShopMarkerItem;

@@ -187,13 +187,13 @@ public class ShopFinderItemBinding2 extends ShopFinderDetailBinding implements C
         if ((dirtyFlags & 20L) != 0L) {
             this.container.setSelected(containerSelected);
             ViewExtensionsKt.setVisibleOrGone(this.subtitleText, highlighted);
-            androidx.databinding.adapters.e.c(this.priceText, subtitle);
-            androidx.databinding.adapters.e.c(this.badgeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, title);
             this.badgeText.setTextColor(badgeTextColor);
         }
 
         if ((dirtyFlags & 17L) != 0L) {
-            androidx.databinding.adapters.e.c(this.titleText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description);
         }
 
     }

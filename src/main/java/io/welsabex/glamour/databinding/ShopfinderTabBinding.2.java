@@ -17,11 +17,11 @@ import io.welsabex.glamour.feature.deals.shopfinder_tab.ShopfinderTabViewModel;
  */
 public abstract class ShopfinderTabBinding extends ViewDataBinding {
     public final FrameLayout container;
-    public final ShopfinderListLayoutBinding listLayout;
+    public final LayoutShopfinerTabMapBinding listLayout;
     public final RecyclerView recyclerView;
     protected ShopfinderTabViewModel viewModel;
 
-    protected ShopfinderTabBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ShopfinderListLayoutBinding listLayout, RecyclerView recyclerView) {
+    protected ShopfinderTabBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LayoutShopfinerTabMapBinding listLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.listLayout = listLayout;

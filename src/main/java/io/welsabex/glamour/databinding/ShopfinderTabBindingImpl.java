@@ -24,7 +24,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * id 0 and the permission state at local id 1. The view model variable marks bit 2, and
  * invalidateAll marks bit 3.
  */
-public class ShopfinderTabBindingImpl extends ShopFinderTabBinding implements ClickListener.ClickHandler {
+public class ShopfinderTabBindingImpl extends LayoutShopfinerTabMapBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -93,7 +93,7 @@ public class ShopfinderTabBindingImpl extends ShopFinderTabBinding implements Cl
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangeResourcesObservable((androidx.lifecycle.e0<StringResources.ShopfinderStringResources.ShopfinderPermissionsStringResources>) object, fieldId);
+                result = onChangeResourcesObservable((androidx.lifecycle.MediatorLiveData<StringResources.ShopfinderStringResources.ShopfinderPermissionsStringResources>) object, fieldId);
                 break;
             case 1:
                 result = onChangeStateObservable((LiveData<ShopDataProvider2.LocationPermissionState>) object, fieldId);
@@ -102,7 +102,7 @@ public class ShopfinderTabBindingImpl extends ShopFinderTabBinding implements Cl
         return result;
     }
 
-    private boolean onChangeResourcesObservable(androidx.lifecycle.e0<StringResources.ShopfinderStringResources.ShopfinderPermissionsStringResources> Observable, int fieldId) {
+    private boolean onChangeResourcesObservable(androidx.lifecycle.MediatorLiveData<StringResources.ShopfinderStringResources.ShopfinderPermissionsStringResources> Observable, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the binding dirty. Any other
         // id returns false and schedules nothing.
         if (fieldId == 0) {

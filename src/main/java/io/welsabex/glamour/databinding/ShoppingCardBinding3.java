@@ -24,7 +24,7 @@ import io.welsabex.glamour.repository.glamour.ImageResource;
  * Mask 6 = 4 | 2 covers everything read from the item. itemViewModel is in no mask and is read
  * only in onViewClick.
  */
-public class ShoppingCardBinding3 extends CardInactiveLayoutBinding implements ClickListener.ClickHandler {
+public class ShoppingCardBinding3 extends ShoppingCardLayoutBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -98,7 +98,7 @@ public class ShoppingCardNoConnectionBinding extends ShoppingCardItemBinding imp
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         ShoppingCardViewModel viewModel = this.viewModel;
         // A click that arrives before a view model is set is dropped.
         if (viewModel != null) {

@@ -19,7 +19,7 @@ import io.welsabex.glamour.legacy.widgets.InsetLayout;
  * setting dirty bit 1 << n. 0x40 marks a view model swap and 0x80 a full rebind, so every mask
  * below carries 0xc0.
  */
-public class SignInBinding extends SignInBindingBase implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
+public class SignInBinding extends FragmentSignInBinding implements io.welsabex.glamour.generated.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 12);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 13);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 13);
         sViewsWithIds.put(de.lanvevio.android.R.id.intro, 14);
     }
 
@@ -76,7 +76,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
         @Override
         public void onChange() {
             boolean rememberCheckBoxIsChecked = rememberCheckBox.isChecked();
-            SignInViewModel viewModel = mSignInViewModel;
+            SignInViewModel viewModel = this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberMe = viewModel.getRememberMe();
@@ -95,7 +95,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
         @Override
         public void onChange() {
             String passwordInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
-            SignInViewModel viewModel = mSignInViewModel;
+            SignInViewModel viewModel = this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
@@ -199,7 +199,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
             case 2:
                 return onChangeUiState((androidx.lifecycle.LiveData<io.welsabex.glamour.feature.shared.TextState>) object, fieldId);
             case 3:
-                return onChangeSubmitEnabled((androidx.lifecycle.e0<Boolean>) object, fieldId);
+                return onChangeSubmitEnabled((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeEmail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
@@ -239,7 +239,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
         return false;
     }
 
-    private boolean onChangeSubmitEnabled(androidx.lifecycle.e0<Boolean> SubmitEnabled, int fieldId) {
+    private boolean onChangeSubmitEnabled(androidx.lifecycle.MediatorLiveData<Boolean> SubmitEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -283,7 +283,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
 
     @Override
     public void setViewModel(@Nullable SignInViewModel ViewModel) {
-        this.mSignInViewModel = ViewModel;
+        this.signInViewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every field mask, so a new view model re-reads and re-registers all six
             // fields.
@@ -303,9 +303,9 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
             mDirtyFlags = 0;
         }
 
-        SignInViewModel viewModel = mSignInViewModel;
+        SignInViewModel viewModel = this.signInViewModel;
         Integer uiTextTitleResource = null;
-        androidx.lifecycle.e0<Boolean> viewModelSubmitEnabled = null;
+        androidx.lifecycle.MediatorLiveData<Boolean> viewModelSubmitEnabled = null;
         LiveData<io.welsabex.glamour.feature.shared.TextState> viewModelUiState = null;
         androidx.lifecycle.LiveData<io.welsabex.glamour.extensions.ValidationResult> viewModelResult = null;
         androidx.lifecycle.MutableLiveData<String> viewModelEmail = null;
@@ -484,7 +484,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
         boolean viewModelJavaLangObjectNull5 = false;
         switch (variableId) {
             case 1: {
-                viewModel5 = mSignInViewModel;
+                viewModel5 = this.signInViewModel;
                 viewModelJavaLangObjectNull5 = (viewModel5) != (null);
                 if (viewModelJavaLangObjectNull5) {
                     viewModel5.onSubmitClicked();
@@ -492,7 +492,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
                 break;
             }
             case 2: {
-                viewModel4 = mSignInViewModel;
+                viewModel4 = this.signInViewModel;
                 viewModelJavaLangObjectNull4 = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull4) {
                     viewModel4.onTermsClicked();
@@ -500,7 +500,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
                 break;
             }
             case 3: {
-                viewModel3 = mSignInViewModel;
+                viewModel3 = this.signInViewModel;
                 viewModelJavaLangObjectNull3 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull3) {
                     viewModel3.onRetryClicked();
@@ -508,7 +508,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
                 break;
             }
             case 4: {
-                viewModel2 = mSignInViewModel;
+                viewModel2 = this.signInViewModel;
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
                     viewModel2.onConnectionClicked();
@@ -516,7 +516,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
                 break;
             }
             case 5: {
-                viewModel1 = mSignInViewModel;
+                viewModel1 = this.signInViewModel;
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
                     viewModel1.onNavigateBack();
@@ -524,7 +524,7 @@ public class SignInBinding extends SignInBindingBase implements io.welsabex.glam
                 break;
             }
             case 6: {
-                viewModel = mSignInViewModel;
+                viewModel = this.signInViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onNavigateBack();

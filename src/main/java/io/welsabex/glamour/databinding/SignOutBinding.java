@@ -26,7 +26,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Binds SignOutViewModel's message, signed-out flag and status to the sign-out screen, plus the
  * sign-out and back clicks.
  */
-public class SignOutBinding extends SignOutFragmentBinding implements ClickListener.ClickHandler {
+public class SignOutBinding extends FragmentSignOutBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,7 +40,7 @@ public class SignOutBinding extends SignOutFragmentBinding implements ClickListe
         // Views without bindings are mapped by id to slots 5 to 8.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 5);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 6);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 6);
         sViewsWithIds.put(R.id.imageView, 7);
         sViewsWithIds.put(R.id.textView, 8);
     }
@@ -107,7 +107,7 @@ public class SignOutBinding extends SignOutFragmentBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         SignOutViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.signOut();

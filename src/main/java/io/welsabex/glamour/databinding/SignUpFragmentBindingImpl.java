@@ -80,7 +80,7 @@ public class SignUpFragmentBindingImpl extends FragmentSignUpAccountBinding impl
         sIncludes.setIncludes(0, new String[]{"layout_all_connection_opaque"}, new int[]{8}, new int[]{de.lanvevio.android.R.layout.layout_all_connection_opaque});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 9);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 10);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 10);
     }
 
     public SignUpFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -62,14 +62,14 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             boolean CommentsCheckedMarketingCheckBoxIsChecked = marketingCheckBox.isChecked();
             io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel commentsChecked = viewModel;
             boolean commentsCheckedNotNull = commentsChecked != null;
-            androidx.lifecycle.g0<java.lang.Boolean> commentsCheckedLiveData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> commentsCheckedLiveData = null;
 
             if (commentsCheckedNotNull) {
                 commentsCheckedLiveData = commentsChecked.getCommentsChecked();
             }
             if (commentsCheckedNotNull) {
                 if (commentsCheckedLiveData != null) {
-                    commentsCheckedLiveData.p(CommentsCheckedMarketingCheckBoxIsChecked);
+                    commentsCheckedLiveData.setValue(CommentsCheckedMarketingCheckBoxIsChecked);
                 }
             }
         }
@@ -83,14 +83,14 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             boolean privacyCheckedTermsCheckBoxIsChecked = termsCheckBox.isChecked();
             io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel privacyChecked = viewModel;
             boolean privacyCheckedNotNull = privacyChecked != null;
-            androidx.lifecycle.g0<java.lang.Boolean> privacyCheckedLiveData = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Boolean> privacyCheckedLiveData = null;
 
             if (privacyCheckedNotNull) {
                 privacyCheckedLiveData = privacyChecked.getPrivacyChecked();
             }
             if (privacyCheckedNotNull) {
                 if (privacyCheckedLiveData != null) {
-                    privacyCheckedLiveData.p(privacyCheckedTermsCheckBoxIsChecked);
+                    privacyCheckedLiveData.setValue(privacyCheckedTermsCheckBoxIsChecked);
                 }
             }
         }
@@ -107,8 +107,8 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(de.lanvevio.android.R.id.toolbar, 10);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.title, 11);
-        sViewsWithIds.put(com.adyen.threeds2.R.id.content, 12);
+        sViewsWithIds.put(de.lanvevio.android.R.id.title, 11);
+        sViewsWithIds.put(de.lanvevio.android.R.id.content, 12);
     }
 
     public SignUpPermissionsBinding(DataBindingComponent bindingComponent, View view) {
@@ -174,19 +174,19 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
         // title text, 4 comments.
         switch (localFieldId) {
             case 0:
-                return onChangePrivacyChecked((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangePrivacyChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeFooterState((androidx.lifecycle.LiveData<io.welsabex.glamour.legacy.core.ResourceStatus>) object, fieldId);
             case 2:
-                return onChangeSubmitEnabled((androidx.lifecycle.e0<java.lang.Boolean>) object, fieldId);
+                return onChangeSubmitEnabled((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
                 return onChangeTitleText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeCommentsChecked((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeCommentsChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePrivacyChecked(androidx.lifecycle.g0<java.lang.Boolean> PrivacyChecked, int fieldId) {
+    private boolean onChangePrivacyChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> PrivacyChecked, int fieldId) {
         // Only field id 0 marks the bit. Other ids return false and queue no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -205,7 +205,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
         }
         return false;
     }
-    private boolean onChangeSubmitEnabled(androidx.lifecycle.e0<java.lang.Boolean> SubmitEnabled, int fieldId) {
+    private boolean onChangeSubmitEnabled(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> SubmitEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
         }
         return false;
     }
-    private boolean onChangeCommentsChecked(androidx.lifecycle.g0<java.lang.Boolean> CommentsChecked, int fieldId) {
+    private boolean onChangeCommentsChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CommentsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;

@@ -19,7 +19,7 @@ import de.lanvevio.android.R;
 /**
  * The dialog has no bound variables, so a pass only clears the dirty flag.
  */
-public class SigninDialogBindingImpl extends SigninDialogBinding {
+public class SigninDialogBindingImpl extends DialogSigninRequiredBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
@@ -31,7 +31,7 @@ public class SigninDialogBindingImpl extends SigninDialogBinding {
         sparseIntArray.put(R.id.contentStart, 1);
         sparseIntArray.put(R.id.contentEnd, 2);
         sparseIntArray.put(R.id.close, 3);
-        sparseIntArray.put(com.adyen.threeds2.R.id.title, 4);
+        sparseIntArray.put(de.lanvevio.android.R.id.title, 4);
         sparseIntArray.put(R.id.header, 5);
         sparseIntArray.put(R.id.intro, 6);
         sparseIntArray.put(R.id.barrier, 7);

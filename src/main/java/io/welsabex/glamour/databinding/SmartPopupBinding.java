@@ -27,7 +27,7 @@ public abstract class SmartPopupBinding extends ViewDataBinding {
 
   public final PagerIndicatorView indicator;
 
-  public final NoSwipeViewPager viewPager;
+  public final NoSwipeViewPager pager;
 
   public final TextView titleText;
 
@@ -40,12 +40,12 @@ public abstract class SmartPopupBinding extends ViewDataBinding {
   protected SmartPopUpViewModel mViewModel;
 
   protected SmartPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton actionButton, PagerIndicatorView indicator, NoSwipeViewPager viewPager,
+      MaterialButton actionButton, PagerIndicatorView indicator, NoSwipeViewPager pager,
       TextView titleText, ImageButton helpButton, TextView subtitleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.indicator = indicator;
-    this.viewPager = viewPager;
+    this.pager = pager;
     this.titleText = titleText;
     this.helpButton = helpButton;
     this.subtitleText = subtitleText;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.widgets.ViewExtensionsKt;
 
@@ -98,13 +98,13 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeStep((androidx.lifecycle.g0<java.lang.Integer>) object, fieldId);
+                return onChangeStep((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeButtonVisible((androidx.lifecycle.g0<java.lang.Boolean>) object, fieldId);
+                return onChangeButtonVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStep(androidx.lifecycle.g0<java.lang.Integer> StepObj, int fieldId) {
+    private boolean onChangeStep(androidx.lifecycle.MutableLiveData<java.lang.Integer> StepObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
         }
         return false;
     }
-    private boolean onChangeButtonVisible(androidx.lifecycle.g0<java.lang.Boolean> ButtonVisibleObj, int fieldId) {
+    private boolean onChangeButtonVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ButtonVisibleObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,7 +38,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
         @Override
         public void onChange() {
             String firstInputTextValue = TextViewBindingAdapter.getTextString(firstInput);
-            SmartPopUpViewModel viewModel = mViewModel;
+            SmartPopUpViewModel viewModel = this.viewModel;
             // With no view model or a null LiveData, the typed text is dropped rather than stored.
             if (viewModel != null) {
                 MutableLiveData<String> viewModelMailInput = viewModel.getMailInput();
@@ -53,7 +53,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
         @Override
         public void onChange() {
             String secondInputTextValue = TextViewBindingAdapter.getTextString(secondInput);
-            SmartPopUpViewModel viewModel = mViewModel;
+            SmartPopUpViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelNameInput = viewModel.getNameInput();
                 if (viewModelNameInput != null) {
@@ -121,7 +121,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
 
     @Override
     public void setViewModel(SmartPopUpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every field mask (0x31, 0x32, 0x34, 0x38), so a new view model
             // re-reads all four fields and re-registers their observers.
@@ -200,7 +200,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SmartPopUpViewModel viewModel = mViewModel;
+        SmartPopUpViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<String> mailInput = null;

@@ -20,7 +20,7 @@ import io.welsabex.glamour.generated.callback.ClickListener;
  * 0x2 password validation, 0x4 password, 0x8 code, 0x10 email validation, 0x20 view model, 0x40
  * full invalidation.
  */
-public class SmartPopupBinding4 extends SmartPopupSecondBinding implements ClickListener.ClickHandler {
+public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,13 +43,13 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
-            SmartPopUpViewModel viewModel = mViewModel;
+            SmartPopUpViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<java.lang.String> viewModelPassword = viewModel.getPassword();
                 boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.p(text);
+                    viewModelPassword.setValue(text);
                 }
             }
         }
@@ -61,13 +61,13 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
-            SmartPopUpViewModel viewModel = mViewModel;
+            SmartPopUpViewModel viewModel = this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<java.lang.String> viewModelCode = viewModel.getCode();
                 boolean viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
-                    viewModelCode.p(text);
+                    viewModelCode.setValue(text);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
     @Override
     public void setViewModel(SmartPopUpViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // 0x20 lies in all five LiveData masks, so every LiveData is re-read from the new model.
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -220,7 +220,7 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        SmartPopUpViewModel viewModel = mViewModel;
+        SmartPopUpViewModel viewModel = this.viewModel;
         java.lang.String viewModelEmailGetValue = null;
         java.lang.String viewModelPasswordValidationError = null;
         java.lang.String viewModelPasswordGetValue = null;
@@ -299,7 +299,7 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // Watchers are attached once per full invalidation. They read mViewModel when they
+            // Watchers are attached once per full invalidation. They read this.viewModel when they
             // fire, so a new view model needs no new watcher.
             this.emailEdit.setOnClickListener(emailClickListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordEdit
@@ -336,7 +336,7 @@ public class SmartPopupBinding4 extends SmartPopupSecondBinding implements Click
     @Override
     public final void onViewClick(int sourceId, View view) {
             // localize variables for thread safety
-            SmartPopUpViewModel viewModel = mViewModel;
+            SmartPopUpViewModel viewModel = this.viewModel;
             // A click is ignored while no view model is bound.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 import io.welsabex.glamour.feature.smart_popup.NavigationViewModel;
 import io.welsabex.glamour.generated.callback.ClickListener;
@@ -21,6 +21,7 @@ import io.welsabex.glamour.generated.callback.ClickListener;
  * Nothing is observed, so onFieldChange always returns false.
  */
 public class SmartPopupBinding5 extends FragmentSmartPopupTermsBinding implements ClickListener.ClickHandler {
+    private NavigationViewModel mViewModel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

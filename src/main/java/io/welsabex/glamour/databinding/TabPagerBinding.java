@@ -18,7 +18,7 @@ import io.welsabex.glamour.legacy.widgets.InsetLayout;
  * Layout with no variables: binding only attaches the views found by id to the base class fields,
  * so the initial pass has nothing to apply.
  */
-public class TabPagerBinding extends FavoritesPagerBinding {
+public class TabPagerBinding extends FragmentFavoritesPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
  * This layout has no expressions. The title and list are only located by id, so nothing is
  * observed or evaluated.
  */
-public class TitleRecyclerBinding extends ImageChooserBinding {
+public class TitleRecyclerBinding extends FragmentImageChooserBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.threeds2.R;
+import de.lanvevio.android.R;
 
 /**
- * Layout with no variables: binding only hands title and rcv to ListBindingBase.
+ * Layout with no variables: binding only hands title and rcv to LayoutFeedZodiacPagerBinding.
  */
-public class TitledListBinding extends ListBindingBase {
+public class TitledListBinding extends LayoutFeedZodiacPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

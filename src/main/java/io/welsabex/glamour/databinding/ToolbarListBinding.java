@@ -14,7 +14,7 @@ import de.lanvevio.android.R;
 /**
  * Layout with no variables: binding only hands the toolbar and rcv views to the base class.
  */
-public class ToolbarListBinding extends PurchasesBinding {
+public class ToolbarListBinding extends FragmentPurchasesBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -95,7 +95,7 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
-            setVoucherGatewayViewModel((VoucherGatewayViewModel) variable);
+            setViewModel((VoucherGatewayViewModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
         return variableSet;
     }
     @Override
-    public void setVoucherGatewayViewModel(VoucherGatewayViewModel VoucherGatewayViewModel) {
+    public void setViewModel(VoucherGatewayViewModel VoucherGatewayViewModel) {
         this.viewModel = VoucherGatewayViewModel;
         synchronized (this) {
             // executeBindings never reads bit 0x1; the clicks read the view model when they

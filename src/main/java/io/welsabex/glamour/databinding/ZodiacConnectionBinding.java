@@ -31,7 +31,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Binds a ZodiacPagerViewModel and handles its own click and menu callbacks. Bits: 0x1 shareEvents
  * changed, 0x2 imageResources changed, 0x8 view model replaced, 0x10 full rebind.
  */
-public class ZodiacConnectionBinding extends ZodiacPagerBinding implements ClickListener.ClickHandler,
+public class ZodiacConnectionBinding extends FragmentZodiacPagerBinding implements ClickListener.ClickHandler,
         MenuItemClickListener.MenuItemClickHandler {
 
     /**

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one headline item to two text views. Dirty bits are 0x1 item and 0x2 full invalidate.
  */
-public class ZodiacItemBinding2 extends ZodiacItemBinding  {
+public class ZodiacItemBinding2 extends ItemZodiacBodyBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

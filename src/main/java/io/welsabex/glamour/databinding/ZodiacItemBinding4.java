@@ -18,7 +18,7 @@ import io.welsabex.glamour.feature.zodiac.ZodiacBody;
  * Nothing is observed, so later changes inside the item are not picked up until setItem or
  * invalidateAll.
  */
-public class ZodiacItemBinding4 extends ZodiacItemBinding3 {
+public class ZodiacItemBinding4 extends ItemZodiacHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

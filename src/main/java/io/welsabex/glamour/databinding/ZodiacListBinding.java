@@ -10,7 +10,7 @@ import de.lanvevio.android.R;
  * Binds the zodiac list layout. It has no expressions, only the recycler view mapped by id at
  * index 1.
  */
-public class ZodiacListBinding extends ZodiacFragmentBinding  {
+public class ZodiacListBinding extends FragmentZodiacBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import io.welsabex.glamour.feature.zodiac.ZodiacBody;
 /**
  * Shows the text of a ZodiacBody.LinkBody in signText.
  */
-public class ZodiacTextBinding extends ZodiacBinding  {
+public class ZodiacTextBinding extends ItemZodiacLinkBinding  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
@@ -71,7 +71,7 @@ public class ZodiacTextBinding extends ZodiacBinding  {
         boolean variableSet = true;
         // 18 is the id of the link body. Any other id is refused.
         if (18 == variableId) {
-            setLinkBody((ZodiacBody.LinkBody) variable);
+            setViewModel((ZodiacBody.LinkBody) variable);
         } else {
             variableSet = false;
         }
@@ -79,7 +79,7 @@ public class ZodiacTextBinding extends ZodiacBinding  {
     }
 
     @Override
-    public void setLinkBody(ZodiacBody.LinkBody linkBody) {
+    public void setViewModel(ZodiacBody.LinkBody linkBody) {
         this.viewModel = linkBody;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

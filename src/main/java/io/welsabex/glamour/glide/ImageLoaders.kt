@@ -28,6 +28,21 @@ fun ImageView.loadImageFromString(
     loadWithOptions(this, url?.let { Glide.with(this).load(it) }, showPlaceholder, fitCenter, circleCrop)
 }
 
+/** Loads any model Glide accepts (url, uri, file, resource id, image resource). */
+fun ImageView.loadImageFromModel(
+        model: Any?,
+        showPlaceholder: Boolean?,
+        fitCenter: Boolean?,
+        circleCrop: Boolean?) {
+    loadWithOptions(this, model?.let { Glide.with(this).load(it) }, showPlaceholder, fitCenter, circleCrop)
+}
+
+fun ImageView.loadImage(model: Any?, showPlaceholder: Boolean?, fitCenter: Boolean?, circleCrop: Boolean?) =
+    loadImageFromModel(model, showPlaceholder, fitCenter, circleCrop)
+
+fun ImageView.loadImageUrl(url: String?, showPlaceholder: Boolean?, fitCenter: Boolean?, circleCrop: Boolean?) =
+    loadImageFromString(url, showPlaceholder, fitCenter, circleCrop)
+
 fun ImageView.loadProfileImage(
     url: String?,
     isAnonymous: Boolean?

@@ -6,10 +6,12 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -198,4 +200,70 @@ fun ContentLoadingProgressBar.isLoading(visible: Boolean?) {
     } else {
         hide()
     }
+}
+
+@BindingAdapter("visibleIfNotBlank")
+fun View.setVisibleIfNotBlank(text: String?) {
+    isVisible = !text.isNullOrBlank()
+}
+
+@BindingAdapter("visibleIfNotEmpty")
+fun View.setVisibleIfStringNotEmpty(text: String?) {
+    isVisible = !text.isNullOrEmpty()
+}
+
+@BindingAdapter("visibleOrInvisible")
+fun View.setVisibleOrInvisible(visible: Boolean?) {
+    isInvisible = visible != true
+}
+
+@BindingAdapter("gone")
+fun View.setGone(gone: Boolean) {
+    isGone = gone
+}
+
+/** A progress bar shows while loading; any other view is disabled while loading. */
+@BindingAdapter("viewLoading")
+fun View.setLoading(loading: Boolean?) {
+    when (this) {
+        is ContentLoadingProgressBar -> isLoading(loading)
+        is ProgressBar -> isVisible = loading == true
+        else -> isEnabled = loading != true
+    }
+}
+
+@BindingAdapter("bindText")
+fun TextView.bindText(value: String?) {
+    text = value
+}
+
+@BindingAdapter("bindTextRes")
+fun TextView.bindTextRes(stringResource: Int?) = setTextResId(this, stringResource)
+
+@BindingAdapter("textRes")
+fun TextView.setText(resources: StringResources?) = setTextResource(this, resources)
+
+@BindingAdapter("textColorRes")
+fun TextView.setTextColorRes(colorResource: Int?) {
+    if (colorResource != null && colorResource != 0) {
+        setTextColor(ContextCompat.getColor(context, colorResource))
+    }
+}
+
+@BindingAdapter("subtitleText")
+fun TextView.setSubtitleText(subtitle: String?) {
+    text = subtitle
+    isVisible = !subtitle.isNullOrBlank()
+}
+
+/** Shows the category, or the subtitle when there is no category. */
+@BindingAdapter("categoryText", "categorySubtitle")
+fun TextView.setCategoryText(category: String?, subtitle: String?) {
+    text = category?.takeIf { it.isNotBlank() } ?: subtitle
+    isVisible = !text.isNullOrBlank()
+}
+
+@BindingAdapter("changeListener")
+fun TextView.setChangeListener(listener: ChangeListener?) {
+    if (listener != null) setCountryPickerListener(listener) else setOnClickListener(null)
 }
