@@ -1386,8 +1386,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   /**
    * Returns a new list on every call, so callers never share or change one instance. The entries
-   * go in a fixed order: the base adapters mapper first, then the binding collection adapter
-   * mappers for the core and recyclerview packages (the paging and viewpager2 ones are not in the build).
+   * go in a fixed order: the base adapters mapper first, then the four binding collection adapter
+   * mappers for the core, paging, recyclerview and viewpager2 packages.
    */
   @Override
   public List<androidx.databinding.DataBinderMapper> collectDependencies() {
@@ -1395,7 +1395,9 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.paging.DataBinderMapperImpl());
     result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
+    result.add(new me.tatarka.bindingcollectionadapter2.viewpager2.DataBinderMapperImpl());
     return result;
   }
 
