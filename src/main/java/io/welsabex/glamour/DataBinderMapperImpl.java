@@ -91,7 +91,7 @@ import io.welsabex.glamour.databinding.ShoppingCardNoConnectionBinding;
 import io.welsabex.glamour.databinding.PrivacySettingsBinding;
 import io.welsabex.glamour.databinding.ActivityDetailsBinding;
 import io.welsabex.glamour.databinding.TitleRecyclerBinding;
-import io.welsabex.glamour.databinding.ShopfinderBinding;
+import io.welsabex.glamour.databinding.FragmentShopfinderTabBindingImpl;
 import io.welsabex.glamour.databinding.ZodiacConnectionBinding;
 import io.welsabex.glamour.databinding.ZodiacItemBinding4;
 import io.welsabex.glamour.databinding.ItemDetailsBinding;
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  LAYOUT_FRAGMENTSHOPFINDERTAB: {
         if ("layout/fragment_shopfinder_tab_0".equals(tag)) {
-          return new ShopfinderBinding(component, view);
+          return new FragmentShopfinderTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shopfinder_tab is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import io.welsabex.glamour.feature.shoppingcard.vm.ShoppingCardViewModel;
  * setItemViewModel. These line up with viewModelCard and viewModelItem by type.
  */
 public abstract class ShoppingCardBinding extends ViewDataBinding {
-    public final LottieAnimationView animation;
+    public final LottieAnimationView animationView;
     public final Button primaryButton;
     public final Button secondaryButton;
     public final TextView messageText;
@@ -34,7 +34,7 @@ public abstract class ShoppingCardBinding extends ViewDataBinding {
      */
     protected ShoppingCardBinding(Object obj, View view, int i, LottieAnimationView lottieAnimationView, Button button, Button button2, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.animation = lottieAnimationView;
+        this.animationView = lottieAnimationView;
         this.primaryButton = button;
         this.secondaryButton = button2;
         this.messageText = textView;

@@ -15,25 +15,25 @@ import io.welsabex.glamour.feature.deals.shopfinder_tab.ShopfinderTabViewModel;
  * listLayout is the binding of an included layout, not a plain view. It is reached through this
  * field rather than by looking up its views.
  */
-public abstract class ShopfinderTabBinding extends ViewDataBinding {
+public abstract class FragmentShopfinderTabBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final LayoutShopfinerTabMapBinding listLayout;
     public final RecyclerView recyclerView;
     protected ShopfinderTabViewModel viewModel;
 
-    protected ShopfinderTabBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LayoutShopfinerTabMapBinding listLayout, RecyclerView recyclerView) {
+    protected FragmentShopfinderTabBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LayoutShopfinerTabMapBinding listLayout, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.listLayout = listLayout;
         this.recyclerView = recyclerView;
     }
 
-    public static ShopfinderTabBinding bind(View view) {
+    public static FragmentShopfinderTabBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ShopfinderTabBinding bind(View view, Object component) {
-        return (ShopfinderTabBinding) ViewDataBinding.bind(component, view, R.layout.fragment_shopfinder_tab);
+    public static FragmentShopfinderTabBinding bind(View view, Object component) {
+        return (FragmentShopfinderTabBinding) ViewDataBinding.bind(component, view, R.layout.fragment_shopfinder_tab);
     }
 }

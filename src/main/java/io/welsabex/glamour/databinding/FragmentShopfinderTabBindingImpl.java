@@ -28,7 +28,7 @@ import kotlin.Pair;
  * isLoading, 0x8 shopsByCity, 0x10 view model replaced, 0x20 full rebind. 0x40 and 0x80 are set
  * only inside executeBindings, for not loading and loading.
  */
-public class ShopfinderBinding extends ShopfinderTabBinding {
+public class FragmentShopfinderTabBindingImpl extends FragmentShopfinderTabBinding {
 
     /**
      * There are 7 slots. Slots 0-2 are containers, slots 3 and 5 are two separate
@@ -65,11 +65,11 @@ public class ShopfinderBinding extends ShopfinderTabBinding {
         viewsWithIds.put(R.id.shopsRecyclerView, 6);
     }
 
-    public ShopfinderBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentShopfinderTabBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    private ShopfinderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentShopfinderTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 4 observed fields: the list include as field 0, and three LiveData as fields
         // 1-3.
         super(bindingComponent, root, 4
@@ -205,7 +205,7 @@ public class ShopfinderBinding extends ShopfinderTabBinding {
     }
 
     public void setTabViewModel(ShopfinderTabViewModel tabViewModel) {
-        this.mTabViewModel = tabViewModel;
+        this.viewModel = tabViewModel;
         synchronized (this) {
             // 0x10 lies in every mask, so replacing the model re-reads every value and moves every
             // observer.
@@ -224,7 +224,7 @@ public class ShopfinderBinding extends ShopfinderTabBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ShopfinderTabViewModel tabViewModel = mTabViewModel;
+        ShopfinderTabViewModel tabViewModel = this.viewModel;
         boolean showGeneralError = false;
         List<Pair<String, List<ShopMarkerItem>>> missingShops = null;
         ErrorDisplayData tabViewModelGeneralError;
@@ -326,9 +326,9 @@ public class ShopfinderBinding extends ShopfinderTabBinding {
             showGeneralError = shopsByCityNull;
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.listLayout.setTabViewModel(tabViewModel);
-            this.mboundView3.setErrorDisplayData(tabViewModelLoadingError);
-            this.mboundView5.setErrorDisplayData(tabViewModelGeneralError);
+            this.listLayout.setViewModel(tabViewModel);
+            this.mboundView3.setErrorData(tabViewModelLoadingError);
+            this.mboundView5.setErrorData(tabViewModelGeneralError);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // The loading-error include is shown when permission is denied. The list container
