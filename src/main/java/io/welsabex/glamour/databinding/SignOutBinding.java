@@ -26,7 +26,7 @@ import io.welsabex.glamour.widgets.ViewExtensionsKt;
  * Binds SignOutViewModel's message, signed-out flag and status to the sign-out screen, plus the
  * sign-out and back clicks.
  */
-public class SignOutBinding extends SignOutFragmentBinding implements ClickListener.ClickHandler {
+public class SignOutBinding extends FragmentSignOutBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -107,7 +107,7 @@ public class SignOutBinding extends SignOutFragmentBinding implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         SignOutViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.signOut();

@@ -15,7 +15,7 @@ import de.lanvevio.android.R;
  * This layout has no expressions. The title and list are only located by id, so nothing is
  * observed or evaluated.
  */
-public class TitleRecyclerBinding extends ImageChooserBinding {
+public class TitleRecyclerBinding extends FragmentImageChooserBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
