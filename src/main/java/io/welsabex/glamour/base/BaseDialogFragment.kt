@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.r0
+import androidx.lifecycle.ViewModel
 
 /**
  * Base fragment class to initialise the view model and binding
@@ -15,9 +15,9 @@ abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(lay
     /**
      * May return null; the binding variable is then set to null.
      */
-    protected abstract fun getViewModel(): r0?
+    protected abstract val viewModel: ViewModel?
 
-    protected abstract fun getBinding(): ViewDataBinding
+    protected abstract val binding: ViewDataBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -27,8 +27,8 @@ abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(lay
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view's lifecycle, so LiveData observers stop when the dialog's view is
         // destroyed.
-        getBinding().lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         // binding variable 32 holds the view model
-        getBinding().setVariable(32, getViewModel())
+        binding.setVariable(32, viewModel)
     }
 }

@@ -5,16 +5,16 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.r0
+import androidx.lifecycle.ViewModel
 
 /**
  * Base fragment class to initialise the view model and binding
  */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
-    protected abstract fun getViewModel(): r0?
+    protected abstract val viewModel: ViewModel?
 
-    protected abstract fun getBinding(): ViewDataBinding
+    protected abstract val binding: ViewDataBinding
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -24,8 +24,8 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the fragment itself, not its view, so the binding's lifecycle outlasts
         // onDestroyView.
-        getBinding().lifecycleOwner = this
+        binding.lifecycleOwner = this
         // binding variable 32 holds the view model
-        getBinding().setVariable(32, getViewModel())
+        binding.setVariable(32, viewModel)
     }
 }

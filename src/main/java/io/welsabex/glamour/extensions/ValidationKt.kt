@@ -29,10 +29,10 @@ fun LiveData<String>.validateResId(
             // Empty input without allowEmpty is valid exactly when not required, and never carries
             // a message, so a blank optional field shows no error.
             ValidationResult(!required)
-        else if (Validator.validate(value, required, validator))
-            ValidationResult(valid = true)
+        else if (Validators.validate(value, required, validator))
+            ValidationResult(isValid = true)
         else
-            ValidationResult(valid = false, messageResource = messageRes)
+            ValidationResult(isValid = false, messageRes = messageRes)
     }
     // Emits only when a result differs by equals from the previous one, so keystrokes that keep
     // the same outcome do not notify observers again.
@@ -60,11 +60,11 @@ fun LiveData<String>.validateResources(
     // a value fails.
     val validation = map { value: String? ->
         if (value.isNullOrEmpty() && !allowEmpty)
-            ValidationResult(valid = !required, message = null)
-        else if (Validator.validate(value, required, validator))
-            ValidationResult(valid = true)
+            ValidationResult(isValid = !required, message = null)
+        else if (Validators.validate(value, required, validator))
+            ValidationResult(isValid = true)
         else
-            ValidationResult(valid = false, message = resourcesProvider.getString(message))
+            ValidationResult(isValid = false, message = resourcesProvider.getString(message))
     }
     return validation.distinctUntilChanged()
 }
@@ -87,11 +87,11 @@ fun LiveData<String>.validateMessage(
     // Same rules as validateResId, with the given message passed through as is.
     val validation = map { value: String? ->
         if (value.isNullOrEmpty() && !allowEmpty)
-            ValidationResult(valid = !required, message = null)
-        else if (Validator.validate(value, required, validator))
-            ValidationResult(valid = true)
+            ValidationResult(isValid = !required, message = null)
+        else if (Validators.validate(value, required, validator))
+            ValidationResult(isValid = true)
         else
-            ValidationResult(valid = false, message = message)
+            ValidationResult(isValid = false, message = message)
     }
     return validation.distinctUntilChanged()
 }

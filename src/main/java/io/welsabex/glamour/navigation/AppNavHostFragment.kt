@@ -9,6 +9,6 @@ class AppNavHostFragment : NavHostFragment() {
     override fun onCreateNavController(navController: NavController) {
         super.onCreateNavController(navController)
         // Adds WebNavigator so graph destinations of the "web" type can be resolved.
-        navController.l().addNavigator(WebNavigator(requireContext()))
+        navController.navigatorProvider.addNavigator(WebNavigator(requireContext()))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LottieExtensionsKt")
+
 package io.welsabex.glamour.widgets
 
 import com.airbnb.lottie.LottieAnimationView

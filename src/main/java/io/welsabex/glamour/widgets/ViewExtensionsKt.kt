@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package io.welsabex.glamour.widgets
 
 import android.view.View
@@ -7,7 +9,7 @@ import io.welsabex.glamour.extensions.ValidationResult
 fun TextInputLayout.setValidationError(validationResult: ValidationResult) {
     // A valid result clears the error. messageRes takes precedence over message when both are set.
     error =
-        if (validationResult.valid) ""
+        if (validationResult.isValid) ""
         else validationResult.messageRes?.let { context.getString(it) } ?: validationResult.message
 }
 

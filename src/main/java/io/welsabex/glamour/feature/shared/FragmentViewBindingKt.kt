@@ -7,5 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Creates a [FragmentViewBindingDelegate] for this fragment that builds its binding with [viewBindingFactory].
  */
-fun <T : ViewBinding> Fragment.dataBinding(viewBindingFactory: (View) -> T) =
+fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) =
         FragmentViewBindingDelegate(this, viewBindingFactory)
+
+fun <T : ViewBinding> Fragment.fragmentViewBinding(viewBindingFactory: (View) -> T) = viewBinding(viewBindingFactory)

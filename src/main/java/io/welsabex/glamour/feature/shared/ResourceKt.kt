@@ -2,17 +2,17 @@ package io.welsabex.glamour.feature.shared
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import io.reactivex.y
-import kotlinx.coroutines.a1
+import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-fun <T> y<T>.convertToFlowWithResource(): Flow<Result<T>> {
+fun <T> Single<T>.convertToFlowWithResource(): Flow<Result<T>> {
     return flow {
         // Loading is always emitted before the result.
         emit(Result.Loading())
         try {
-            val response = h()
+            val response = blockingGet()
             emit(Result.Success(response))
         } catch (e: RuntimeException) {
             emit(Result.Failure(e.message))
@@ -20,11 +20,11 @@ fun <T> y<T>.convertToFlowWithResource(): Flow<Result<T>> {
     }
 }
 
-fun <T> y<T>.convertToLiveDataWithResource(): LiveData<Result<T>> {
-    return liveData(context = a1.b()) {
+fun <T> Single<T>.convertToLiveDataWithResource(): LiveData<Result<T>> {
+    return liveData(context = Dispatchers.IO) {
         emit(Result.Loading())
         try {
-            val response = h()
+            val response = blockingGet()
             emit(Result.Success(response))
         } catch (e: RuntimeException) {
             emit(Result.Failure(e.message))

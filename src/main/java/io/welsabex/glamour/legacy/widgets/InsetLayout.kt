@@ -33,7 +33,7 @@ class InsetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             a.recycle()
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
                 updateInsets(insets)
                 // Returned unchanged, so the insets are not consumed here and still reach the
@@ -51,7 +51,7 @@ class InsetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (!isSame) {
             lastInsets = insets
             // Drawing is only needed when there is an inset area or a background
-            setWillNotDraw(!(insets.i() > 0 || background != null))
+            setWillNotDraw(!(insets.systemWindowInsetTop > 0 || background != null))
         }
     }
 
@@ -77,7 +77,7 @@ class InsetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         super.onAttachedToWindow()
         // This call is made only while no insets have been stored yet.
         if (lastInsets == null) {
-            ViewCompat.m0(this)
+            ViewCompat.requestApplyInsets(this)
         }
     }
 
@@ -90,7 +90,7 @@ class InsetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             insetDrawable?.apply {
                 // Spans the full width from the top edge. For example, width 1080 and inset 48
                 // give bounds 0,0,1080,48.
-                setBounds(0, 0, width, inset.i())
+                setBounds(0, 0, width, inset.systemWindowInsetTop)
                 draw(canvas)
             }
         }
@@ -103,7 +103,7 @@ class InsetLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val child: View
 
         // 0 until the first insets arrive, so measuring before then uses the full height.
-        val bottomInset = lastInsets?.i() ?: 0
+        val bottomInset = lastInsets?.systemWindowInsetTop ?: 0
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             height = MeasureSpec.getSize(heightMeasureSpec)
 

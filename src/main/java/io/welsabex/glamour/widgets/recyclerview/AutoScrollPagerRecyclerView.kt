@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.PagerSnapHelper
 import io.welsabex.glamour.widgets.PagerIndicatorView
 import java.lang.ref.WeakReference
 
@@ -28,7 +28,7 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
      * detached view alive. Message 0 is the only one used.
      */
     private val handler = AutoScrollHandler(this)
-    private val snapHelper = s()
+    private val snapHelper = PagerSnapHelper()
     private val scrollListener = ScrollStateListener()
 
     /**
@@ -122,7 +122,7 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
     init {
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false).apply {
-            P2(true)
+            isItemPrefetchEnabled = true
         }
         setScrollingTouchSlop(TOUCH_SLOP_PAGING)
     }
@@ -159,9 +159,9 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
                 // 5 = 0, which takes the j1 branch.
                 val nextItem = (it + 1) % (adapter?.itemCount ?: 0)
                 if (nextItem > 0) {
-                    r1(nextItem)
+                    smoothScrollToPosition(nextItem)
                 } else {
-                    j1(nextItem)
+                    scrollToPosition(nextItem)
                 }
             }
         }
@@ -199,8 +199,8 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        snapHelper.b(this)
-        l(scrollListener)
+        snapHelper.attachToRecyclerView(this)
+        addOnScrollListener(scrollListener)
         // Detaching forced auto scroll off, so it is restored here from enableAutoScroll.
         autoScroll = enableAutoScroll
     }
@@ -209,9 +209,9 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // The handler is stopped first so no scroll fires on a detached view.
         autoScroll = false
-        snapHelper.b(null)
+        snapHelper.attachToRecyclerView(null)
         indicatorController?.bind(null, null)
-        a1(scrollListener)
+        removeOnScrollListener(scrollListener)
         unregisterSelectedObserver()
     }
 

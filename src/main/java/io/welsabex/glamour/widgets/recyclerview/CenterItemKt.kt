@@ -10,11 +10,11 @@ fun RecyclerView.findCenterItemPosition(dotsNumber: Int): Int? {
     // after it, so a shared edge belongs to the right-hand item. Returns null when no child
     // matches.
     return layoutManager?.let { layoutManager ->
-        val centerPoint = layoutManager.u0() / 2
-        for (i in 0 until layoutManager.T()) {
-            layoutManager.S(i)?.let { view ->
+        val centerPoint = layoutManager.width / 2
+        for (i in 0 until layoutManager.childCount) {
+            layoutManager.getChildAt(i)?.let { view ->
                 if (view.left <= centerPoint && view.right > centerPoint) {
-                    var position = layoutManager.n0(view)
+                    var position = layoutManager.getPosition(view)
 
                     // Positions from 200 on are folded into 0 until dotsNumber. For example,
                     // dotsNumber 5 turns 213 into 13 and then 3. Positions below 200 are returned
@@ -41,13 +41,13 @@ fun RecyclerView.findCenterItemPosition(dotsNumber: Int): Int? {
  */
 fun RecyclerView.findRealCenterItemPosition(): Int? {
     return layoutManager?.let { layoutManager ->
-        val centerPoint = layoutManager.u0() / 2
-        for (i in 0 until layoutManager.T()) {
-            layoutManager.S(i)?.let { view ->
+        val centerPoint = layoutManager.width / 2
+        for (i in 0 until layoutManager.childCount) {
+            layoutManager.getChildAt(i)?.let { view ->
                 if (view.left <= centerPoint && view.right > centerPoint) {
                     // Returns the unfolded position, which scrollToNext uses to compute its
                     // target.
-                    return layoutManager.n0(view)
+                    return layoutManager.getPosition(view)
                 }
             }
         }

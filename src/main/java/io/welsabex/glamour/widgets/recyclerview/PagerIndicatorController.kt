@@ -39,7 +39,7 @@ class PagerIndicatorController(private val dotsNumber: Int) {
 
     private fun detachFromRecyclerView() {
         recyclerView?.run {
-            a1(scrollListener)
+            removeOnScrollListener(scrollListener)
             adapterObserver?.also { observer ->
                 adapter?.unregisterAdapterDataObserver(observer)
             }
@@ -71,14 +71,14 @@ class PagerIndicatorController(private val dotsNumber: Int) {
 
     private fun attachToRecyclerView() {
         recyclerView?.run {
-            l(scrollListener)
+            addOnScrollListener(scrollListener)
             // The observer is registered only if an adapter is set at bind time. An adapter set
             // later is not observed.
             adapter?.also { adapter ->
                 adapterObserver = object : RecyclerView.AdapterDataObserver() {
                     override fun onChanged() { updateIndicator() }
-                    override fun d(i1: Int, i2: Int) { updateIndicator() }
-                    override fun f(i1: Int, i2: Int) { updateIndicator() }
+                    override fun onItemRangeInserted(i1: Int, i2: Int) { updateIndicator() }
+                    override fun onItemRangeRemoved(i1: Int, i2: Int) { updateIndicator() }
                 }.also {
                     adapter.registerAdapterDataObserver(it)
                 }

@@ -31,12 +31,12 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    private val availableWidth get() = u0() - paddingStart - paddingEnd
-    private val availableHeight get() = g0() - paddingTop - paddingBottom
+    private val availableWidth get() = width - paddingStart - paddingEnd
+    private val availableHeight get() = height - paddingTop - paddingBottom
 
 
     private fun applyPeekSize(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
-        when (A2()) {
+        when (orientation) {
             OrientationHelper.HORIZONTAL -> {
                 // Only the size along the orientation is replaced. The other dimension keeps the
                 // value from super.

@@ -16,12 +16,12 @@ class StatefulLifecycleObserver(
 ) : LifecycleObserver {
     init {
         // The observer registers itself when it is constructed. observe() only constructs one.
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     private fun dispatchResumed(resumed: Boolean) {
         // Only children currently attached that are BindingViewHolders are notified.
-        recyclerView.children.mapNotNull { recyclerView.g0(it) as? BindingViewHolder }
+        recyclerView.children.mapNotNull { recyclerView.getChildViewHolder(it) as? BindingViewHolder }
             .forEach {
                 it.setResumed(resumed)
             }
@@ -31,7 +31,7 @@ class StatefulLifecycleObserver(
     fun destroy() {
         // Holders are paused before unregistering, so none stays resumed after destroy.
         dispatchResumed(false)
-        lifecycleOwner.lifecycle.c(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -22,7 +22,7 @@ class StatefulRecyclerView @JvmOverloads constructor(
     private var pendingAdapterState: Bundle? = null
 
     private fun restoreAdapterState() {
-        (adapter as? BaseRecyclerAdapter)?.let {
+        (adapter as? BaseRecyclerAdapter<*>)?.let {
             pendingAdapterState?.let { bundle ->
                 it.restoreState(bundle)
             }
@@ -45,7 +45,7 @@ class StatefulRecyclerView @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable {
         return Bundle().also {
             it.putParcelable("ss", super.onSaveInstanceState())
-            (adapter as? BaseRecyclerAdapter)?.let { adapter ->
+            (adapter as? BaseRecyclerAdapter<*>)?.let { adapter ->
                 it.putBundle("adapterstate", adapter.saveState(this))
             }
         }

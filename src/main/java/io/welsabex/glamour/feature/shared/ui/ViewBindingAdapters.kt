@@ -68,7 +68,7 @@ fun Group.setVisible(visible: Boolean?) {
     // Null counts as hidden.
     isVisible = visible == true
     (parent as? ConstraintLayout)?.let {
-        m(it)
+        updatePreLayout(it)
     }
 }
 
@@ -77,7 +77,7 @@ fun Group.visibleOrInvisible(visible: Boolean?) {
     // Null or false makes the group invisible while it keeps its space in the layout.
     isInvisible = visible != true
     (parent as? ConstraintLayout)?.let {
-        m(it)
+        updatePreLayout(it)
     }
 }
 

@@ -33,7 +33,7 @@ object ErrorResourceTransformers {
     private fun <T> errorResource(e: Throwable, transform: (Throwable) -> String): Result<T> {
         // The log gets the raw exception message, while the result carries the transformed text
         // plus the cause.
-        Log.e(this.tagOf, e.message ?: "")
+        Log.e(this.tagOf(), e.message ?: "")
         return Result.Failure(transform(e), e)
     }
 

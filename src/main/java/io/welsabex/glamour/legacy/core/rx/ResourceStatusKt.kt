@@ -6,7 +6,7 @@ import io.welsabex.glamour.legacy.core.ResourceStatus
 @SuppressWarnings("ReturnCount")
 fun <T> Result<T>.toResourceStatus(): ResourceStatus {
     // A present value means success, and it is checked before the Failure or Loading type.
-    if (value != null)
+    if (data != null)
         return ResourceStatus.Success
     return when {
         this is Result.Failure -> {
