@@ -35,8 +35,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
    */
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> u0(RequestListener<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.u0(requestListener);
+  public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @Override
@@ -47,14 +47,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> d() {
-    return (GlideRequestBuilder<TranscodeType>) super.d();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
@@ -85,22 +85,22 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> k(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.k(resourceId);
+  public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> l() {
-    return (GlideRequestBuilder<TranscodeType>) super.l();
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> H0(RequestListener<TranscodeType> requestListener) {
+  public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
     // The listener is typed to TranscodeType, so it receives the same resource type this builder
     // loads.
-    return (GlideRequestBuilder<TranscodeType>) super.H0(requestListener);
+    return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
   @Override
@@ -118,8 +118,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> M0(Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.M0(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
@@ -132,20 +132,20 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> R() {
-    return (GlideRequestBuilder<TranscodeType>) super.R();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> S() {
-    return (GlideRequestBuilder<TranscodeType>) super.S();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> T() {
-    return (GlideRequestBuilder<TranscodeType>) super.T();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
@@ -158,8 +158,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> Z(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.Z(resourceId);
+  public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
@@ -193,26 +193,26 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> l0(boolean skipMemoryCache) {
-    return (GlideRequestBuilder<TranscodeType>) super.l0(skipMemoryCache);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> m0(int timeout) {
-    return (GlideRequestBuilder<TranscodeType>) super.m0(timeout);
+  public GlideRequestBuilder<TranscodeType> timeout(int timeout) {
+    return (GlideRequestBuilder<TranscodeType>) super.timeout(timeout);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> n0(
+  public GlideRequestBuilder<TranscodeType> transform(
       Transformation<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.n0(transformation);
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<TranscodeType> s0(boolean onlyRetrieveFromCache) {
-    return (GlideRequestBuilder<TranscodeType>) super.s0(onlyRetrieveFromCache);
+  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+    return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 }

@@ -23,8 +23,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
    */
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
@@ -55,8 +55,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions k(int resourceId) {
-    return (GlideRequestOptions) super.k(resourceId);
+  public GlideRequestOptions error(int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
@@ -67,26 +67,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions S() {
-    return (GlideRequestOptions) super.S();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions T() {
-    return (GlideRequestOptions) super.T();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions Z(int resourceId) {
-    return (GlideRequestOptions) super.Z(resourceId);
+  public GlideRequestOptions placeholder(int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
@@ -131,20 +131,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions l0(boolean value) {
-    return (GlideRequestOptions) super.l0(value);
+  public GlideRequestOptions skipMemoryCache(boolean value) {
+    return (GlideRequestOptions) super.skipMemoryCache(value);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions n0(Transformation<Bitmap> transformation) {
-    return (GlideRequestOptions) super.n0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions s0(boolean value) {
-    return (GlideRequestOptions) super.s0(value);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean value) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(value);
   }
 
   @Override
@@ -156,7 +156,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 }

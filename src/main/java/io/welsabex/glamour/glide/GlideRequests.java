@@ -38,8 +38,8 @@ public class GlideRequests extends RequestManager {
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<Drawable> n(Object model) {
-    return (GlideRequestBuilder<Drawable>) super.n(model);
+  public GlideRequestBuilder<Drawable> load(Object model) {
+    return (GlideRequestBuilder<Drawable>) super.load(model);
   }
 
   @Override
@@ -50,8 +50,8 @@ public class GlideRequests extends RequestManager {
 
   // Wraps foreign options so the stored options are always the app's own type.
   @Override
-  protected void t(RequestOptions options) {
-    super.t(
+  protected void setRequestOptions(RequestOptions options) {
+    super.setRequestOptions(
         options instanceof GlideRequestOptions
             ? (GlideRequestOptions) options
             : new GlideRequestOptions().apply(options));
@@ -65,18 +65,18 @@ public class GlideRequests extends RequestManager {
       Class<ResourceType> resourceType) {
     // Each call makes a fresh builder bound to this manager, so no builder is shared between
     // loads.
-    return new GlideRequestBuilder<>(d, this, resourceType, e);
+    return new GlideRequestBuilder<>(glide, this, resourceType, context);
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<Bitmap> d() {
-    return (GlideRequestBuilder<Bitmap>) super.d();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
   @SuppressWarnings({"cast", "unchecked"})
-  public GlideRequestBuilder<Drawable> f() {
-    return (GlideRequestBuilder<Drawable>) super.f();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 }
