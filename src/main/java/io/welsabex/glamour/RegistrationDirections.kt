@@ -18,11 +18,11 @@ class RegistrationDirections {
          * Delegates to AppNavigation, so this returns the same directions that AppNavigation
          * builds for this target and index.
          */
-        fun homeChildAction(target: HomeChildViewType, index: Int): NavDirections {
+        fun navigateToHomeChild(target: HomeChildViewType, index: Int): NavDirections {
             return AppNavigation.homeChild(target, index)
         }
 
-        fun homeChildTabAction(target: HomeChildViewType, index: Int): NavDirections {
+        fun navigateToHomeChildFeed(target: HomeChildViewType, index: Int): NavDirections {
             return AppNavigation.homeChildTab(target, index)
         }
     }

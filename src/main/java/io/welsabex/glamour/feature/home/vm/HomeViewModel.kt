@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Predicate
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.welsabex.glamour.NavDirections
+import io.welsabex.glamour.MainDirections as NavDirections
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.datasource.local.InstanceIdRepository
 import io.welsabex.glamour.extensions.combineWithPair
