@@ -52,7 +52,7 @@ class WelsabexApp : Application() {
         startKoin {
             androidLogger()
             androidContext(this@WelsabexApp)
-            modules(KoinModules.getModules())
+            modules(KoinModules.modules)
         }
     }
 

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates a new AccountDataProvider2 on every call, resolving its single interactor from the
  * scope.
  */
-internal object AccountDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, AccountDataProvider2> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): AccountDataProvider2 =
+internal object AccountDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccountDataProvider2> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AccountDataProvider2 =
         (
                 AccountDataProvider2(accountInteractor = scope.get())
                 )

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates an ActiveCardInteractor; the lookups run top to bottom, so a failing dependency stops
  * construction before later ones resolve.
  */
-internal object AuthInteractorFactory : Function2<Scope, org.koin.core.parameter.a, ActiveCardInteractor> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ActiveCardInteractor =
+internal object AuthInteractorFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ActiveCardInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ActiveCardInteractor =
         (
                 ActiveCardInteractor(
                     accountInteractor = scope.get(),

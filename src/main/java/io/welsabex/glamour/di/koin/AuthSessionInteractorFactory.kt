@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates a NativeAdInteractor from the settings, auth and glamour repository lookups; nothing is
  * kept between calls.
  */
-internal object AuthSessionInteractorFactory : Function2<Scope, org.koin.core.parameter.a, NativeAdInteractor> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): NativeAdInteractor =
+internal object AuthSessionInteractorFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, NativeAdInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): NativeAdInteractor =
         (
                 NativeAdInteractor(
                     settingsInteractor = scope.get(),

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Builds TrackingExplanationViewModel from configInteractor and analyticsTracker in the scope;
  * definition parameters are ignored.
  */
-internal object ConsentExplanationVmFactory : (Scope, org.koin.core.parameter.a) -> TrackingExplanationViewModel {
+internal object ConsentExplanationVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> TrackingExplanationViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): TrackingExplanationViewModel {
         return TrackingExplanationViewModel(
             configInteractor = scope.get(),

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Takes no definition parameters; all three dependencies are resolved from the scope by their
  * parameter types.
  */
-internal object DealsSearchVmFactory : (Scope, org.koin.core.parameter.a) -> DealsSearchViewModel {
+internal object DealsSearchVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> DealsSearchViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): DealsSearchViewModel {
         return DealsSearchViewModel(
             dealsInteractor = scope.get(),

@@ -7,15 +7,15 @@ import org.koin.core.scope.Scope
  * Order matters: nickname, address, then birthday. Swapping two still type-checks but sets the
  * wrong flag.
  */
-internal object EditProfileVmFactory : (Scope, org.koin.core.parameter.a) -> DeepLinkViewModel {
+internal object EditProfileVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> DeepLinkViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): DeepLinkViewModel {
         // The three deep link flags are passed as the first three definition parameters
-        val deepLinkNickname = parameters.a<Boolean>(0, Boolean::class)
-        val deepLinkAddress = parameters.a<Boolean>(1, Boolean::class)
-        val deepLinkBirthday = parameters.a<Boolean>(2, Boolean::class)
+        val deepLinkNickname = parameters.elementAt<Boolean>(0, Boolean::class)
+        val deepLinkAddress = parameters.elementAt<Boolean>(1, Boolean::class)
+        val deepLinkBirthday = parameters.elementAt<Boolean>(2, Boolean::class)
         // analyticsTracker is the only dependency taken from the scope.
         return DeepLinkViewModel(
             analyticsTracker = scope.get(),

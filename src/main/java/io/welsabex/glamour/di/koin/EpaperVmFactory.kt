@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * Callers must supply a PurchasesItem at index 0; every other dependency comes from the scope,
  * resolved by type.
  */
-internal object EpaperVmFactory : (Scope, org.koin.core.parameter.a) -> EpaperViewModel {
+internal object EpaperVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> EpaperViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): EpaperViewModel {
         // The purchased item is the first definition parameter
-        val purchasesItem = parameters.a<PurchasesItem>(0, PurchasesItem::class)
+        val purchasesItem = parameters.elementAt<PurchasesItem>(0, PurchasesItem::class)
         return EpaperViewModel(
             dataProvider = scope.get(),
             purchasesItem = purchasesItem,

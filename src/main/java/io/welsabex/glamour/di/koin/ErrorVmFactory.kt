@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 /**
  * Needs no definition parameters; the only dependency comes from the scope.
  */
-internal object ErrorVmFactory : (Scope, org.koin.core.parameter.a) -> ErrorViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ErrorViewModel {
+internal object ErrorVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ErrorViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ErrorViewModel {
         return ErrorViewModel(dataProvider = scope.get())
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Each call returns a fresh FavoriteArticlesDataSource; both interactors must already be
  * resolvable from the scope, or creation fails.
  */
-internal object FavoriteArticlesDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FavoriteArticlesDataSource> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FavoriteArticlesDataSource =
+internal object FavoriteArticlesDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, FavoriteArticlesDataSource> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FavoriteArticlesDataSource =
         (
                 FavoriteArticlesDataSource(
                     accountInteractor = scope.get(),

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Ignores definition parameters; favorites and analyticsTracker are resolved from the scope by
  * their constructor parameter types.
  */
-internal object FavoriteArticlesVmFactory : (Scope, org.koin.core.parameter.a) -> FavoriteArticlesViewModel {
+internal object FavoriteArticlesVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> FavoriteArticlesViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteArticlesViewModel {
         return FavoriteArticlesViewModel(
             favorites = scope.get(),

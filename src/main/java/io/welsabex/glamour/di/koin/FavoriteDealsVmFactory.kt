@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Ignores definition parameters; all three dependencies are resolved from the scope by their
  * constructor parameter types.
  */
-internal object FavoriteDealsVmFactory : (Scope, org.koin.core.parameter.a) -> FavoriteDealsViewModel {
+internal object FavoriteDealsVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> FavoriteDealsViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteDealsViewModel {
         return FavoriteDealsViewModel(
             dealsInteractor = scope.get(),

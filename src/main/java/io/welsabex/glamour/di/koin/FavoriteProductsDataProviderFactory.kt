@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Builds a FavoriteProductsDataProviderImpl from the account and product list interactors, with a
  * new instance per invocation.
  */
-internal object FavoriteProductsDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FavoriteProductsDataProviderImpl> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FavoriteProductsDataProviderImpl =
+internal object FavoriteProductsDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, FavoriteProductsDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FavoriteProductsDataProviderImpl =
         (
                 FavoriteProductsDataProviderImpl(
                     accountInteractor = scope.get(),

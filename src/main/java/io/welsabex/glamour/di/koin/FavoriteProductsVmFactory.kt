@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Resolves favorites and analyticsTracker from the scope by type; any definition parameters passed
  * are ignored.
  */
-internal object FavoriteProductsVmFactory : (Scope, org.koin.core.parameter.a) -> FavoriteProductsViewModel {
+internal object FavoriteProductsVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> FavoriteProductsViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteProductsViewModel {
         return FavoriteProductsViewModel(
             favorites = scope.get(),

@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Builds FeedDataProviderImpl from seven lookups, including gameResultInteractor and
  * navigationEvents; each one must resolve, or this call throws.
  */
-internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FeedDataProviderImpl> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FeedDataProviderImpl =
+internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, FeedDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedDataProviderImpl =
         (
                 FeedDataProviderImpl(
                     favoriteArticlesInteractor = scope.get(),

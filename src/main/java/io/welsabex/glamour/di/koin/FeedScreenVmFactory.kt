@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * All six FeedViewModel dependencies come from the scope by type, so each needs a registered
  * definition before creation.
  */
-internal object FeedScreenVmFactory : (Scope, org.koin.core.parameter.a) -> FeedViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FeedViewModel {
+internal object FeedScreenVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> FeedViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedViewModel {
         return FeedViewModel(
             feedDataProvider = scope.get(),
             tagsDataProvider = scope.get(),

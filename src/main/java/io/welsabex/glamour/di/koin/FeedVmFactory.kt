@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 /**
  * Builds a ConfirmAddressViewModel; its one argument comes from the scope.
  */
-internal object FeedVmFactory : (Scope, org.koin.core.parameter.a) -> ConfirmAddressViewModel {
+internal object FeedVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ConfirmAddressViewModel {
     override fun invoke(
         scope: Scope,
-        parameters: org.koin.core.parameter.a
+        parameters: org.koin.core.parameter.DefinitionParameters
     ): ConfirmAddressViewModel {
         return ConfirmAddressViewModel(scope.get())
     }

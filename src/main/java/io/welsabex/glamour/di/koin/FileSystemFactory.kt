@@ -15,7 +15,7 @@ object FileSystemFactory {
                 scope.androidContext().noBackupFilesDir,
                 "store",
             )
-            return io.welsabex.glamour.di.koin.FileSystemFactory.create(baseDirectory)
+            return com.nytimes.android.external.fs3.filesystem.FileSystemFactory.create(baseDirectory)
         } catch (e: IOException) {
             e.printStackTrace()
             throw e

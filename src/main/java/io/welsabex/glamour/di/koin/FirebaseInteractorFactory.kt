@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates a new GameResultInteractor on each call; each argument is resolved from the scope by its
  * parameter type.
  */
-internal object FirebaseInteractorFactory : Function2<Scope, org.koin.core.parameter.a, GameResultInteractor> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): GameResultInteractor =
+internal object FirebaseInteractorFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, GameResultInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): GameResultInteractor =
         (
                 GameResultInteractor(
                     accountInteractor = scope.get(),

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.di.koin
 
+import io.welsabex.glamour.legacy.network.baseUrl
 import io.welsabex.glamour.datasource.net.glamour.GlamourArticleApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -8,8 +9,8 @@ import retrofit2.Retrofit
 object GlamourArticleApiFactory {
     fun create(scope: Scope, parameters: DefinitionParameters): GlamourArticleApi {
         return scope.get(Retrofit::class, null, null)
-            .d()
-            .baseUrl("https://content-api.example/")
+            .newBuilder()
+            .baseUrl(baseUrl("https://content-api.example/"))
             .build()
             .create(GlamourArticleApi::class.java)
     }

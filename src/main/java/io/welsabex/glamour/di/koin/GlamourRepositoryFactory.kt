@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates a ShopsNearMeInteractor that depends on a locationService and the
  * locationSearchInteractor, both resolved from the scope.
  */
-internal object GlamourRepositoryFactory : Function2<Scope, org.koin.core.parameter.a, ShopsNearMeInteractor> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ShopsNearMeInteractor =
+internal object GlamourRepositoryFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ShopsNearMeInteractor> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ShopsNearMeInteractor =
         (
                 ShopsNearMeInteractor(
                     locationService = scope.get(),

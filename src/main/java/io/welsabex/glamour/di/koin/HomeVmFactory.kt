@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Resolves all six HomeViewModel dependencies from the scope by type; definition parameters passed
  * by callers are ignored.
  */
-internal object HomeVmFactory : (Scope, org.koin.core.parameter.a) -> HomeViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): HomeViewModel {
+internal object HomeVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> HomeViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): HomeViewModel {
         return HomeViewModel(
             instanceIdRepository = scope.get(),
             accountInteractor = scope.get(),

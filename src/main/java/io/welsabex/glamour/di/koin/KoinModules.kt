@@ -1,14 +1,14 @@
 package io.welsabex.glamour.di.koin
 
 import android.content.Context.MODE_PRIVATE
-import com.google.android.exoplayer2.upstream.cache.d
-import com.google.android.exoplayer2.upstream.cache.q
-import com.google.android.exoplayer2.upstream.cache.r
-import com.google.android.exoplayer2.upstream.m
-import com.google.android.exoplayer2.upstream.s
-import com.google.android.exoplayer2.upstream.u
-import com.google.android.exoplayer2.util.o0
-import io.reactivex.x
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import io.reactivex.Scheduler
 import io.welsabex.glamour.WelsabexApp
 import io.welsabex.glamour.app.ActivityProvider
 import io.welsabex.glamour.app.ActivityTracker
@@ -16,7 +16,7 @@ import io.welsabex.glamour.datasource.local.LocationService
 import io.welsabex.glamour.datasource.local.settings.LocalSettingsSource
 import io.welsabex.glamour.datasource.net.bitmap.BitmapDataSource
 import io.welsabex.glamour.feature.AppActiveState
-import io.welsabex.glamour.feature.main.ui.InAppTracker
+import io.welsabex.glamour.feature.main.ui.IRLSessionWrapper
 import io.welsabex.glamour.feature.shared.ConnectivityObserver
 import io.welsabex.glamour.feature.shared.IntentHelper
 import io.welsabex.glamour.feature.shared.LocationPermissionHelper
@@ -52,7 +52,7 @@ object KoinModules {
             )
         }
 
-        single { io.noties.markwon.d.b(androidContext()) }
+        single { io.noties.markwon.Markwon.create(androidContext()) }
         single { LocalSettingsSource(androidContext()) }
         single { AuthRepository2(get(), get(), get(), get()) }
         single {
@@ -65,25 +65,25 @@ object KoinModules {
 
         // Consumers must ask for these schedulers by these exact qualifier strings. The type x
         // alone matches both bindings.
-        single<x>(named("AppModule/IO_SCHEDULER")) { io.reactivex.schedulers.a.b() }
-        single<x>(named("AppModule/UI_SCHEDULER")) { io.reactivex.android.schedulers.a.a() }
+        single<Scheduler>(named("AppModule/IO_SCHEDULER")) { io.reactivex.schedulers.Schedulers.io() }
+        single<Scheduler>(named("AppModule/UI_SCHEDULER")) { io.reactivex.android.schedulers.AndroidSchedulers.mainThread() }
 
         // factory re-runs this lookup on every get() instead of caching one Executor.
-        factory<Executor> { androidx.core.content.a.i(androidContext()) }
-        single { androidx.camera.lifecycle.c.c(androidContext()) }
-        single { InAppTracker(get()) }
+        factory<Executor> { androidx.core.content.ContextCompat.getMainExecutor(androidContext()) }
+        single { androidx.camera.lifecycle.ProcessCameraProvider.getInstance(androidContext()) }
+        single { IRLSessionWrapper(get()) }
 
-        single<m.a> {
-            val dataSourceFactory = s(
+        single<DataSource.Factory> {
+            val dataSourceFactory = DefaultDataSourceFactory(
                 androidContext(),
                 null,
-                u(o0.a0(androidContext(), androidContext().packageName), null)
+                DefaultHttpDataSourceFactory(Util.getUserAgent(androidContext(), androidContext().packageName), null)
             )
             // The size argument is 50L * 1024 * 1024 = 52,428,800. The L suffix keeps the product
             // a Long. Files go under cacheDir/"movz".
-            val downloadCache = r(
-                File(androidContext().cacheDir, "movz"), q(50L * 1024 * 1024), com.google.android.exoplayer2.database.b(androidContext()))
-            d(
+            val downloadCache = SimpleCache(
+                File(androidContext().cacheDir, "movz"), LeastRecentlyUsedCacheEvictor(50L * 1024 * 1024), com.google.android.exoplayer2.database.ExoDatabaseProvider(androidContext()))
+            CacheDataSourceFactory(
                 downloadCache,
                 dataSourceFactory,
                 2
@@ -111,8 +111,8 @@ object KoinModules {
         KoinModules3.module,
         AppModules2.appModule,
         AppModules.module,
-        AppModule.module,
+        AppModule.create(),
         KoinModules2.module,
-        AnalyticsModule.module
+        AnalyticsModule.getModule()
     )
 }

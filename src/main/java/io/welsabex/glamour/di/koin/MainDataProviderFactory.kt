@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Builds MainDataProviderImpl from six scope lookups, ratingFlow among them, evaluated in written
  * order; each call gives a fresh instance.
  */
-internal object MainDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, MainDataProviderImpl> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): MainDataProviderImpl =
+internal object MainDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, MainDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): MainDataProviderImpl =
         MainDataProviderImpl(
             accountInteractor = scope.get(),
             loadSettingsInteractor = scope.get(),

@@ -17,8 +17,8 @@ object OkHttpClientFactory {
         val context = scope.androidContext()
 
         // The interceptors get an Android context because they are built from one.
-        builder.a(ConnectivityInterceptor(context))
-        builder.a(
+        builder.addInterceptor(ConnectivityInterceptor(context))
+        builder.addInterceptor(
             UserAgentInterceptor(
                 scope.androidContext().getString(R.string.app_name),
                 "9.1.1(2022011018)",
@@ -34,10 +34,10 @@ object OkHttpClientFactory {
         builder.cache(Cache(cacheDir, 512 * 1024L))
 
         // 20 second timeouts
-        builder.d(20, TimeUnit.SECONDS)
-        builder.I(20, TimeUnit.SECONDS)
-        builder.J(20, TimeUnit.SECONDS)
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+        builder.readTimeout(20, TimeUnit.SECONDS)
+        builder.writeTimeout(20, TimeUnit.SECONDS)
 
-        return builder.b()
+        return builder.build()
     }
 }

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.di.koin
 
+import io.welsabex.glamour.legacy.network.baseUrl
 import io.welsabex.glamour.datasource.net.pdf.PdfServiceApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -8,8 +9,8 @@ import retrofit2.Retrofit
 object PdfServiceApiFactory {
     fun create(scope: Scope, parameters: DefinitionParameters): PdfServiceApi {
         return scope.get(Retrofit::class, null, null)
-            .d()
-            .baseUrl("https://documents.example/pdf/v1/")
+            .newBuilder()
+            .baseUrl(baseUrl("https://documents.example/pdf/v1/"))
             .build()
             .create(PdfServiceApi::class.java)
     }

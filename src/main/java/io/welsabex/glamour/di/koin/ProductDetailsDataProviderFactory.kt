@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
  * Creates a fresh ProductDetailsDataProvider2 per call; its four dependencies are resolved by
  * type, so each type needs a definition without qualifier.
  */
-internal object ProductDetailsDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, ProductDetailsDataProvider2> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ProductDetailsDataProvider2 =
+internal object ProductDetailsDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, ProductDetailsDataProvider2> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ProductDetailsDataProvider2 =
         (
                 ProductDetailsDataProvider2(
                     accountInteractor = scope.get(),

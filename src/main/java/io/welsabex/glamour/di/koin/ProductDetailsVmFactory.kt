@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
  * Apart from the product id, every dependency is resolved from the scope by the type of its
  * constructor parameter.
  */
-internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.a) -> ProductDetailsViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ProductDetailsViewModel {
+internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ProductDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ProductDetailsViewModel {
         // The product id is the first definition parameter
-        val productId = parameters.a<String>(0, String::class)
+        val productId = parameters.elementAt<String>(0, String::class)
         return ProductDetailsViewModel(
             productId = productId,
             productDetailsDataProvider = scope.get(),

@@ -2,12 +2,12 @@ package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.registration_details.RegistrationDetailsFragmentArgs
 import io.welsabex.glamour.feature.registration_details.RegistrationDetailsViewModel
-import org.koin.core.parameter.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object RegistrationDetailsFactory :
-    (Scope, a) -> RegistrationDetailsViewModel {
-    override fun invoke(scope: Scope, params: a): RegistrationDetailsViewModel =
+    (Scope, DefinitionParameters) -> RegistrationDetailsViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): RegistrationDetailsViewModel =
         with(scope) {
             // The fragment args come from the caller as parameter zero, not from the scope. The
             // five other dependencies must all be registered.

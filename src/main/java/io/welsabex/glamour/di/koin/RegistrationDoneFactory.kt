@@ -1,11 +1,11 @@
 package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.registration_done.RegistrationDoneViewModel
-import org.koin.core.parameter.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object RegistrationDoneFactory : (Scope, a) -> RegistrationDoneViewModel {
-    override fun invoke(scope: Scope, params: a): RegistrationDoneViewModel =
+internal object RegistrationDoneFactory : (Scope, DefinitionParameters) -> RegistrationDoneViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): RegistrationDoneViewModel =
         with(scope) {
             // Indexes 0, 1 and 2 map straight to the last three constructor arguments. Because all
             // three are Booleans, a misordered call still compiles.

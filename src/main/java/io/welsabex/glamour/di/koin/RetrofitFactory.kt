@@ -1,5 +1,7 @@
 package io.welsabex.glamour.di.koin
 
+import okhttp3.MediaType.Companion.toMediaType
+import io.welsabex.glamour.legacy.network.baseUrl
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import io.reactivex.schedulers.Schedulers
 import io.welsabex.glamour.legacy.network.BufferedSourceConverterFactory
@@ -16,13 +18,13 @@ object RetrofitFactory {
         val retrofit = Retrofit.Builder()
             .client(scope.get(OkHttpClient::class, null, null))
             .addConverterFactory(BufferedSourceConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(
                 Json.Default.asConverterFactory(
-                    MediaType.a("application/json"),
+                    "application/json".toMediaType(),
                 ),
             )
-            .baseUrl("https://content-api.example/")
+            .baseUrl(baseUrl("https://content-api.example/"))
             .build()
 
         return retrofit

@@ -1,15 +1,15 @@
 package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.auth.signin.dataprovider.SignInDataProviderImpl
-import org.koin.core.parameter.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Six lookups. A new constructor parameter needs another get() here, and its type must be
  * registered in the scope.
  */
-object SignInDataProviderFactory : Function2<Scope, a, SignInDataProviderImpl> {
-    override fun invoke(p1: Scope, p2: a): SignInDataProviderImpl =
+object SignInDataProviderFactory : Function2<Scope, DefinitionParameters, SignInDataProviderImpl> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SignInDataProviderImpl =
         SignInDataProviderImpl(
             p1.get(),
             p1.get(),

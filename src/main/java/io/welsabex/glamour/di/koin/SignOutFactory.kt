@@ -1,13 +1,13 @@
 package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.auth.signout.vm.SignOutViewModel
-import org.koin.core.parameter.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SignOutFactory : (Scope, a) -> SignOutViewModel {
+internal object SignOutFactory : (Scope, DefinitionParameters) -> SignOutViewModel {
     /**
      * No caller parameters are read, and both dependencies come from the scope.
      */
-    override fun invoke(scope: Scope, params: a): SignOutViewModel =
+    override fun invoke(scope: Scope, params: DefinitionParameters): SignOutViewModel =
         with(scope) { SignOutViewModel(get(), get()) }
 }

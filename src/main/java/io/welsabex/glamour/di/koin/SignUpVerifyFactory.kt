@@ -1,11 +1,11 @@
 package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel
-import org.koin.core.parameter.a
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object SignUpVerifyFactory : (Scope, a) -> SignUpNavigationViewModel {
-    override fun invoke(scope: Scope, params: a): SignUpNavigationViewModel =
+internal object SignUpVerifyFactory : (Scope, DefinitionParameters) -> SignUpNavigationViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SignUpNavigationViewModel =
         with(scope) {
             // Both values are Strings, so only their position tells them apart. Swapping them at
             // the call site still compiles.

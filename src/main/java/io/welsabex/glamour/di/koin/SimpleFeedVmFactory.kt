@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 /**
  * ClickableViewModel takes no dependencies, so both scope and parameters go unused.
  */
-internal object SimpleFeedVmFactory : (Scope, org.koin.core.parameter.a) -> ClickableViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ClickableViewModel {
+internal object SimpleFeedVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ClickableViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ClickableViewModel {
         return ClickableViewModel()
     }
 }
