@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal object AccountDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, AccountDataProvider2> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AccountDataProvider2 =
         (
-                AccountDataProvider2(accountInteractor = scope.get())
+                AccountDataProvider2(getUserInteractor = scope.get())
                 )
 }

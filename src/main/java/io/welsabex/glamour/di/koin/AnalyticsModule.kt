@@ -16,6 +16,8 @@ import de.lanvevio.tracking.infoonline.InfoOnlineTracker
 import de.lanvevio.tracking.loggingtrackingprovider.LoggingTrackerProvider
 import de.lanvevio.tracking.loggingtrackingprovider_shared.LoggingTracker
 import io.welsabex.glamour.BuildConfig
+import io.welsabex.glamour.analytics.AppTracker
+import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import de.lanvevio.tracking.analytics.AnalyticsTracker
 import io.welsabex.intercomwrapper.IntercomWrapper
 import org.koin.android.ext.koin.androidApplication
@@ -23,6 +25,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import java.util.Locale
 
@@ -45,7 +48,7 @@ object AnalyticsModule {
 
             single(definition = FabricTrackerFactory::create)
 
-            single(definition = AnalyticsFactory::create)
+            single(definition = AnalyticsFactory::create) binds arrayOf(AnalyticsTracker::class, AppTracker::class)
 
             single<LoggingTracker>(
                     qualifier = named("debugview"),
@@ -109,7 +112,7 @@ object AnalyticsModule {
         }
 
         private object AnalyticsFactory {
-            fun create(scope: Scope, parameter: DefinitionParameters): AnalyticsTracker {
+            fun create(scope: Scope, parameter: DefinitionParameters): GlamourAnalyticsTracker {
                 val application = scope.androidApplication()
                 // Fabric is registered without a qualifier, so it is resolved by type alone, and
                 // the factory hands back the noop variant for every such lookup.
@@ -126,7 +129,7 @@ object AnalyticsModule {
                         scope.get<LoggingTracker>(qualifier = named("debugview")) +
                         scope.get<FacebookTrackingProvider>(qualifier = named("fbTracker"))
 
-                return AnalyticsTracker(application,
+                return GlamourAnalyticsTracker(application,
                         fabricTracker,
                         firebaseTracker,
                         trackers)

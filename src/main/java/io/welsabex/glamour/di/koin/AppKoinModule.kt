@@ -7,6 +7,10 @@ import io.welsabex.glamour.feature.account.favorites.products.ProductFavoritesVi
 import io.welsabex.glamour.feature.account.profile.dataprovider.ProfileEditDataProvider
 import io.welsabex.glamour.feature.account.profile.dataprovider.ProfileImageDataProvider
 import io.welsabex.glamour.feature.account.profile.dataprovider.ProfileSettingsDataProvider
+import io.welsabex.glamour.feature.auth.signout.dataprovider.SignOutDataProviderImpl
+import io.welsabex.glamour.feature.auth.signup.dataprovider.UserSessionDataProvider
+import io.welsabex.glamour.feature.account.profile.dataprovider.ProfileImageDataProvider2
+import io.welsabex.glamour.feature.feed.dataprovider.FeedRetryingSource
 import io.welsabex.glamour.feature.account.purchases.dataprovider.PurchasesDataProvider
 import io.welsabex.glamour.feature.article.dataprovider.ArticleDataProvider
 import io.welsabex.glamour.feature.auth.signin.dataprovider.SignInDataProvider
@@ -15,7 +19,7 @@ import io.welsabex.glamour.feature.auth.signup.dataprovider.SignUpAuthDataProvid
 import io.welsabex.glamour.feature.auth.signup.dataprovider.SignUpDataProvider
 import io.welsabex.glamour.feature.billing.PurchaseFlowProvider
 import io.welsabex.glamour.feature.deals.deals_tab.deals.interactor.DealsStateSource
-import io.welsabex.glamour.feature.deals.deals_tab.deals.interactor.DealsTabInteractor
+import io.welsabex.glamour.feature.deals.deals_tab.deals.interactor.DealsInteractor as DealsTabInteractor
 import io.welsabex.glamour.feature.details.product.dataprovider.ProductDetailsDataProvider
 import io.welsabex.glamour.feature.epaper.dataprovider.EpaperDataProvider
 import io.welsabex.glamour.feature.feed.dataprovider.FeedDataProvider
@@ -92,99 +96,85 @@ internal object AppKoinModule : Function1<Module, Unit> {
             // Each get() resolves the single constructor argument lazily, when the instance is
             // first requested rather than when the module loads, so a missing or ambiguous
             // definition only fails at that request.
-            factory { GlamourIdsInteractor(get()) }
-            factory { GlamourListInteractor(get()) }
-            factory { JoinContestInteractor(get()) }
-            factory { SettingsInteractor(get()) }
-            factory { ConfigInteractor(get()) }
-            factory { ActiveCardInteractor(get()) }
-            factory { CouponRedeemInteractor(get()) }
-            factory { LogoutInteractor(get()) }
-            factory { UpdateUserInteractor(get()) }
-            factory { SignOutInteractor(get()) }
-            factory { SignInWithFacebookInteractor(get()) }
-            factory { SignInInteractor(get()) }
-            factory { UserUpdateInteractor(get()) }
-            factory { SignUpInteractor(get()) }
-            factory { MagicSignInInteractor(get()) }
-            factory { UserSyncInteractor(get()) }
-            factory { DealsInteractor(get()) }
-            factory { CarouselInteractor(get()) }
-            factory { ArticleBookmarkState(get()) }
-            factory { LinkStatsTransformer(get()) }
-            factory { GameResultInteractor(get()) }
-            factory { OnBoardingInteractor(get()) }
-            factory { NativeAdInteractor(get()) }
-            factory { SettingsListInteractor(get()) }
-            factory { LocationSearchInteractor(get()) }
-            factory { ShopsNearMeInteractor(get()) }
-            factory { ProductInteractor(get()) }
-            factory { DealInteractor(get()) }
-            factory { GlamourEpaperInteractor(get()) }
-            factory { LoginInteractor(get()) }
-            factory { PdfPagesInteractor(get()) }
-            factory { CityListInteractor(get()) }
-            factory { AccountInteractor2(get()) }
-            factory { UserAuthInteractor(get()) }
-            factory { ProductDetailsInteractor(get()) }
-            factory { ImageResizer(get()) }
-            factory { SignUpAuthDataProvider(get()) }
-            factory { SignOutDataProvider(get()) }
-            factory { ProfileImageDataProvider(get()) }
-            factory { SignInDataProvider(get()) }
-            factory { SignUpDataProvider(get()) }
-            factory { ArticleDataProvider(get()) }
-            factory { EditProfileDataProvider(get()) }
-            factory { ProfileEditDataProvider(get()) }
-            factory { AccountDataProvider(get()) }
-            factory { ProductDetailsDataProvider(get()) }
-            factory { EpaperDataProvider(get()) }
+            factory<GlamourIdsInteractor>(definition = CurrentUserInteractorFactory)
+            factory<GlamourListInteractor>(definition = GlamourListInteractorDefinition)
+            factory<JoinContestInteractor>(definition = FirebaseSignInInteractorFactory)
+            factory<SettingsInteractor>(definition = PreferencesInteractorFactory)
+            factory<ActiveCardInteractor>(definition = AuthInteractorFactory)
+            factory<CouponRedeemInteractor>(definition = CouponRedeemInteractorDefinition)
+            factory<LogoutInteractor>(definition = AuthSessionInteractorFactory2::create)
+            factory<UpdateUserInteractor>(definition = AuthUserInteractorFactory::create)
+            factory<UserSyncInteractor>(definition = LoginStateInteractorFactory)
+            factory<DealsInteractor>(definition = AuthStateInteractorFactory)
+            factory<CarouselInteractor>(definition = ContentInteractorFactory)
+            factory<ArticleBookmarkState>(definition = FeedPresenterFactory)
+            factory<LinkStatsTransformer>(definition = FeedViewModelFactory)
+            factory<GameResultInteractor>(definition = FirebaseInteractorFactory)
+            factory<OnBoardingInteractor>(definition = RatingInteractorFactory)
+            factory<NativeAdInteractor>(definition = AuthSessionInteractorFactory)
+            factory<SettingsListInteractor>(definition = SettingsInteractorFactory)
+            factory<LocationSearchInteractor>(definition = GlamourInteractorFactory)
+            factory<ShopsNearMeInteractor>(definition = GlamourRepositoryFactory)
+            factory<ProductInteractor>(definition = ProductInteractorDefinition)
+            factory<DealInteractor>(definition = DealInteractorDefinition)
+            factory<GlamourEpaperInteractor>(definition = GlamourEpaperInteractorDefinition)
+            factory<LoginInteractor>(definition = LoginInteractorDefinition)
+            factory<PdfPagesInteractor>(definition = PdfPagesInteractorDefinition)
+            factory<CityListInteractor>(definition = ProfileInteractorFactory::create)
+            factory<AccountInteractor2>(definition = UserProfileInteractorFactory::create)
+            factory<SignUpAuthDataProvider> { get<UserSessionDataProvider>() }
+            factory<SignOutDataProvider> { get<SignOutDataProviderImpl>() }
+            factory<ProfileImageDataProvider> { get<ProfileImageDataProvider2>() }
+            factory<SignInDataProvider>(definition = SignInDataProviderFactory)
+            factory<SignUpDataProvider>(definition = SignUpDataProviderFactory)
+            factory<ArticleDataProvider>(definition = ArticleDataProviderFactory)
+            factory<EditProfileDataProvider>(definition = EditProfileDataProviderFactory)
+            factory<ProfileEditDataProvider>(definition = ProfileDataProviderFactory)
+            factory<AccountDataProvider>(definition = AccountDataProviderFactory)
+            factory<ProductDetailsDataProvider>(definition = ProductDetailsDataProviderFactory)
+            factory<EpaperDataProvider>(definition = EpaperDataProviderFactory)
             // Single definitions are created once per Koin application and handed to every
             // requester, so anything they hold is seen by all of them; changing one to factory
             // gives each caller its own copy.
-            single { FeedScrollDataProvider(get()) }
-            factory { PurchasesDataProvider(get()) }
-            factory { FacebookLoginInteractor(get()) }
-            factory { EmailLoginInteractor(get()) }
-            factory { SettingsDataProvider(get()) }
-            factory { DebugInfoHolder(get()) }
-            factory { VoucherDataProvider(get()) }
-            single { ZodiacDataProvider(get()) }
-            factory { ShoppingCardDataProvider(get()) }
-            factory { DealsTabInteractor(get()) }
-            single { ProfileSettingsDataProvider(get()) }
-            single { FeedTagsDataProvider(get()) }
-            single { ShareInteractor(get()) }
-            single { DealsInteractor2(get()) }
-            single { AccountInteractor(get()) }
-            single { UserDeletionInteractor(get()) }
-            single { DealsStateSource(get()) }
-            single { FavoriteDealsInteractor(get()) }
-            single { FavoriteArticlesInteractor(get()) }
-            single { ProductListInteractor(get()) }
-            single { NavigationEvents(get()) }
+            single<FeedScrollDataProvider>(definition = FeedListDataProviderFactory)
+            factory<PurchasesDataProvider>(definition = PurchasesDataProviderFactory)
+            factory<FacebookLoginInteractor>(definition = FacebookLoginInteractorDefinition)
+            factory<EmailLoginInteractor>(definition = EmailLoginInteractorDefinition)
+            factory<SettingsDataProvider>(definition = SettingsDataProviderDefinition)
+            factory<DebugInfoHolder>(definition = SettingsViewModelDefinition)
+            factory<VoucherDataProvider>(definition = VoucherDataProviderDefinition)
+            single<ZodiacDataProvider>(definition = ZodiacDataProviderFactory::create)
+            factory<ShoppingCardDataProvider>(definition = ShoppingCardDataProviderFactory::create)
+            factory<DealsTabInteractor>(definition = DealsInteractorFactory::create)
+            single<ProfileSettingsDataProvider> { get<io.welsabex.glamour.feature.account.profile.dataprovider.SettingsDataProvider>() }
+            single<FeedTagsDataProvider> { get<FeedRetryingSource>() }
+            single<UserDeletionInteractor>(definition = ProfileSessionInteractorFactory)
+            single<DealsStateSource>(definition = DealsTabInteractorFactory)
+            single<FavoriteDealsInteractor>(definition = UserDetailsInteractorFactory)
+            single<FavoriteArticlesInteractor>(definition = UserAccessInteractorFactory)
+            single<ProductListInteractor>(definition = ProfileUpdateInteractorFactory)
+            single<NavigationEvents>(definition = SignOutInteractorFactory)
             // These are ordinary singles, so the same instance is returned to every caller for the
             // whole Koin application lifetime.
-            single { ArticleFavoritesViewModel(get()) }
-            single { ProductFavoritesViewModel(get()) }
-            single { FeedDataProvider(get()) }
-            single { MainDataProvider(get()) }
+            single<ArticleFavoritesViewModel>(definition = FavoriteArticlesDataProviderFactory)
+            single<ProductFavoritesViewModel>(definition = FavoriteProductsDataProviderFactory)
+            single<FeedDataProvider>(definition = FeedDataProviderFactory)
+            single<MainDataProvider>(definition = MainDataProviderFactory)
             // Two definitions of the same type can coexist only because they carry different
             // qualifiers; callers must ask with named("shopping") or named("deals"), and each name
             // yields its own instance.
-            single(named("shopping")) { FilterViewModelSource(get()) }
-            single(named("deals")) { FilterViewModelSource(get()) }
+            single<FilterViewModelSource>(named("shopping"), definition = FilterDataProviderFactory)
+            single<FilterViewModelSource>(named("deals"), definition = DealsFilterDataProviderDefinition)
             // Reuses the "shopping" qualifier on a different type, which does not clash with the
             // FilterViewModelSource above because Koin keys definitions by type and qualifier
             // together.
-            single(named("shopping")) { ShopDataProvider2(get()) } binds arrayOf(
+            single(named("shopping"), definition = ShopfinderDataProviderDefinition) binds arrayOf(
                 ShopfinderDataProvider::class,
                 FilterSelectionSource::class,
                 ShopDataProvider::class
             )
-            scope(named("deals")) {
-            }
-            factory { PurchaseFlowProvider(get()) }
+            scope(named("deals"), DealDataProviderModule)
+            factory<PurchaseFlowProvider>(definition = BillingDefinition)
         }
     }
 }

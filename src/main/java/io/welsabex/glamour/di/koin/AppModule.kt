@@ -20,29 +20,29 @@ object AppModule {
         // reused after that.
         single {
             GlamourRepository(
-                glamourApi = get(),
+                api = get(),
                 articleApi = get(),
                 pdfApi = get(),
-                fs = get(),
+                fileSystem = get(),
                 resourcesProvider = get()
             )
         }
 
         single {
             ScratchRepository(
-                scratchDataSource = get()
+                firebaseDatabaseApi = get()
             )
         }
 
         single {
             SettingsRepository(
-                localSettingsSource = get()
+                settingsService = get()
             )
         }
         single {
             AuthRepository(
                 firebaseAuth = get(),
-                configInteractor = get()
+                getConfigInteractor = get()
             )
         }
         single {
@@ -50,36 +50,36 @@ object AppModule {
             // An unqualified definition of the same type is not used.
             UserRepository(
                 authRepository = get(),
-                authRepository2 = get(),
-                glamourApi = get(),
+                userManager = get(),
+                api = get(),
                 glamourRepository = get(),
-                prefs = get(named("glamour_purchases"))
+                purchasesSharedPreferences = get(named("glamour_purchases"))
             )
         }
         // Exposed under the BillingRepository type
         single {
             // Koin resolves the Adyen and Play sources only when this single is first created.
             // Their declarations below it work because of that.
-            CombinedBillingDataSource(adyenSource = get<AdyenBillingDataSource>(),
-                playSource = get<PlayBillingDataSource>()) as BillingRepository
+            CombinedBillingDataSource(adyenBillingDataSource = get<AdyenBillingDataSource>(),
+                playBillingDataSource = get<PlayBillingDataSource>()) as BillingRepository
         }
         // Callers must ask for BillingRepository. Asking for CombinedBillingDataSource does not
         // resolve to this definition.
         single {
             AdyenBillingDataSource(
-                glamourApi = get<GlamourApi>(),
-                authRepository = get(),
-                activityProvider = get(),
+                api = get<GlamourApi>(),
+                firebaseAuth = get(),
+                activeActivityProvider = get(),
                 settingsRepository = get()
             )
         }
         single {
             PlayBillingDataSource(
-                app = get(),
+                context = get(),
                 userRepository = get(),
                 authRepository = get(),
-                analyticsTracker = get(),
-                activityProvider = get()
+                appTracker = get(),
+                activeActivityProvider = get()
             )
         }
     }

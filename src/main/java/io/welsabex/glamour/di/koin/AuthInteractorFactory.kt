@@ -11,8 +11,8 @@ internal object AuthInteractorFactory : Function2<Scope, org.koin.core.parameter
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ActiveCardInteractor =
         (
                 ActiveCardInteractor(
-                    accountInteractor = scope.get(),
-                    glamourRepository = scope.get(),
+                    getUserInteractor = scope.get(),
+                    repository = scope.get(),
                     settingsInteractor = scope.get(),
                     authRepository = scope.get()
                 )

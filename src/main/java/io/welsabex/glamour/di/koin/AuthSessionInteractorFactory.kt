@@ -13,7 +13,7 @@ internal object AuthSessionInteractorFactory : Function2<Scope, org.koin.core.pa
                 NativeAdInteractor(
                     settingsInteractor = scope.get(),
                     authRepository = scope.get(),
-                    glamourRepository = scope.get()
+                    repository = scope.get()
                 )
                 )
 }

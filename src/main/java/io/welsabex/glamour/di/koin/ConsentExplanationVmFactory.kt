@@ -13,8 +13,8 @@ internal object ConsentExplanationVmFactory : (Scope, org.koin.core.parameter.De
         parameters: org.koin.core.parameter.DefinitionParameters
     ): TrackingExplanationViewModel {
         return TrackingExplanationViewModel(
-            configInteractor = scope.get(),
-            analyticsTracker = scope.get()
+            getConfigInteractor = scope.get(),
+            appTracker = scope.get()
         )
     }
 }

@@ -12,6 +12,6 @@ internal object CouponRedeemInteractorDefinition: (Scope, DefinitionParameters) 
      * Arguments are named, so reordering constructor parameters does not change the wiring.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.CouponRedeemInteractor = CouponRedeemInteractor(
-      accountInteractor = scope.get(), glamourRepository = scope.get(), authRepository = scope.get(), userRepository = scope.get(), tracker = scope.get()
+      getUserInteractor = scope.get(), repository = scope.get(), authRepository = scope.get(), userRepository = scope.get(), appTracker = scope.get()
     )
 }

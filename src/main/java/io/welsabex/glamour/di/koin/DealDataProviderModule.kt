@@ -38,7 +38,7 @@ internal object DealDataProviderModule : (ScopeDSL) -> Unit {
          * Nine dependencies come from the scope. Since the definition is scoped, they are resolved
          * once per scope.
          */
-        override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.details.deal.dataprovider.DealDataProviderImpl = DealDataProviderImpl(provider = scope.get(), favoriteDealsInteractor = scope.get(), dealInteractor = scope.get(), glamourRepository = scope.get(), shareInteractor = scope.get(), configInteractor = scope.get(), accountInteractor = scope.get(), productDetailsInteractor = scope.get(), tracker = scope.get()
+        override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.details.deal.dataprovider.DealDataProviderImpl = DealDataProviderImpl(resources = scope.get(), favouritesInteractor = scope.get(), dealDetailsInteractor = scope.get(), shopsNearMeInteractor = scope.get(), shareInteractor = scope.get(), configInteractor = scope.get(), userInteractor = scope.get(), shoppingCardsInteractor = scope.get(), appTracker = scope.get()
         )
     }
 }

@@ -13,6 +13,6 @@ internal object DealInteractorDefinition: (Scope, DefinitionParameters) -> DealI
      * resourcesProvider is resolved like the others, so the scope must reach a definition for it.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.DealInteractor = DealInteractor(
-      activeCardInteractor = scope.get(), settingsInteractor = scope.get(), accountInteractor = scope.get(), repository = scope.get(), resourcesProvider = scope.get()
+      getActiveCardInteractor = scope.get(), settingsInteractor = scope.get(), userInteractor = scope.get(), repository = scope.get(), resourcesProvider = scope.get()
     )
 }

@@ -13,9 +13,9 @@ internal object DealsSearchVmFactory : (Scope, org.koin.core.parameter.Definitio
         parameters: org.koin.core.parameter.DefinitionParameters
     ): DealsSearchViewModel {
         return DealsSearchViewModel(
-            dealsInteractor = scope.get(),
+            dealsTabDataProvider = scope.get(),
             resourcesProvider = scope.get(),
-            gaTracker = scope.get()
+            appTracker = scope.get()
         )
     }
 }

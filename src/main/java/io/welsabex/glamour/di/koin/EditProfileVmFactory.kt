@@ -18,10 +18,10 @@ internal object EditProfileVmFactory : (Scope, org.koin.core.parameter.Definitio
         val deepLinkBirthday = parameters.elementAt<Boolean>(2, Boolean::class)
         // analyticsTracker is the only dependency taken from the scope.
         return DeepLinkViewModel(
-            analyticsTracker = scope.get(),
-            deepLinkNickname = deepLinkNickname,
-            deepLinkAddress = deepLinkAddress,
-            deepLinkBirthday = deepLinkBirthday
+            appTracker = scope.get(),
+            includeNickname = deepLinkNickname,
+            includeAddress = deepLinkAddress,
+            includeBirthday = deepLinkBirthday
         )
     }
 }

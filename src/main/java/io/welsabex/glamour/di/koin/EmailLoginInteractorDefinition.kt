@@ -14,6 +14,6 @@ internal object EmailLoginInteractorDefinition: (Scope, DefinitionParameters) ->
      * bean is pulled.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.EmailLoginInteractor = EmailLoginInteractor(
-      configInteractor = scope.get(), authRepository = scope.get(), accountInteractor = scope.get(), userRepository = scope.get()
+      getConfigInteractor = scope.get(), authRepository = scope.get(), userInteractor = scope.get(), userRepository = scope.get()
     )
 }

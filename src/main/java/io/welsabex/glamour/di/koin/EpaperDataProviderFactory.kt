@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 internal object EpaperDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, EpaperDataProviderImpl> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): EpaperDataProviderImpl =
         (
-                EpaperDataProviderImpl(pdfPagesInteractor = scope.get())
+                EpaperDataProviderImpl(epaperInteractor = scope.get())
                 )
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  */
 internal object ErrorVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ErrorViewModel {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ErrorViewModel {
-        return ErrorViewModel(dataProvider = scope.get())
+        return ErrorViewModel(mainDataProvider = scope.get())
     }
 }

@@ -13,6 +13,6 @@ internal object FacebookLoginInteractorDefinition: (Scope, DefinitionParameters)
      * first one.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.FacebookLoginInteractor = FacebookLoginInteractor(
-      configInteractor = scope.get(), authRepository = scope.get(), accountInteractor = scope.get(), userRepository = scope.get()
+      getConfigInteractor = scope.get(), authRepository = scope.get(), userInteractor = scope.get(), userRepository = scope.get()
     )
 }

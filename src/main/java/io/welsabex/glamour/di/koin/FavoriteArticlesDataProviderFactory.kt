@@ -11,8 +11,8 @@ internal object FavoriteArticlesDataProviderFactory : Function2<Scope, org.koin.
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FavoriteArticlesDataSource =
         (
                 FavoriteArticlesDataSource(
-                    accountInteractor = scope.get(),
-                    favoriteArticlesInteractor = scope.get()
+                    userInteractor = scope.get(),
+                    favoritesInteractor = scope.get()
                 )
                 )
 }

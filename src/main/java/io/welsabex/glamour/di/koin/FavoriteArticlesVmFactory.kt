@@ -13,8 +13,8 @@ internal object FavoriteArticlesVmFactory : (Scope, org.koin.core.parameter.Defi
         parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteArticlesViewModel {
         return FavoriteArticlesViewModel(
-            favorites = scope.get(),
-            analyticsTracker = scope.get()
+            dataProvider = scope.get(),
+            appTracker = scope.get()
         )
     }
 }

@@ -13,9 +13,9 @@ internal object FavoriteDealsVmFactory : (Scope, org.koin.core.parameter.Definit
         parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteDealsViewModel {
         return FavoriteDealsViewModel(
-            dealsInteractor = scope.get(),
+            dealsTabDataProvider = scope.get(),
             resourcesProvider = scope.get(),
-            gaTracker = scope.get()
+            appTracker = scope.get()
         )
     }
 }

@@ -11,8 +11,8 @@ internal object FavoriteProductsDataProviderFactory : Function2<Scope, org.koin.
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FavoriteProductsDataProviderImpl =
         (
                 FavoriteProductsDataProviderImpl(
-                    accountInteractor = scope.get(),
-                    productListInteractor = scope.get()
+                    userInteractor = scope.get(),
+                    favoritesInteractor = scope.get()
                 )
                 )
 }

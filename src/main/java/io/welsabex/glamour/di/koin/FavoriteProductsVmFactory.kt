@@ -13,8 +13,8 @@ internal object FavoriteProductsVmFactory : (Scope, org.koin.core.parameter.Defi
         parameters: org.koin.core.parameter.DefinitionParameters
     ): FavoriteProductsViewModel {
         return FavoriteProductsViewModel(
-            favorites = scope.get(),
-            analyticsTracker = scope.get()
+            dataProvider = scope.get(),
+            appTracker = scope.get()
         )
     }
 }

@@ -11,13 +11,13 @@ internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.paramet
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedDataProviderImpl =
         (
                 FeedDataProviderImpl(
-                    favoriteArticlesInteractor = scope.get(),
-                    glamourListInteractor = scope.get(),
-                    accountInteractor = scope.get(),
-                    productDetailsInteractor = scope.get(),
-                    gameResultInteractor = scope.get(),
+                    favouritesInteractor = scope.get(),
+                    feedInteractor = scope.get(),
+                    userInteractor = scope.get(),
+                    shoppingCardsInteractor = scope.get(),
+                    scratchResultsInteractor = scope.get(),
                     configInteractor = scope.get(),
-                    navigationEvents = scope.get()
+                    sharedEvents = scope.get()
                 )
                 )
 }

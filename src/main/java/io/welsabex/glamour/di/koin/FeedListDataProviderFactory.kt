@@ -11,11 +11,11 @@ internal object FeedListDataProviderFactory : Function2<Scope, org.koin.core.par
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedDataProvider2 =
         (
                 FeedDataProvider2(
-                    glamourListInteractor = scope.get(),
-                    joinContestInteractor = scope.get(),
-                    accountInteractor = scope.get(),
+                    feedInteractor = scope.get(),
+                    participateContestInteractor = scope.get(),
+                    getUserInteractor = scope.get(),
                     settingsInteractor = scope.get(),
-                    tracker = scope.get()
+                    appTracker = scope.get()
                 )
                 )
 }

@@ -12,7 +12,7 @@ internal object FeedListVmFactory : (Scope, org.koin.core.parameter.DefinitionPa
         return PurchaseViewModel(
             activeCardInteractor = scope.get(),
             configInteractor = scope.get(),
-            analyticsTracker = scope.get()
+            appTracker = scope.get()
         )
     }
 }

@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
 internal object FeedScreenVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> FeedViewModel {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedViewModel {
         return FeedViewModel(
-            feedDataProvider = scope.get(),
-            tagsDataProvider = scope.get(),
+            dataProvider = scope.get(),
+            filterDataProvider = scope.get(),
             resourcesProvider = scope.get(),
-            feedScrollDataProvider = scope.get(),
-            analyticsTracker = scope.get(),
-            connectivityObserver = scope.get()
+            scratchCardDataProvider = scope.get(),
+            appTracker = scope.get(),
+            networkHelper = scope.get()
         )
     }
 }

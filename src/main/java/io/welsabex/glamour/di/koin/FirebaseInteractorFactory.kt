@@ -11,9 +11,9 @@ internal object FirebaseInteractorFactory : Function2<Scope, org.koin.core.param
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): GameResultInteractor =
         (
                 GameResultInteractor(
-                    accountInteractor = scope.get(),
+                    userInteractor = scope.get(),
                     settingsInteractor = scope.get(),
-                    scratchRepository = scope.get()
+                    firebaseRepository = scope.get()
                 )
                 )
 }

@@ -13,6 +13,6 @@ internal object GlamourEpaperInteractorDefinition: (Scope, DefinitionParameters)
      * Every dependency comes from the scope, and the definition parameters are not read.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.GlamourEpaperInteractor = GlamourEpaperInteractor(
-      accountInteractor = scope.get(), settingsInteractor = scope.get(), glamourRepository = scope.get(), authRepository = scope.get()
+      userInteractor = scope.get(), settingsInteractor = scope.get(), glamourRepository = scope.get(), firebaseAuth = scope.get()
     )
 }

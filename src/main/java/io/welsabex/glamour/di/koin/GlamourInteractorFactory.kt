@@ -12,7 +12,7 @@ internal object GlamourInteractorFactory : Function2<Scope, org.koin.core.parame
         (
                 LocationSearchInteractor(
                     settingsInteractor = scope.get(),
-                    glamourRepository = scope.get()
+                    repository = scope.get()
                 )
                 )
 }

@@ -12,8 +12,8 @@ internal object GlamourRepositoryFactory : Function2<Scope, org.koin.core.parame
         (
                 ShopsNearMeInteractor(
                     locationService = scope.get(),
-                    configInteractor = scope.get(),
-                    locationSearchInteractor = scope.get()
+                    getConfigInteractor = scope.get(),
+                    getShopsInteractor = scope.get()
                 )
                 )
 }

@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
 internal object HomeVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> HomeViewModel {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): HomeViewModel {
         return HomeViewModel(
-            instanceIdRepository = scope.get(),
-            accountInteractor = scope.get(),
-            configInteractor = scope.get(),
+            firebaseService = scope.get(),
+            getUserInteractor = scope.get(),
+            getConfigInteractor = scope.get(),
             updateUserInteractor = scope.get(),
             mainDataProvider = scope.get(),
-            analyticsTracker = scope.get()
+            appTracker = scope.get()
         )
     }
 }

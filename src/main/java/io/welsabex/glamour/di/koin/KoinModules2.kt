@@ -2,7 +2,7 @@ package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.feature.account.profile.dataprovider.ProfileImageDataProvider2
 import io.welsabex.glamour.feature.account.profile.dataprovider.SettingsDataProvider
-import io.welsabex.glamour.feature.auth.signout.dataprovider.SignOutDataProvider2
+import io.welsabex.glamour.feature.auth.signout.dataprovider.SignOutDataProviderImpl
 import io.welsabex.glamour.feature.auth.signup.dataprovider.UserSessionDataProvider
 import io.welsabex.glamour.feature.feed.dataprovider.FeedRetryingSource
 import io.welsabex.glamour.interactor.AccountInteractor
@@ -16,7 +16,7 @@ import io.welsabex.glamour.interactor.SignInInteractor
 import io.welsabex.glamour.interactor.SignInWithFacebookInteractor
 import io.welsabex.glamour.interactor.SignOutInteractor
 import io.welsabex.glamour.interactor.SignUpInteractor
-import io.welsabex.glamour.interactor.UserAccountInteractor
+import io.welsabex.glamour.interactor.UserAuthInteractor
 import io.welsabex.glamour.interactor.UserUpdateInteractor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -139,7 +139,7 @@ internal object KoinModules2 {
         }
 
         single {
-            SignOutDataProvider2(
+            SignOutDataProviderImpl(
                 get(),
                 get(),
                 get(),
@@ -170,7 +170,7 @@ internal object KoinModules2 {
         }
 
         single {
-            UserAccountInteractor(
+            UserAuthInteractor(
                 get(),
                 get(),
                 get(),

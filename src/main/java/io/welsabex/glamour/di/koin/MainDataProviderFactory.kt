@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
 internal object MainDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, MainDataProviderImpl> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): MainDataProviderImpl =
         MainDataProviderImpl(
-            accountInteractor = scope.get(),
-            loadSettingsInteractor = scope.get(),
-            userSyncInteractor = scope.get(),
+            getUserInteractor = scope.get(),
+            settingsInteractor = scope.get(),
+            updateAvatarInteractor = scope.get(),
             shareInteractor = scope.get(),
-            ratingFlow = scope.get(),
+            onBoardingMessageInteractor = scope.get(),
             configInteractor = scope.get(),
         )
 }

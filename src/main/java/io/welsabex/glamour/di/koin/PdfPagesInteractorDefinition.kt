@@ -12,6 +12,6 @@ internal object PdfPagesInteractorDefinition: (Scope, DefinitionParameters) -> P
      * Both dependencies are resolved from the calling scope by type.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.PdfPagesInteractor = PdfPagesInteractor(
-      settingsInteractor = scope.get(), glamourRepository = scope.get()
+      settingsInteractor = scope.get(), repository = scope.get()
     )
 }

@@ -12,7 +12,7 @@ internal object PreferencesInteractorFactory : Function2<Scope, org.koin.core.pa
         (
                 SettingsInteractor(
                     settingsRepository = scope.get(),
-                    navigationEvents = scope.get()
+                    sharedEvents = scope.get()
                 )
                 )
 }

@@ -11,10 +11,10 @@ internal object ProductDetailsDataProviderFactory : Function2<Scope, org.koin.co
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ProductDetailsDataProvider2 =
         (
                 ProductDetailsDataProvider2(
-                    accountInteractor = scope.get(),
-                    productListInteractor = scope.get(),
-                    productInteractor = scope.get(),
-                    configInteractor = scope.get()
+                    userInteractor = scope.get(),
+                    favoritesInteractor = scope.get(),
+                    productDetailsInteractor = scope.get(),
+                    getConfigInteractor = scope.get()
                 )
                 )
 }

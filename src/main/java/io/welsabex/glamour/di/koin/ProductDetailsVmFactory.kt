@@ -13,11 +13,11 @@ internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.Defini
         val productId = parameters.elementAt<String>(0, String::class)
         return ProductDetailsViewModel(
             productId = productId,
-            productDetailsDataProvider = scope.get(),
+            dataProvider = scope.get(),
             shopsNearMeInteractor = scope.get(),
             shareInteractor = scope.get(),
-            resourcesProvider = scope.get(),
-            analyticsTracker = scope.get()
+            resources = scope.get(),
+            appTracker = scope.get()
         )
     }
 }

@@ -13,6 +13,6 @@ internal object ProductInteractorDefinition: (Scope, DefinitionParameters) -> Pr
      * Koin throws if any of the three types has no definition, so nothing is half-built.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.interactor.ProductInteractor = io.welsabex.glamour.interactor.ProductInteractor(
-      locationInteractor = scope.get(), settingsInteractor = scope.get(), repository = scope.get()
+      getShopsInteractor = scope.get(), settingsInteractor = scope.get(), repository = scope.get()
     )
 }

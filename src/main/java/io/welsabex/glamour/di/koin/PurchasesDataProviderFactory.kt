@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 internal object PurchasesDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, PurchasesDataProvider2> {
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): PurchasesDataProvider2 =
         (
-                PurchasesDataProvider2(glamourEpaperInteractor = scope.get())
+                PurchasesDataProvider2(purchasedEpapersInteractor = scope.get())
                 )
 }

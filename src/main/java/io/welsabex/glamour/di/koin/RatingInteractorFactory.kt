@@ -13,9 +13,9 @@ internal object RatingInteractorFactory : Function2<Scope, org.koin.core.paramet
                 OnBoardingInteractor(
                     settingsInteractor = scope.get(),
                     configInteractor = scope.get(),
-                    accountInteractor = scope.get(),
-                    ratingDialog = scope.get(),
-                    glamourRepository = scope.get()
+                    userInteractor = scope.get(),
+                    ratingService = scope.get(),
+                    repository = scope.get()
                 )
                 )
 }

@@ -12,7 +12,7 @@ internal object SettingsInteractorFactory : Function2<Scope, org.koin.core.param
         (
                 SettingsListInteractor(
                     settingsInteractor = scope.get(),
-                    glamourRepository = scope.get()
+                    repository = scope.get()
                 )
                 )
 }

@@ -12,6 +12,6 @@ internal object SettingsViewModelDefinition: (Scope, DefinitionParameters) -> De
      * The debug login state provider must be resolvable in this scope.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.settings.vm.DebugInfoHolder = DebugInfoHolder(
-      debugLoginStateProvider = scope.get()
+      getDebugInfoInteractor = scope.get()
     )
 }

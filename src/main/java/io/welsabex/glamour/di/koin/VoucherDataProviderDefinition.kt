@@ -11,6 +11,6 @@ internal object VoucherDataProviderDefinition: (Scope, DefinitionParameters) -> 
     /**
      * All four dependencies are looked up by type, and a missing one throws before construction.
      */
-    override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.voucher.dataprovider.VoucherDataProviderImpl = VoucherDataProviderImpl(provider = scope.get(), couponRedeemInteractor = scope.get(), activeCardInteractor = scope.get(), tracker = scope.get()
+    override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.voucher.dataprovider.VoucherDataProviderImpl = VoucherDataProviderImpl(resources = scope.get(), interactor = scope.get(), activeCardInteractor = scope.get(), appTracker = scope.get()
     )
 }
