@@ -54,11 +54,11 @@ class HomeViewModel(
     init {
         // Sends the current push token to the user profile
         getUserInteractor.userObservable
-            .H()
-            .s(AuthUserFilter)
-            .r {
+            .firstElement()
+            .filter(AuthUserFilter)
+            .flatMapCompletable {
                 firebaseService.getInstanceId()
-                    .u { updateUserInteractor.updatePushToken(it.token) }
+                    .flatMapCompletable { updateUserInteractor.updatePushToken(it.token) }
             }
             .subscribeBy(onError = {
                 Log.e(javaClass.kotlin.simpleName, it.message ?: "")
@@ -68,7 +68,7 @@ class HomeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun setDrawerEnabled(enabled: Boolean) {

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 
-import com.gojuno.koptional.b;
+import com.gojuno.koptional.Optional;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.interactor.UiEvent;
 import io.welsabex.glamour.navigation.NavigationEvent;
 
-import org.joda.time.k;
+import org.joda.time.LocalDate;
 
 /**
  * Combines observable state, lifecycle hooks (onStart, onResume, onStop) and one-shot navigation
@@ -33,7 +33,7 @@ public interface MainDataProvider {
     /**
      * Messages come through a reactive stream rather than LiveData, each one wrapped in Result.
      */
-    r<Result<String>> getMessages();
+    Observable<Result<String>> getMessages();
 
     void onBack();
 
@@ -43,7 +43,7 @@ public interface MainDataProvider {
 
     void openUrl(String url);
 
-    LiveData<Result<b<k>>> getDateEvents();
+    LiveData<Result<Optional<LocalDate>>> getDateEvents();
 
     void setLoading(boolean loading);
 
@@ -53,5 +53,5 @@ public interface MainDataProvider {
 
     void onStart();
 
-    LiveData<Result<b<k>>> getDateEventsLive();
+    LiveData<Result<Optional<LocalDate>>> getDateEventsLive();
 }

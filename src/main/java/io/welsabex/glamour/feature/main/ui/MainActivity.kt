@@ -52,8 +52,8 @@ class MainActivity : AppCompatActivity() {
       it.navigationEvents.observe(this) { event ->
         event.getContentIfNotHandled()?.let { intent -> startActivity(intent) }
       }
-      it.lastSyncDate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, showReAuth = false)) }
-      it.lastUpdate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, showReAuth = false)) }
+      it.lastSyncDate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, termsMode = false)) }
+      it.lastUpdate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, termsMode = false)) }
 
       if (savedInstanceState == null && intent != null) {
         handleIntent(intent)

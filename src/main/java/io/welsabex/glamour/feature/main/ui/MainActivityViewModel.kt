@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import org.joda.time.k
+import org.joda.time.LocalDate
 
 class MainActivityViewModel(private val mainDataProvider: MainDataProvider) : ViewModel() {
   private val dropInChannel = MutableSharedFlow<DropInResult>()
@@ -30,11 +30,11 @@ class MainActivityViewModel(private val mainDataProvider: MainDataProvider) : Vi
   private val isConnected: LiveData<Boolean> = mainDataProvider.isOnline
   private val isVisible: LiveData<Boolean> = mainDataProvider.isVisible
 
-  val lastSyncDate: LiveData<k> = mainDataProvider.dateEvents
+  val lastSyncDate: LiveData<LocalDate> = mainDataProvider.dateEvents
     .mapNotNull { it.value }
-    .mapNotNull { it.a() }
+    .mapNotNull { it.toNullable() }
 
-  val lastUpdate: LiveData<k> = mainDataProvider.dateEventsLive
+  val lastUpdate: LiveData<LocalDate> = mainDataProvider.dateEventsLive
     .mapNotNull { it.value }
-    .mapNotNull { it.a() }
+    .mapNotNull { it.toNullable() }
 }
