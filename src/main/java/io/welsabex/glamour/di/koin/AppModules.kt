@@ -27,7 +27,7 @@ object AppModules {
         single {
             // The settings are applied only once, when the singleton is first created.
             FirebaseRemoteConfig.getInstance().apply {
-                n(FirebaseRemoteConfigSettings.Builder().build())
+                setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
             }
         }
     }

@@ -1,8 +1,8 @@
 package io.welsabex.glamour.di.koin
 
 import io.welsabex.glamour.datasource.net.glamour.GlamourApi
-import io.welsabex.glamour.datasource.net.glamour.GlamourArticleApi
-import io.welsabex.glamour.datasource.net.pdf.PdfServiceApi
+import io.welsabex.glamour.datasource.net.glamour.ArticleApi
+import io.welsabex.glamour.datasource.net.pdf.PdfApi
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -20,9 +20,9 @@ object AppModules2 {
 
         single<GlamourApi>(definition = GlamourApiFactory::create2)
 
-        single<GlamourArticleApi>(definition = GlamourArticleApiFactory::create)
+        single<ArticleApi>(definition = GlamourArticleApiFactory::create)
 
-        single<PdfServiceApi>(definition = PdfServiceApiFactory::create)
+        single<PdfApi>(definition = PdfServiceApiFactory::create)
 
         // The bound type is inferred from the factory's FileSystem return type.
         single(definition = FileSystemFactory::create)

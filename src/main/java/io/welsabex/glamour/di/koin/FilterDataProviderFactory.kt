@@ -11,7 +11,7 @@ internal object FilterDataProviderFactory : Function2<Scope, org.koin.core.param
     override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FilterRepository =
         (
                 FilterRepository(
-                    scope.get(qualifier = org.koin.core.qualifier.b.b("shopping"))
+                    scope.get(qualifier = org.koin.core.qualifier.named("shopping"))
                 )
                 )
 }
