@@ -7,17 +7,17 @@ import org.koin.core.scope.Scope
  * Builds FeedDataProviderImpl from seven lookups, including gameResultInteractor and
  * navigationEvents; each one must resolve, or this call throws.
  */
-internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.parameter.a, FeedDataProviderImpl> {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): FeedDataProviderImpl =
+internal object FeedDataProviderFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, FeedDataProviderImpl> {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FeedDataProviderImpl =
         (
                 FeedDataProviderImpl(
-                    favoriteArticlesInteractor = scope.get(),
-                    glamourListInteractor = scope.get(),
-                    accountInteractor = scope.get(),
-                    productDetailsInteractor = scope.get(),
-                    gameResultInteractor = scope.get(),
+                    favouritesInteractor = scope.get(),
+                    feedInteractor = scope.get(),
+                    userInteractor = scope.get(),
+                    shoppingCardsInteractor = scope.get(),
+                    scratchResultsInteractor = scope.get(),
                     configInteractor = scope.get(),
-                    navigationEvents = scope.get()
+                    sharedEvents = scope.get()
                 )
                 )
 }
