@@ -64,8 +64,8 @@ class ArticleDataProviderImpl(
      */
     private val articleData: LiveData<SelectedArticle> =
         retrySubject.startWith(Unit)
-            .q0 {
-                Observable.r(
+            .switchMap {
+                Observable.concat(
                     Observable.just(Result.Loading()),
                     feedSingle
                         .map(ArticleIdMapper)
@@ -79,7 +79,7 @@ class ArticleDataProviderImpl(
                                 )
                             }
                         }
-                        .o(
+                        .compose(
                             ErrorResourceTransformers.observableTransformer()
                         )
                 )
@@ -105,16 +105,16 @@ class ArticleDataProviderImpl(
      * For each selected id, emits Loading followed by the result of fetchNativeAd.
      */
     private val favouriteState: LiveData<Result<ContentView>> =
-        retrySubject.startWith(Unit).q0 {
-            articleSubject.q0 { selectedArticle ->
-                Observable.r(
+        retrySubject.startWith(Unit).switchMap {
+            articleSubject.switchMap { selectedArticle ->
+                Observable.concat(
                     Observable.just(Result.Loading()),
                     articleInteractor
                         .fetchNativeAd(selectedArticle)
-                        .j(
+                        .compose(
                             ErrorResourceTransformers.singleTransformer()
                         )
-                        .Q()
+                        .toObservable()
                 )
             }
         }
@@ -161,7 +161,7 @@ class ArticleDataProviderImpl(
 
     // Releases the subscriptions held by this provider.
     override fun reload() {
-        disposables.k()
+        disposables.clear()
     }
 
     // Re-triggers the article streams.
@@ -186,7 +186,7 @@ class ArticleDataProviderImpl(
                 .subscribeBy(
                     onError = {
                         it.printStackTrace()
-                        feedData.m(emptyList())
+                        feedData.postValue(emptyList())
 
                     },
                     onSuccess = { feed ->

@@ -1,6 +1,6 @@
 package io.welsabex.glamour.feature.epaper.dataprovider;
 
-import io.reactivex.i;
+import io.reactivex.Flowable;
 import io.welsabex.glamour.feature.shared.Result;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public interface EpaperDataProvider {
 
     void setIssueId(String id);
 
-    i<Result<List<String>>> getPages();
+    Flowable<Result<List<String>>> getPages();
 
     String getIssueId();
 

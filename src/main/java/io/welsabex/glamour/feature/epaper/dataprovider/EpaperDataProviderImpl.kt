@@ -63,17 +63,17 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
 
     init {
         pages = idSubject
-            .q0(object : Function<String, Observable<Result<List<String>>>> {
+            .switchMap(object : Function<String, Observable<Result<List<String>>>> {
                 override fun apply(id: String): Observable<Result<List<String>>> =
-                    Observable.r(
+                    Observable.concat(
                         Observable.just(Result.Loading()),
                         epaperInteractor.fetchPages(id, page)
-                            .o(ErrorResourceTransformers.defaultTransform())
-                            .V(EmptyResourceMapper)
+                            .compose(ErrorResourceTransformers.defaultTransform())
+                            .map(EmptyResourceMapper)
                     )
             })
             .toFlowable(BackpressureStrategy.LATEST)
-            .G(1)
+            .replay(1)
             .autoConnect(1, object : Consumer<Disposable> {
                 // The upstream subscription made on first connect is kept in disposables.
                 override fun accept(b: Disposable) {

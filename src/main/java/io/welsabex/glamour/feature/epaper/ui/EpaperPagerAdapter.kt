@@ -58,11 +58,11 @@ class EpaperPagerAdapter(
         binding.setLoading(true)
         binding.tvLoading.text = loadingText
         GlideHelper.getRequestManager(container.context)
-            .f()
-            .N0(pages[position])
-            .l()
-            .H0(PageImageListener(binding))
-            .F0(binding.image)
+            .asDrawable()
+            .load(pages[position])
+            .fitCenter()
+            .listener(PageImageListener(binding))
+            .into(binding.image)
         return binding.root
     }
 

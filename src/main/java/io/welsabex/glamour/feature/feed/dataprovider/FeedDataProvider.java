@@ -2,13 +2,13 @@ package io.welsabex.glamour.feature.feed.dataprovider;
 
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.feed.vm.FeedItem;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.navigation.NavigationEvent;
 import io.welsabex.glamour.repository.auth.AuthUser;
 
-import kotlin.w;
+import kotlin.Unit;
 
 public interface FeedDataProvider {
     LiveData<Boolean> isEmpty();
@@ -23,7 +23,7 @@ public interface FeedDataProvider {
 
     void onBack();
 
-    LiveData<NavigationEvent<w>> getNavigationEvents();
+    LiveData<NavigationEvent<Unit>> getNavigationEvents();
 
     /**
      * Takes an article id, so bookmark state is looked up per item.
@@ -33,7 +33,7 @@ public interface FeedDataProvider {
     /**
      * The user comes through a reactive stream rather than LiveData.
      */
-    r<AuthUser> getUser();
+    Observable<AuthUser> getUser();
 
     void refresh();
 

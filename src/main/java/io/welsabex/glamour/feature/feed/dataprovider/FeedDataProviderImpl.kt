@@ -1,7 +1,7 @@
 package io.welsabex.glamour.feature.feed.dataprovider
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.toLiveData
@@ -36,7 +36,7 @@ class FeedDataProviderImpl(
 
 ) : FeedDataProvider {
 
-    private val refreshTrigger = g0<Unit>()
+    private val refreshTrigger = MutableLiveData<Unit>()
     private val loginState = userInteractor.userObservable
     private val loggedInState = userInteractor.spamOptIn
     override val navigationEvents = sharedEvents.events
@@ -57,7 +57,7 @@ class FeedDataProviderImpl(
      * Nothing loads until refreshTrigger emits; each emission replaces the previous feed source.
      */
     private val feedItems = refreshTrigger.switchMap {
-        Observables.a(
+        Observables.combineLatest(
                 userInteractor.userObservable,
                 scratchResultsInteractor.observeGameResult()
         )
@@ -97,7 +97,7 @@ class FeedDataProviderImpl(
     }
 
     override fun refresh() {
-        refreshTrigger.m(Unit)
+        refreshTrigger.postValue(Unit)
     }
 
     override fun onBack() {

@@ -1,9 +1,9 @@
 package io.welsabex.glamour.feature.feed.dataprovider;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 
 public interface FeedScrollDataProvider {
@@ -11,15 +11,15 @@ public interface FeedScrollDataProvider {
     /**
      * The page type is nested in FeedDataProvider2.
      */
-    r<Result<FeedDataProvider2.PageItem>> getPageItems();
+    Observable<Result<FeedDataProvider2.PageItem>> getPageItems();
 
     void setFilter(String filter);
 
     void refresh();
 
-    g0<Float> getScrollProgress();
+    MutableLiveData<Float> getScrollProgress();
 
     LiveData<Boolean> isLoading();
 
-    r<Boolean> getScrollEvents();
+    Observable<Boolean> getScrollEvents();
 }

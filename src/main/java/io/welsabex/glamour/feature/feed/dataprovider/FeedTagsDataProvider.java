@@ -1,6 +1,6 @@
 package io.welsabex.glamour.feature.feed.dataprovider;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
  * Tags are delivered wrapped in Result, through a reactive stream.
  */
 public interface FeedTagsDataProvider {
-    r<Result<List<String>>> getTags();
+    Observable<Result<List<String>>> getTags();
 }

@@ -56,13 +56,13 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>(R.la
 
         viewModel.unitEvents.observe(viewLifecycleOwner) {
             // Only events that still carry a value act on navigation.
-            if (it.value != null) findNavController().x()
+            if (it.value != null) findNavController().popBackStack()
         }
         viewModel.navigation.observe(viewLifecycleOwner) { event ->
             event.value?.let { navigateWithAction(it) }
         }
         viewModel.purchaseResults.subscribeObservable(viewLifecycleOwner) { purchasableItem ->
-            lifecycleScope.c {
+            lifecycleScope.launchWhenStarted {
                 // Collection continues for every config emission, so each Success calls
                 // observePurchase again; other results are skipped.
                 configInteractor.configFlow().collect { config ->

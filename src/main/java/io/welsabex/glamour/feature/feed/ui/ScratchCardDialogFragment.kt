@@ -61,7 +61,7 @@ class ScratchCardDialogFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.v()
+        binding?.invalidateAll()
         binding?.also {
             // Without a lifecycle owner the layout's LiveData bindings would not update.
             it.lifecycleOwner = viewLifecycleOwner

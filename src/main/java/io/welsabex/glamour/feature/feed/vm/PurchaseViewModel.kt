@@ -38,7 +38,7 @@ class PurchaseViewModel(
     private val purchaseAction = PublishSubject.create<Unit>()
     val purchaseResults = purchaseAction
         .switchMapMaybe {
-            activeCardInteractor.observeActiveCard().G()
+            activeCardInteractor.observeActiveCard().firstElement()
         }
         .filter(NonNullPurchaseFilter)
         .map(PurchaseExtractor)

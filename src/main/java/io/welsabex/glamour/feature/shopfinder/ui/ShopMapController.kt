@@ -7,6 +7,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import de.lanvevio.android.R
 import io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel
 import io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel
@@ -22,13 +26,13 @@ class ShopMapController(
     val actionListener: ShopFinderViewModel,
     private val cameraCallback: (LatLngBounds, Boolean, Boolean) -> Unit
 ) :
-    GoogleMap.a, GoogleMap.b, GoogleMap.c {
+    GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener {
     /**
      * Built once in the property initializer, which runs before init. So the renderer created in
      * init can already read it.
      */
-    private val clusterIcon = com.google.android.gms.maps.model.b.a(330.0f)
-    private val clusterManager: com.google.maps.android.clustering.c<ShopMarkerItem>
+    private val clusterIcon = BitmapDescriptorFactory.defaultMarker(330.0f)
+    private val clusterManager: ClusterManager<ShopMarkerItem>
     private val myPositionMarker: Marker
     private val positionMarker: Marker
     /**
@@ -38,12 +42,12 @@ class ShopMapController(
     private var isGestureActive = false
 
     class ShopClusterRenderer(
-        private val clusterManager: com.google.maps.android.clustering.c<ShopMarkerItem>,
+        private val clusterManager: ClusterManager<ShopMarkerItem>,
         context: Context,
         googleMap: GoogleMap,
         private val shopController: ShopMapController
     ) :
-        com.google.maps.android.clustering.view.b<ShopMarkerItem>(
+        DefaultClusterRenderer<ShopMarkerItem>(
             context,
             googleMap,
             clusterManager
@@ -52,13 +56,13 @@ class ShopMapController(
         /**
          * Every item gets the same shared icon, whatever the item holds.
          */
-        override fun F(item: ShopMarkerItem, markerOptions: MarkerOptions) {
-            markerOptions.S0(shopController.clusterIcon)
+        override fun onBeforeClusterItemRendered(item: ShopMarkerItem, markerOptions: MarkerOptions) {
+            markerOptions.icon(shopController.clusterIcon)
         }
     }
 
-    override fun a() {
-        val bounds = googleMap.projection.a().e
+    override fun onCameraMove() {
+        val bounds = googleMap.projection.visibleRegion.latLngBounds
         cameraCallback(bounds, isGestureActive, false)
     }
 
@@ -66,30 +70,30 @@ class ShopMapController(
      * Reports with the third flag true, unlike a(). Only after reporting does it pass the call on
      * to clusterManager.
      */
-    override fun c() {
-        val bounds = googleMap.projection.a().e
+    override fun onCameraIdle() {
+        val bounds = googleMap.projection.visibleRegion.latLngBounds
         cameraCallback(bounds, isGestureActive, true)
-        clusterManager.c()
+        clusterManager.onCameraIdle()
     }
 
-    override fun b(reason: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
         isGestureActive = reason == 1
     }
 
 
     init {
-        clusterManager = com.google.maps.android.clustering.c(context, googleMap)
-        clusterManager.m(object : com.google.maps.android.clustering.c.c<ShopMarkerItem> {
+        clusterManager = ClusterManager(context, googleMap)
+        clusterManager.setOnClusterClickListener(object : ClusterManager.OnClusterClickListener<ShopMarkerItem> {
             // A cluster tap opens only its first item; first() throws NoSuchElementException on an
             // empty cluster. Returning true here and below claims the tap.
-            override fun a(cluster: com.google.maps.android.clustering.a<ShopMarkerItem>): Boolean {
+            override fun onClusterClick(cluster: Cluster<ShopMarkerItem>): Boolean {
                 actionListener.onShopClicked(cluster.items.first())
                 return true
             }
         })
 
-        clusterManager.n(object : com.google.maps.android.clustering.c.e<ShopMarkerItem> {
-            override fun a(item: ShopMarkerItem): Boolean {
+        clusterManager.setOnClusterItemClickListener(object : ClusterManager.OnClusterItemClickListener<ShopMarkerItem> {
+            override fun onClusterItemClick(item: ShopMarkerItem): Boolean {
                 actionListener.onShopClicked(item)
                 return true
             }
@@ -98,41 +102,41 @@ class ShopMapController(
         val renderer =
             ShopClusterRenderer(clusterManager, context, googleMap, this)
 
-        renderer.J(8)
-        clusterManager.o(renderer)
-        googleMap.c()
-        googleMap.i(this)
-        googleMap.h(this)
-        googleMap.j(this)
+        renderer.minClusterSize = 8
+        clusterManager.setRenderer(renderer)
+        googleMap.clear()
+        googleMap.setOnCameraIdleListener(this)
+        googleMap.setOnCameraMoveStartedListener(this)
+        googleMap.setOnCameraMoveListener(this)
         // clusterManager itself is registered here, so release() must clear this too.
-        googleMap.k(clusterManager)
+        googleMap.setOnMarkerClickListener(clusterManager)
 
 
         // Both markers start hidden at (0, 0), so these vals are never null. They show only once
         // an update call passes a value.
         myPositionMarker = googleMap.addMarker(
             MarkerOptions()
-                .S0(
-                    com.google.android.gms.maps.model.b.b(
+                .icon(
+                    BitmapDescriptorFactory.fromBitmap(
                         context.getDrawable(R.drawable.shape_my_position_marker)?.toBitmap()
                     )
                 )
-                .c1(LatLng(0.0, 0.0))
+                .position(LatLng(0.0, 0.0))
                 .visible(false)
         )
         positionMarker = googleMap.addMarker(
             MarkerOptions()
-                .S0(
-                    com.google.android.gms.maps.model.b.b(
+                .icon(
+                    BitmapDescriptorFactory.fromBitmap(
                         context.getDrawable(R.drawable.shape_position_marker)?.toBitmap()
                     )
                 )
-                .c1(LatLng(0.0, 0.0))
+                .position(LatLng(0.0, 0.0))
                 .visible(false)
         )
 
         val uiSettings = googleMap.uiSettings
-        uiSettings.b(false)
+        uiSettings.isMapToolbarEnabled = false
     }
 
     /**
@@ -140,36 +144,36 @@ class ShopMapController(
      * leaves no shop items.
      */
     fun replaceItems(items: List<ShopMarkerItem>) {
-        clusterManager.g()
-        clusterManager.f(items)
-        clusterManager.h()
+        clusterManager.clearItems()
+        clusterManager.addItems(items)
+        clusterManager.cluster()
     }
 
     fun updateMyPosition(lng: LatLng?) {
         // Null hides the marker but leaves its last position in place.
-        myPositionMarker.d(lng != null)
+        myPositionMarker.setVisible(lng != null)
         if (lng != null) {
-            myPositionMarker.c(lng)
+            myPositionMarker.setPosition(lng)
         }
     }
 
     fun updatePositionMarker(item: ShopDetailsViewModel?) {
         if (item != null) {
-            positionMarker.d(true)
-            positionMarker.c(item.position)
+            positionMarker.setVisible(true)
+            positionMarker.setPosition(item.position)
         } else {
-            positionMarker.d(false)
+            positionMarker.setVisible(false)
         }
     }
 
     fun release() {
         // Clears the four registrations made in init.
-        googleMap.i(null)
-        googleMap.h(null)
-        googleMap.j(null)
-        googleMap.k(null)
+        googleMap.setOnCameraIdleListener(null)
+        googleMap.setOnCameraMoveStartedListener(null)
+        googleMap.setOnCameraMoveListener(null)
+        googleMap.setOnMarkerClickListener(null)
 
-        myPositionMarker.b()
-        positionMarker.b()
+        myPositionMarker.remove()
+        positionMarker.remove()
     }
 }

@@ -92,7 +92,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     if (layoutManager != null) {
-                        val firstVisibleItem = layoutManager.k2()
+                        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                         // getOrNull covers a position outside the list, such as -1 when nothing is
                         // visible.
                         val id = otherLocationsAdapter.currentList.getOrNull(firstVisibleItem)?.id

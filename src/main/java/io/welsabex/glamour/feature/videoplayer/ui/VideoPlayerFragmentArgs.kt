@@ -1,11 +1,11 @@
 package io.welsabex.glamour.feature.videoplayer.ui
 
 import android.os.Bundle
-import androidx.navigation.f
+import androidx.navigation.NavArgs
 
 internal data class VideoPlayerFragmentArgs(
         val url: String
-        ) : f {
+        ) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): VideoPlayerFragmentArgs {

@@ -1,13 +1,13 @@
 package io.welsabex.glamour.feature.zodiac.ui
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentStatePagerAdapter
 import io.welsabex.glamour.repository.glamour.ZodiacEntry
 
 class ZodiacPagerAdapter(
     fm: FragmentManager,
     val items: List<ZodiacEntry>
-) : v(
+) : FragmentStatePagerAdapter(
     // 1: only the current fragment is resumed
     fm, 1
 ) {

@@ -113,12 +113,12 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val fullScroll = abs(verticalOffset) > appBarLayout.totalScrollRange * 0.55
 
-            // e0 also needs a selected coupon; d0 has no such condition.
+            // performShow also needs a selected coupon; performHide has no such condition.
             if (fullScroll && viewModel.selectedCoupon.value != null) {
-                binding.bottomAppBar.e0()
+                binding.bottomAppBar.performShow()
             }
             if (abs(verticalOffset) < appBarLayout.totalScrollRange * 0.45) {
-                binding.bottomAppBar.d0()
+                binding.bottomAppBar.performHide()
             }
         })
     }

@@ -111,9 +111,9 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
 
             viewModel11.bottomAction.observe(viewLifecycleOwner, Observer {
                 it?.also {
-                    bottomBar.e0()
+                    bottomBar.performShow()
                 } ?: kotlin.run {
-                    bottomBar.d0()
+                    bottomBar.performHide()
                 }
             })
 
@@ -139,7 +139,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
             // Each purchase event collects the config flow. Only successful results call
             // observePurchase, passing the config's fallback payment flag.
             subscribeObservable(viewModel11.purchaseEvents, viewLifecycleOwner) { purchasableItem: PurchasableItem ->
-                lifecycleScope.c {
+                lifecycleScope.launchWhenStarted {
                     configInteractor.configFlow()
                         .collect { result ->
                             if (result is Result.Success) {

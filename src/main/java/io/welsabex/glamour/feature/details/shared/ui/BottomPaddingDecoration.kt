@@ -11,7 +11,7 @@ class BottomPaddingDecoration(private val padding: Int) : RecyclerView.ItemDecor
         // which e0 returns 4 gets none. With no adapter, the offsets stay unchanged.
         parent.adapter?.let { adapter ->
             adapter.itemCount
-        }?.takeIf { it - 1 != parent.e0(view) }?.also {
+        }?.takeIf { it - 1 != parent.getChildAdapterPosition(view) }?.also {
             outRect.bottom = padding
         }
     }

@@ -183,7 +183,7 @@ class DetailAdapter(
                     rcv.run {
                         adapter = BarcodeImageAdapter(layoutInflater)
                         layoutManager = FlexboxLayoutManager(context).also { fm ->
-                            fm.O2(true)
+                            fm.recycleChildrenOnDetach = true
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class DetailAdapter(
             val ctx = binding.root.context
             // Initialization must come before CameraUpdateFactory is used in BoundsRunnable.
             MapsInitializer.initialize(ctx)
-            map.f().a(false)
+            map.uiSettings.setAllGesturesEnabled(false)
             // If onMapReady runs again, the previous controller is released before a new one
             // replaces it.
             shopFinderController?.release()
@@ -317,7 +317,7 @@ class DetailAdapter(
                 override fun run() {
                     // Nothing happens if the controller is null or has no map. A padding of 0 fits
                     // the bounds to the map edges.
-                    shopFinderController?.googleMap?.g(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                    shopFinderController?.googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
                 }
 
             }

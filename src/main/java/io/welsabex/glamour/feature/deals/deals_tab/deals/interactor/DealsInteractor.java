@@ -9,7 +9,7 @@ import io.welsabex.glamour.repository.glamour.Carousel;
 
 import java.util.List;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * The screen observes everything through LiveData; the void methods are the inputs that change
@@ -27,7 +27,7 @@ public interface DealsInteractor {
     /**
      * Navigation is delivered as values wrapped in NavigationEvent, not as direct calls.
      */
-    LiveData<NavigationEvent<w>> getNavigationEvents();
+    LiveData<NavigationEvent<Unit>> getNavigationEvents();
 
     LiveData<List<DealViewItem>> getDeals();
 
