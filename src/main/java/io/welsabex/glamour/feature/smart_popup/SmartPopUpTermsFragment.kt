@@ -11,6 +11,7 @@ import io.welsabex.glamour.feature.shared.ui.AppDialogFragment
 import io.welsabex.glamour.legacy.core.rx.subscribeWithLifecycle
 import io.welsabex.glamour.legacy.navigation.addNavigateUp
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.welsabex.glamour.feature.smart_popup.NavigationViewModel as SmartPopUpTermsViewModel
 
 /**
  * Dialog that cannot be dismissed by back press or outside touch. It closes only through the
@@ -40,7 +41,7 @@ class SmartPopUpTermsFragment : AppDialogFragment() {
             R.drawable.ic_close_black_24dp
         )
 
-        viewModel.navigation.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
+        viewModel.navigationTargets.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
             navigateWithAction(it)
         })
         return binding.root

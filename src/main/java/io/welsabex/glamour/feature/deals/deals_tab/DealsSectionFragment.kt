@@ -21,6 +21,7 @@ import io.welsabex.glamour.feature.deals.shopfinder_tab.ShopfinderTabFragment
 import io.welsabex.glamour.feature.shared.viewBinding
 import io.welsabex.glamour.legacy.navigation.LegacyDirection
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.welsabex.glamour.feature.deals.deals_tab.DealsTabViewModel as DealsSectionViewModel
 import java.util.Locale
 
 class DealsSectionFragment : BaseFragment<FragmentDealsSectionBinding, DealsSectionViewModel>(R.layout.fragment_deals_section) {

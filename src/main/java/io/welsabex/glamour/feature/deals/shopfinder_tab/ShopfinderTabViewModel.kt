@@ -141,43 +141,43 @@ class ShopfinderTabViewModel(
     }
 
 
-    override fun onShopDirectionsClick(item: ShopClusterItem) {
+    override fun onShopInfoClick(item: ShopClusterItem) {
         // Tracking is passed as a lambda inside the direction rather than called here.
         navigationEventsSource.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.actionShopfinder(
                     null,
-                    item.shopId,
+                    item.id,
                     ShopfinderFragment.Type.SHOPPING),
                 trackEvent = {
-                    appTracker.trackOpenShopfinder(item.shopId)
+                    appTracker.trackOpenShopfinder(item.id)
                 }
             )
 
         )
     }
 
-    override fun onItemSelected(item: ShopDetailsViewModel) {
+    override fun onShopDetailsClick(item: ShopDetailsViewModel) {
         // Nothing to do here
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun onUrlClick(url: String) {
         // Nothing to do here
     }
 
-    override fun onSearchLocationSelected(item: PlaceItem) {
+    override fun onPlaceClick(item: PlaceItem) {
         // Nothing to do here
     }
 
-    override fun onShopSelected(item: ShopClusterItem) {
+    override fun onShopClusterClick(item: ShopClusterItem) {
         navigationEventsSource.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.actionShopfinder(
                     null,
-                    item.shopId,
+                    item.id,
                     ShopfinderFragment.Type.SHOPPING),
                 trackEvent = {
-                    appTracker.trackOpenShopfinder(item.shopId)
+                    appTracker.trackOpenShopfinder(item.id)
                 }
             )
 

@@ -29,6 +29,8 @@ import io.welsabex.glamour.feature.shared.ui.AdPagerAdapter
 import io.welsabex.glamour.interactor.ContestState
 import io.welsabex.glamour.widgets.recyclerview.BaseRecyclerAdapter
 import io.welsabex.glamour.widgets.recyclerview.BindingViewHolder
+import io.welsabex.glamour.feature.feed.ui.FeedEventButtonAdapter as EventAdapter
+import io.welsabex.glamour.feature.feed.ui.ZodiacPagerAdapter as ZodiacsPagerAdapter
 
 class FeedAdapter constructor(
     private val inflater: LayoutInflater,

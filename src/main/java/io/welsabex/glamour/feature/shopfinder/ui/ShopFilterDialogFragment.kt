@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.welsabex.glamour.databinding.FragmentFilterBinding
 import io.welsabex.glamour.feature.filter.ui.FilterAdapter
-import io.welsabex.glamour.feature.filter.vm.FilterDialogViewModel
+import io.welsabex.glamour.feature.filter.vm.FilterViewModel as FilterDialogViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -14,7 +14,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import de.lanvevio.android.R
 import io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel
 import io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel
-import io.welsabex.glamour.feature.shopfinder.vm.ShopMarkerItem
+import io.welsabex.glamour.feature.shopfinder.vm.ShopMarkerItem.ShopClusterItem as ShopMarkerItem
 
 /**
  * Ties a cluster manager and two single markers to one map. The listeners registered in init stay

@@ -21,7 +21,7 @@ import io.welsabex.glamour.feature.shared.toBounds
 import io.welsabex.glamour.feature.shared.viewBinding
 import io.welsabex.glamour.feature.shopfinder.vm.OtherAddressesViewModel
 import io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel
-import io.welsabex.glamour.feature.shopfinder.vm.ShopfinderViewModel
+import io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel2 as ShopfinderViewModel
 import io.welsabex.glamour.widgets.recyclerview.PeekingLinearLayoutManager
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject

@@ -66,7 +66,7 @@ class ShopFinderViewModel2(private val dataProvider: ShopDataProvider) : ViewMod
     /**
      * Selecting through the data provider updates shopState; nothing is emitted here directly.
      */
-    override fun onClusterClick(item: ShopMarkerItem.ShopClusterItem) {
+    override fun onShopClusterClick(item: ShopMarkerItem.ShopClusterItem) {
         dataProvider.selectShop(item.id)
     }
 
@@ -77,7 +77,7 @@ class ShopFinderViewModel2(private val dataProvider: ShopDataProvider) : ViewMod
         mutableUrlEvents.value = NavigationEvent(url)
     }
 
-    override fun onShopClick(item: ShopDetailsViewModel) {
+    override fun onShopDetailsClick(item: ShopDetailsViewModel) {
         item.position
         mutableShopEvents.value = NavigationEvent(item)
     }
@@ -88,7 +88,7 @@ class ShopFinderViewModel2(private val dataProvider: ShopDataProvider) : ViewMod
     /**
      * An info-window click selects the shop just like a marker click.
      */
-    override fun onClusterInfoClick(item: ShopMarkerItem.ShopClusterItem) {
+    override fun onShopInfoClick(item: ShopMarkerItem.ShopClusterItem) {
         dataProvider.selectShop(item.id)
     }
 }

@@ -3,10 +3,12 @@ package io.welsabex.glamour.feature.shoppingcard.vm
 import io.welsabex.glamour.repository.billing.PurchasableItem
 import io.welsabex.glamour.repository.glamour.ImageResource
 
+typealias CardItem = ShoppingCardItem
+
 /**
  * UI model for the first purchasable card; lottieAnimationUrl is empty when none is set.
  */
-data class CardItem(
+data class ShoppingCardItem(
     val granted:Boolean,
     val title:String,
     val iapId:String,

@@ -10,7 +10,7 @@ import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.ItemZodiacBodyBinding
 import io.welsabex.glamour.databinding.ItemZodiacHeaderBinding
 import io.welsabex.glamour.databinding.ItemZodiacLinkBinding
-import io.welsabex.glamour.feature.zodiac.ZodiacModel
+import io.welsabex.glamour.feature.zodiac.ZodiacBody as ZodiacModel
 import io.welsabex.glamour.widgets.recyclerview.BaseRecyclerAdapter
 import io.welsabex.glamour.widgets.recyclerview.BindingViewHolder
 
@@ -32,20 +32,20 @@ class ZodiacAdapter(private val inflater: LayoutInflater) : BaseRecyclerAdapter<
         // Any model that is not a Header or a Link is cast to Body. Adding a subtype needs a
         // branch here and in getItemViewType.
         when (getItem(position)) {
-            is ZodiacModel.Header -> {
+            is ZodiacModel.ResourceBody -> {
                 (holder.binding as ItemZodiacHeaderBinding).item =
-                    (getItem(position) as ZodiacModel.Header)
+                    (getItem(position) as ZodiacModel.ResourceBody)
             }
-            is ZodiacModel.Link -> {
+            is ZodiacModel.LinkBody -> {
                 (holder.binding as ItemZodiacLinkBinding).apply {
                     // Needed so that links inside the text respond to taps.
                     this.link.movementMethod = LinkMovementMethod.getInstance()
-                    viewModel = getItem(position) as ZodiacModel.Link
+                    viewModel = getItem(position) as ZodiacModel.LinkBody
                 }
             }
             else -> {
                 (holder.binding as ItemZodiacBodyBinding).zodiacItem =
-                    (getItem(position) as ZodiacModel.Body)
+                    (getItem(position) as ZodiacModel.HeadlineBody)
             }
         }
     }
@@ -53,8 +53,8 @@ class ZodiacAdapter(private val inflater: LayoutInflater) : BaseRecyclerAdapter<
     // The view type is the layout id itself, so onCreateViewHolder inflates it directly.
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ZodiacModel.Header -> R.layout.item_zodiac_header
-            is ZodiacModel.Link -> R.layout.item_zodiac_link
+            is ZodiacModel.ResourceBody -> R.layout.item_zodiac_header
+            is ZodiacModel.LinkBody -> R.layout.item_zodiac_link
             else -> R.layout.item_zodiac_body
 
         }

@@ -25,7 +25,7 @@ import io.welsabex.glamour.databinding.DealOptionsBinding
 import io.welsabex.glamour.databinding.DetailsSectionBinding
 import io.welsabex.glamour.databinding.HtmlTextBinding
 import io.welsabex.glamour.databinding.MapDetailsBinding
-import io.welsabex.glamour.feature.details.shared.vm.DetailItem
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel as DetailItem
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel
 import io.welsabex.glamour.feature.details.shared.vm.NearestShops
 import io.welsabex.glamour.feature.shared.ui.GravityViewHolder

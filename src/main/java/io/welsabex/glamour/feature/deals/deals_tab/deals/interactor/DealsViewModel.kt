@@ -8,7 +8,7 @@ import de.lanvevio.android.R
 import io.welsabex.glamour.extensions.combineWithPair
 import io.welsabex.glamour.extensions.combineWithQuad
 import io.welsabex.glamour.extensions.mapNotNull
-import io.welsabex.glamour.feature.deals.vm.DealsItem
+import io.welsabex.glamour.feature.deals.vm.DealViewItem as DealsItem
 import io.welsabex.glamour.feature.filter.dataprovider.FilterGroup
 import io.welsabex.glamour.feature.filter.dataprovider.FilterType
 import io.welsabex.glamour.feature.shared.Result
