@@ -69,8 +69,8 @@ class ShopfinderTabViewModel(
 
     val generalError = ErrorDisplayData(
         image = ImageResources.ShopfinderImageResources.ShopfinderGeneralErrorImageResources.ErrorImage,
-        description = StringResources.ShopfinderStringResources.ShopfinderGeneralErrorStringResources.Text,
-        buttonTitle = StringResources.ShopfinderStringResources.ShopfinderGeneralErrorStringResources.ButtonText,
+        text = StringResources.ShopfinderStringResources.ShopfinderGeneralErrorStringResources.Text,
+        buttonText = StringResources.ShopfinderStringResources.ShopfinderGeneralErrorStringResources.ButtonText,
         callback = object : GeneralErrorDisplay {
             override fun showError() {
                 // This retry is handed to observers of retryEvents, while the loading error
@@ -82,8 +82,8 @@ class ShopfinderTabViewModel(
     )
 
     val loadingError = ErrorDisplayData(
-        description = StringResources.ShopfinderStringResources.ShopfinderLoadingErrorStringResources.Text,
-        buttonTitle = StringResources.ShopfinderStringResources.ShopfinderLoadingErrorStringResources.ButtonText,
+        text = StringResources.ShopfinderStringResources.ShopfinderLoadingErrorStringResources.Text,
+        buttonText = StringResources.ShopfinderStringResources.ShopfinderLoadingErrorStringResources.ButtonText,
         callback = object : GeneralErrorDisplay {
             override fun showError() {
                 dataProvider.retry()

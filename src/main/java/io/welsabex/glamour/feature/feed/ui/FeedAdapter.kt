@@ -32,7 +32,7 @@ import io.welsabex.glamour.widgets.recyclerview.BindingViewHolder
 import io.welsabex.glamour.feature.feed.ui.FeedEventButtonAdapter as EventAdapter
 import io.welsabex.glamour.feature.feed.ui.ZodiacPagerAdapter as ZodiacsPagerAdapter
 
-class FeedAdapter constructor(
+internal class FeedAdapter constructor(
     private val inflater: LayoutInflater,
     private val ads: AdViewProvider,
     private val actionListener: FeedActions,
@@ -48,16 +48,16 @@ class FeedAdapter constructor(
      * cards always compare unequal, so they are rebound on every diff.
      */
     override fun areContentsTheSame(oldItem: FeedItem, newItem: FeedItem) = when (oldItem) {
-        is FeedItem.PagerViewModel -> oldItem == newItem as FeedItem.PagerViewModel
-        is FeedItem.LinkViewModel -> oldItem == newItem as FeedItem.LinkViewModel
-        is FeedItem.ZodiacsViewModel -> oldItem == newItem as FeedItem.ZodiacsViewModel
-        is FeedItem.EventViewModel -> oldItem == newItem as FeedItem.EventViewModel
-        is FeedItem.AdViewModel -> oldItem == newItem as FeedItem.AdViewModel
-        is FeedItem.ContestViewModel -> oldItem == newItem as FeedItem.ContestViewModel
-        is FeedItem.ArticleViewModel -> oldItem == newItem as FeedItem.ArticleViewModel
+        is FeedItem.PagerItem -> oldItem == newItem as FeedItem.PagerItem
+        is FeedItem.LinkItem -> oldItem == newItem as FeedItem.LinkItem
+        is FeedItem.ZodiacsItem -> oldItem == newItem as FeedItem.ZodiacsItem
+        is FeedItem.EventItem -> oldItem == newItem as FeedItem.EventItem
+        is FeedItem.AdItem -> oldItem == newItem as FeedItem.AdItem
+        is FeedItem.ContestItem -> oldItem == newItem as FeedItem.ContestItem
+        is FeedItem.ArticleItem -> oldItem == newItem as FeedItem.ArticleItem
         is FeedItem.VideoItem -> oldItem == newItem as FeedItem.VideoItem
         is FeedItem.EmptyItem -> oldItem == newItem as FeedItem.EmptyItem
-        is FeedItem.ScratchCardViewModel -> false
+        is FeedItem.ScratchCardItem -> false
     }
 
     override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem) = oldItem.itemId == newItem.itemId
@@ -67,8 +67,8 @@ class FeedAdapter constructor(
      * other pair yields false.
      */
     override fun getChangePayload(oldItem: FeedItem, newItem: FeedItem): Boolean =
-        (oldItem is FeedItem.LinkViewModel && newItem is FeedItem.LinkViewModel && oldItem.imageUrl == newItem.imageUrl) ||
-            (oldItem is FeedItem.ArticleViewModel && newItem is FeedItem.ArticleViewModel && oldItem.imageUrl == newItem.imageUrl)
+        (oldItem is FeedItem.LinkItem && newItem is FeedItem.LinkItem && oldItem.imageUrl == newItem.imageUrl) ||
+            (oldItem is FeedItem.ArticleItem && newItem is FeedItem.ArticleItem && oldItem.imageUrl == newItem.imageUrl)
 }){
 
 
@@ -86,7 +86,7 @@ class FeedAdapter constructor(
                 with(holder.binding) {
                    lifecycleOwner = this@FeedAdapter.lifecycleOwner
                 }
-                val item = getItem(position) as FeedItem.ContestViewModel
+                val item = getItem(position) as FeedItem.ContestItem
 
                 // Fires on every bind of a card still in state NONE, including rebinds after
                 // scrolling back.
@@ -101,7 +101,7 @@ class FeedAdapter constructor(
             R.layout.layout_feed_event -> {
                 val binding = holder.binding as? LayoutFeedEventBinding
                 binding?.apply {
-                    val v = getItem(position) as FeedItem.EventViewModel
+                    val v = getItem(position) as FeedItem.EventItem
 
                      (rcv.adapter as EventAdapter).apply {
                         setItems(v.buttons)
@@ -111,7 +111,7 @@ class FeedAdapter constructor(
                 }
             }
             R.layout.layout_feed_link -> with(holder.binding) {
-                val item = getItem(position) as FeedItem.LinkViewModel
+                val item = getItem(position) as FeedItem.LinkItem
                 setVariable(12, item.imageUrl)
                 lifecycleOwner = this@FeedAdapter.lifecycleOwner
                 this
@@ -119,7 +119,7 @@ class FeedAdapter constructor(
 
 
             R.layout.layout_feed_article -> with(holder.binding) {
-                val item = getItem(position) as FeedItem.ArticleViewModel
+                val item = getItem(position) as FeedItem.ArticleItem
                 setVariable(12, item.imageUrl)
                 // The cast holds because onCreateViewHolder builds an ArticleViewHolder for this
                 // view type. The holder returns the same LiveData each time, and switchMap drops
@@ -134,7 +134,7 @@ class FeedAdapter constructor(
             R.layout.layout_feed_zodiac_pager -> {
                 val binding = holder.binding as? LayoutFeedZodiacPagerBinding
                 binding?.apply {
-                    val item = (getItem(position) as FeedItem.ZodiacsViewModel)
+                    val item = (getItem(position) as FeedItem.ZodiacsItem)
                     (rcv.adapter as ZodiacsPagerAdapter).apply {
                         setItems(item.items)
                     }
@@ -144,7 +144,7 @@ class FeedAdapter constructor(
             R.layout.layout_all_pager -> {
                 val binding = holder.binding as? LayoutAllPagerBinding
                 binding?.apply {
-                    val item = (getItem(position) as FeedItem.PagerViewModel)
+                    val item = (getItem(position) as FeedItem.PagerItem)
                     // This starting value is replaced whenever pagerDotsNumber emits.
                     this.position = 7
                     title = item.itemId
@@ -163,7 +163,7 @@ class FeedAdapter constructor(
                 }
             }
             R.layout.layout_feed_ad -> {
-                val item = getItem(position) as FeedItem.AdViewModel
+                val item = getItem(position) as FeedItem.AdItem
                 // The layout's root must be a ViewGroup, since the ad view is placed into it.
                 ads.getAdView(holder.binding.root as ViewGroup, item.adUnitId)
                 holder.binding
@@ -176,7 +176,7 @@ class FeedAdapter constructor(
                 // This type binds the scratch card itself under variable 33. Every other type
                 // binds the whole item.
                 R.layout.dialog_scratch_card -> {
-                    val item = getItem(position) as FeedItem.ScratchCardViewModel
+                    val item = getItem(position) as FeedItem.ScratchCardItem
                     binding.setVariable(33, item.scratchCard)
                     val scratchBinding = holder.binding as DialogScratchCardBinding
                     with(scratchBinding.scratchview){
@@ -197,16 +197,16 @@ class FeedAdapter constructor(
     // Each layout id doubles as the view type. A new FeedItem subtype needs a branch here, in
     // areContentsTheSame and in onCreateViewHolder.
     override fun getItemViewType(position: Int) = when(getItem(position)) {
-        is FeedItem.PagerViewModel -> R.layout.layout_all_pager
-        is FeedItem.LinkViewModel -> R.layout.layout_feed_link
-        is FeedItem.ZodiacsViewModel -> R.layout.layout_feed_zodiac_pager
-        is FeedItem.EventViewModel -> R.layout.layout_feed_event
-        is FeedItem.AdViewModel -> R.layout.layout_feed_ad
-        is FeedItem.ContestViewModel -> R.layout.layout_feed_scratch_card
-        is FeedItem.ArticleViewModel -> R.layout.layout_feed_article
+        is FeedItem.PagerItem -> R.layout.layout_all_pager
+        is FeedItem.LinkItem -> R.layout.layout_feed_link
+        is FeedItem.ZodiacsItem -> R.layout.layout_feed_zodiac_pager
+        is FeedItem.EventItem -> R.layout.layout_feed_event
+        is FeedItem.AdItem -> R.layout.layout_feed_ad
+        is FeedItem.ContestItem -> R.layout.layout_feed_scratch_card
+        is FeedItem.ArticleItem -> R.layout.layout_feed_article
         is FeedItem.VideoItem -> R.layout.layout_feed_video
         is FeedItem.EmptyItem -> R.layout.layout_feed_empty
-        is FeedItem.ScratchCardViewModel -> R.layout.dialog_scratch_card
+        is FeedItem.ScratchCardItem -> R.layout.dialog_scratch_card
 
     }
 
@@ -304,7 +304,7 @@ class FeedAdapter constructor(
     }
     class LinkViewHolder(viewDataBinding: ViewDataBinding, callback: ((Boolean) -> Unit)?, dealStatsLive: LinkStatsTransformer) : BindingViewHolder(viewDataBinding, callback) {
 
-        private val linkViewModelSubject : BehaviorSubject<FeedItem.LinkViewModel> = BehaviorSubject.create()
+        private val linkViewModelSubject : BehaviorSubject<FeedItem.LinkItem> = BehaviorSubject.create()
 
         private val dealStats =
             linkViewModelSubject

@@ -30,6 +30,8 @@ import io.welsabex.glamour.legacy.navigation.LegacyDirection
 import io.welsabex.glamour.widgets.recyclerview.observe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.welsabex.glamour.feature.feed.ui.ArticleBookmarkState as ArticleStatsLive
+import io.welsabex.glamour.feature.feed.ui.LinkStatsTransformer as DealStatsLive
 
 class FeedFragment : BaseFragment(R.layout.fragment_feed) {
 

@@ -21,13 +21,13 @@ class ShopAddressAdapter(private val itemClickListener: (String) -> Unit) :
          * Both checks use equals(), so any changed field makes old and new unequal in each. No
          * id-only comparison is made.
          */
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: OtherAddressesViewModel,
             newItem: OtherAddressesViewModel
         ): Boolean =
             oldItem == newItem
 
-        override fun b(
+        override fun areContentsTheSame(
             oldItem: OtherAddressesViewModel,
             newItem: OtherAddressesViewModel
         ): Boolean =

@@ -108,7 +108,7 @@ class DealDataProviderImpl(
             shopsNearMeInteractor.getShopsNearMe(it.value?.deal?.brand?.id ?: "")
         }.map { nearestShops ->
             NearestShops(
-                toImageUrl(nearestShops.shops),
+                nearestShops.shops.toImageUrl(),
                 nearestShops.permissionGranted,
                 nearestShops.shops,
                 nearestShops.location?.toBounds(5.0)

@@ -26,7 +26,7 @@ import io.welsabex.glamour.navigation.NavigationEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-internal class DealDetailsViewModel(
+class DealDetailsViewModel(
     private val dataProvider: DealDetailsDataProvider,
     private val resources: ResourcesProvider,
     private val getConfigInteractor: ConfigInteractor,

@@ -50,7 +50,7 @@ class DetailAdapter(
     private val isAnonymous: LiveData<Boolean>
 ) : ListAdapter<DetailItem, DataBindingViewHolder>(object :
     DiffUtil.ItemCallback<DetailItem>() {
-    override fun a(oldItem: DetailItem, newItem: DetailItem): Boolean {
+    override fun areItemsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean {
         // This `when` is used as an expression with no else, so every DetailItem subtype needs a
         // branch here. Text items always compare as true here; all other types use equality.
         return when (oldItem) {
@@ -71,7 +71,7 @@ class DetailAdapter(
         }
     }
 
-    override fun b(oldItem: DetailItem, newItem: DetailItem): Boolean {
+    override fun areContentsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean {
         // Two text items are compared only by plainText, so changes to their other fields are
         // ignored. Any other pair, including mixed types, falls back to equality.
         if (oldItem is DetailItem.TextViewModel && newItem is DetailItem.TextViewModel) {

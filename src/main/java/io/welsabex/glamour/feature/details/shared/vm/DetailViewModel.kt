@@ -98,9 +98,9 @@ sealed class DetailViewModel {
         /**
          * Always passed as active with the open-link icon. Inside CouponViewModel this name means
          * this class, so code outside must qualify it to tell it from the top-level
-         * DetailViewModel.LinkViewModel.
+         * DetailViewModel.TextLinkViewModel.
          */
-        data class LinkViewModel(
+        data class CodeLinkViewModel(
             override val code: String,
             override val title: String,
             val url: String
@@ -115,7 +115,7 @@ sealed class DetailViewModel {
         val image: List<ImageResource>?
     ) : DetailViewModel()
 
-    data class LinkViewModel(val text: String, val url: String) : DetailViewModel()
+    data class TextLinkViewModel(val text: String, val url: String) : DetailViewModel()
 
     data class MapViewModel(val id: String) : DetailViewModel()
 

@@ -29,7 +29,7 @@ private fun getCodeText(enabled: Boolean, provider: ResourcesProvider): String {
  * rather than one of the single ones. A deal valid in neither place yields null, so no restriction
  * row is shown.
  */
-internal fun Deal.restrictionText(resourceProvider: ResourcesProvider) : DetailViewModel.TextViewModel? {
+internal fun Deal.toRestrictionText(resourceProvider: ResourcesProvider) : DetailViewModel.TextViewModel? {
     return when {
         isValidOnline && isValidAtPOS -> R.string.details_restriction_valid_pos_online
         isValidAtPOS -> R.string.details_restriction_valid_pos
@@ -53,7 +53,7 @@ private fun codeText(access: DetailsAccess, provider: ResourcesProvider) : Strin
 /**
  * An empty input maps to null rather than an empty list, as do the other list mappers here.
  */
-internal fun List<Article>.toArticleTeaser(): List<DetailViewModel.ArticleTeaserViewModel>? {
+internal fun List<Article>.toArticleTeasers(): List<DetailViewModel.ArticleTeaserViewModel>? {
     return if (isEmpty()) null else mutableListOf<DetailViewModel.ArticleTeaserViewModel>().also { l ->
         forEach {
             l.add(DetailViewModel.ArticleTeaserViewModel(it.id, it.title, it.category, it.teaserImage))
@@ -67,7 +67,7 @@ internal fun List<Barcode>.toBarcodes(accessibility: DetailsAccess): List<Detail
         forEach {
             // Every barcode takes the same enabled flag from the access. Single barcodes are never
             // locked separately.
-            l.add(DetailViewModel.BarcodeViewModel(code = it.code, enabled = accessibility.enabled, title = it.title, icons = it.icons))
+            l.add(DetailViewModel.BarcodeViewModel(code = it.code, isActive = accessibility.enabled, title = it.title, image = it.icons))
         }
     }
 }
@@ -78,13 +78,13 @@ internal fun List<Barcode>.toBarcodes(accessibility: DetailsAccess): List<Detail
  */
 internal fun DetailsAccess.ShoppingCardAccess.toBoughtCard(resources: ResourcesProvider): DetailViewModel.CardViewModel {
     return DetailViewModel.CardViewModel(
-            id = subscription,
-            cardId = card.id,
-            title = card.name,
-            description = resources.getString(R.string.details_card_show, card.name),
-            tint = card.color ?: resources.getColor(R.color.color_primary),
-            price = "",
-            link = "",
+            purchasable = subscription,
+            id = card.id,
+            cardName = card.name,
+            showText = resources.getString(R.string.details_card_show, card.name),
+            color = card.color ?: resources.getColor(R.color.color_primary),
+            btnText = "",
+            activateText = "",
             purchased = true)
 }
 
@@ -115,7 +115,7 @@ internal fun Deal.toDealInfo(): DetailViewModel.DealInfoViewModel {
             online = isValidOnline)
 }
 
-internal fun List<Deal>.toDealTeaser(): List<DetailViewModel.DealTeaserViewModel>? {
+internal fun List<Deal>.toDealTeasers(): List<DetailViewModel.DealTeaserViewModel>? {
     return if (isEmpty()) null else mutableListOf<DetailViewModel.DealTeaserViewModel>().also { l->
         forEach {
             l.add(DetailViewModel.DealTeaserViewModel(it.id, it.title, it.subtitle, it.images.firstOrNull(), it.logo))
@@ -128,14 +128,14 @@ internal fun List<Deal>.toDealTeaser(): List<DetailViewModel.DealTeaserViewModel
  * the markers. Format "%%7C" yields "%7C", the encoded '|'. Latitude 1.5, longitude 2.25 gives
  * "markers=color:0xE6007E%7C1.500000,2.250000".
  */
-internal fun List<Shop>.toImage() : String {
+internal fun List<Shop>.toImageUrl() : String {
     return if (isEmpty()) "https://maps.googleapis.com/maps/api/staticmap?center=52.520008,13.404954&zoom=10&format=jpg&size=640x360&scale=2&key=YOUR_MAPS_API_KEY" else
         "https://maps.googleapis.com/maps/api/staticmap?size=640x360&scale=2&format=jpg&key=YOUR_MAPS_API_KEY&" + joinToString(separator = "&") {
     // Locale.US keeps '.' as the decimal separator in the coordinates
     "markers=color:0xE6007E%%7C%.6f,%.6f".format(Locale.US, it.latitude, it.longitude) }
 }
 
-internal fun List<Product>.toProductTeaser(): List<DetailViewModel.ProductTeaserViewModel>? {
+internal fun List<Product>.toProductTeasers(): List<DetailViewModel.ProductTeaserViewModel>? {
     return if (isNotEmpty()) mutableListOf<DetailViewModel.ProductTeaserViewModel>().also { l ->
         forEach {
             // Products without images or brand get a null image or logo.
