@@ -311,7 +311,7 @@ class FeedViewModel(
         }
     }
 
-    override fun onPagerItemClick(pagerId: String, item: PagerItemViewModel) {
+    override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         // A missing title is tracked as an empty string.
         appTracker.trackPagerItemClick(pagerId, item.id, item.title.orEmpty())
         val link = item.link

@@ -276,7 +276,7 @@ class DealDetailsViewModel(
         dataProvider.setDealId(dealId)
     }
 
-    override fun onPagerItemClick(pagerId: String, item: PagerItemViewModel) {
+    override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         // Pager items without an id are ignored.
         item.id?.let {
             mutableNavigationEvents.value = NavigationEvent(TrackedDirection(

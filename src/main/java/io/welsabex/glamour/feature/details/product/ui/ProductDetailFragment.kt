@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
 import io.welsabex.glamour.analytics.AppTracker
 import io.welsabex.glamour.feature.comments.ui.SignInRequiredDialog
-import io.welsabex.glamour.feature.details.product.vm.ProductDetailViewModel
+import io.welsabex.glamour.feature.details.product.vm.ProductDetailsViewModel as ProductDetailViewModel
 import io.welsabex.glamour.feature.details.shared.ui.BaseDetailFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,17 +38,17 @@ class ProductDetailFragment : BaseDetailFragment<ProductDetailViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // report the page title to the app tracker
-        viewModel.getPageTitle().observe(viewLifecycleOwner) {
+        viewModel.pageTitle.observe(viewLifecycleOwner) {
             it?.let { pageTitle ->
                 appTracker.navigateToProduct(pageTitle)
             }
         }
 
         // on each event, either prompt for sign-in or pass the product id to the view model
-        viewModel.getNavigationEvents2().observe(viewLifecycleOwner) {
+        viewModel.navigationEvents2.observe(viewLifecycleOwner) {
             // Each event adds another isLoggedIn observer, and all of them stay bound to the view
             // lifecycle until it is destroyed.
-            viewModel.isLoggedIn().observe(viewLifecycleOwner) { signInRequired ->
+            viewModel.isLoggedIn.observe(viewLifecycleOwner) { signInRequired ->
                 if (signInRequired) {
                     SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                         .show(childFragmentManager, "SIGN_IN_POPUP")

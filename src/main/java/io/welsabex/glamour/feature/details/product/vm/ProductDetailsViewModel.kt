@@ -43,8 +43,8 @@ class ProductDetailsViewModel(
     private val variants: LiveData<List<PagerItemViewModel>> = Transformations.map(interactorResult.mapNotNull { it.value }) {
         it.product.images.map { PagerItemViewModel(id = it.id(), imageUrl = it) }
     }
-    private val shopOnlineAction = Transformations.map(getCoupons()) { list -> list.filterIsInstance(DetailViewModel.BottomActionViewModel::class.java).firstOrNull() }
-    private val shopOnlineVisible: LiveData<Boolean> = Transformations.map(getShopOnlineAction()) { it != null }
+    private val shopOnlineAction = Transformations.map(coupons) { list -> list.filterIsInstance(DetailViewModel.BottomActionViewModel::class.java).firstOrNull() }
+    private val shopOnlineVisible: LiveData<Boolean> = Transformations.map(bottomAction) { it != null }
     /**
      * A failure without a message is reported with an empty string.
      */
@@ -61,13 +61,13 @@ class ProductDetailsViewModel(
         it.updateBookmark()
         it
     }
-    private val navigationEvents: MutableLiveData<NavigationEvent<Unit>> = MutableLiveData()
+    private val navigationEventsData: MutableLiveData<NavigationEvent<Unit>> = MutableLiveData()
 
     val navigationEvents2: LiveData<NavigationEvent<Unit>>
-        get() = navigationEvents
+        get() = navigationEventsData
 
     //Outputs
-    override val title: LiveData<String> = Transformations.distinctUntilChanged(Transformations.map(product) { it.title })
+    override val pageTitle: LiveData<String> = Transformations.distinctUntilChanged(Transformations.map(product) { it.title })
 
     init {
         // Loading starts as soon as the view model is created; refresh2 repeats this with the same
@@ -75,12 +75,12 @@ class ProductDetailsViewModel(
         dataProvider.setProductId(productId)
     }
 
-    override fun isLoggedIn(): LiveData<Boolean> = dataProvider.isFavorite()
+    override val isLoggedIn: LiveData<Boolean> get() = dataProvider.isFavorite()
 
-    override fun isPremium(): LiveData<Boolean> = bookmarkChanged
-    override fun isOffline() = enabled
+    override val isPremium: LiveData<Boolean> get() = bookmarkChanged
+    override val isOffline: LiveData<Boolean> get() = enabled
     override fun hideLoading() {
-        navigationEvents.value = NavigationEvent(Unit)
+        navigationEventsData.value = NavigationEvent(Unit)
     }
 
     override fun onCleared() {
@@ -125,12 +125,12 @@ class ProductDetailsViewModel(
     }
 
 
-    override fun getShopOnlineAction(): LiveData<DetailViewModel.BottomActionViewModel?> = shopOnlineAction
-    override fun getLoading(): LiveData<Boolean> = shopOnlineVisible
-    override fun getTeasers(): LiveData<List<PagerItemViewModel>> = variants
-    override fun getCoupons(): LiveData<List<DetailViewModel>> = items
-    override fun getNearestShops(): LiveData<NearestShops> = shopsNearMe
-    override fun getAlerts(): LiveData<ResourceStatus> = resultState
+    override val bottomAction: LiveData<DetailViewModel.BottomActionViewModel?> get() = shopOnlineAction
+    override val loading: LiveData<Boolean> get() = shopOnlineVisible
+    override val teasers: LiveData<List<PagerItemViewModel>> get() = variants
+    override val coupons: LiveData<List<DetailViewModel>> get() = items
+    override val nearestShops: LiveData<NearestShops> get() = shopsNearMe
+    override val alerts: LiveData<ResourceStatus> get() = resultState
 
     private val shopsNearMe: LiveData<NearestShops> = Transformations
             .map(Transformations.switchMap(interactorResult) { product -> shopsNearMeInteractor.getShopsNearMe(product.value?.product?.brand?.id ?: "") }) {

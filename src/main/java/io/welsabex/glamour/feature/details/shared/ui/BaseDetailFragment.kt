@@ -81,7 +81,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
             lifecycleOwner = viewLifecycleOwner
 
             // List Adapter
-            detailAdapter = DetailAdapter(LayoutInflater.from(context), viewModel11, viewModel11.nearestShops, viewLifecycleOwner, viewModel11.isOffline(), viewModel11.isPremium(), viewModel11.isLoggedIn())
+            detailAdapter = DetailAdapter(LayoutInflater.from(context), viewModel11, viewModel11.nearestShops, viewLifecycleOwner, viewModel11.isOffline, viewModel11.isPremium, viewModel11.isLoggedIn)
 
             // Pager clicks always pass an empty string as the first argument.
             clickAdapter = PagerPageAdapter(LayoutInflater.from(context)) {

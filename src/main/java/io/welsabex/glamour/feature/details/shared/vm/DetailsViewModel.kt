@@ -7,7 +7,7 @@ interface DetailsViewModel : PagerActionHandler {
 
     fun refresh()
 
-    fun isValid(couponSerial: String?): Boolean
+    fun isValid(url: String): Boolean
 
     fun copyToClipboard(code: String)
 

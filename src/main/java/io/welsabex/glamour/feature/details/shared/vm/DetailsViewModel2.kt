@@ -45,7 +45,7 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
         return toNavigationTarget(url, appTracker)?.also(navigationSubject::onNext) != null
     }
 
-    abstract val bottomAction: LiveData<DetailViewModel.BottomActionViewModel>
+    abstract val bottomAction: LiveData<DetailViewModel.BottomActionViewModel?>
     abstract val loading: LiveData<Boolean>
     abstract val teasers: LiveData<List<PagerItemViewModel>>
     abstract val coupons: LiveData<List<DetailViewModel>>
