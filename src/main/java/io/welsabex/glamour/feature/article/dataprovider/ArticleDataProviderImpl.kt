@@ -156,8 +156,8 @@ class ArticleDataProviderImpl(
 
     private val locationData = locationService.getLastLocationLiveData()
 
-    override val location: LiveData<LatLng>
-        get() = locationData
+    override fun getLocation(): LiveData<LatLng> =
+        locationData
 
     // Releases the subscriptions held by this provider.
     override fun reload() {
@@ -169,14 +169,14 @@ class ArticleDataProviderImpl(
         retrySubject.onNext(Unit)
     }
 
-    override val isFavorite: LiveData<Boolean>
-        get() = favouriteData
+    override fun isFavorite(): LiveData<Boolean> =
+        favouriteData
 
-    override val related: LiveData<SelectedArticle>
-        get() = articleData
+    override fun getRelated(): LiveData<SelectedArticle> =
+        articleData
 
-    override val article: LiveData<Result<ContentView>>
-        get() = favouriteState
+    override fun getArticle(): LiveData<Result<ContentView>> =
+        favouriteState
 
     override fun onPlaceClick() {
         // Uses the latest selected id. Nothing happens if no id has been set yet.
@@ -208,6 +208,6 @@ class ArticleDataProviderImpl(
         articleSubject.onNext(id)
     }
 
-    override val isSaving: LiveData<Boolean>
-        get() = loadingState
+    override fun isSaving(): LiveData<Boolean> =
+        loadingState
 }

@@ -60,8 +60,8 @@ class ArticleViewModel(
         .toLiveData()
 
     val loggedIn =
-        dataProvider.isFavorite
-    val isBookmarked = dataProvider.isSaving
+        dataProvider.isFavorite()
+    val isBookmarked = dataProvider.isSaving()
 
     val articleState: LiveData<ResourceStatus> =
         dataProvider.article.map(ResourceStateMapper()).distinctUntilChanged()

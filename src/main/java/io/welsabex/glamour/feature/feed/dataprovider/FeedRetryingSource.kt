@@ -32,5 +32,5 @@ class FeedRetryingSource (
 
 
 
-    override val tags: Observable<Result<List<String>>> get() = feedStream
+    override fun getTags(): Observable<Result<List<String>>> = feedStream
 }

@@ -149,7 +149,7 @@ class FeedViewModel(
         (items.firstOrNull { it is CarouselItem } as CarouselItem?)?.items?.size ?: 7
     }
 
-    val categories: LiveData<List<String>> = filterDataProvider.categories
+    val categories: LiveData<List<String>> = filterDataProvider.tags
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
         .mapNotNull { it.data }

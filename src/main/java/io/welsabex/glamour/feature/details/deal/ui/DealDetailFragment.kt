@@ -158,19 +158,19 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
         // Decoration size truncates padding_large with toInt, while the bottom padding rounds it.
         binding.rcv.addItemDecoration(
             BarcodeSpacingDecoration(
-                drawable = drawable,
-                size = resources.getDimension(R.dimen.padding_large).toInt()
+                divider = drawable,
+                spacing = resources.getDimension(R.dimen.padding_large).toInt()
             )
         )
 
         detailAdapter = DetailAdapter(
             layoutInflater = LayoutInflater.from(context),
-            viewModel = viewModel,
-            headerState = viewModel.headerState,
+            detailActionListener = viewModel,
+            nearestShops = viewModel.headerState,
             lifecycleOwner = viewLifecycleOwner,
-            loadingState = viewModel.loadingVisible,
-            trackingState = viewModel.trackingState,
-            buyEnabled = viewModel.buyEnabled
+            isShoppingWeek = viewModel.loadingVisible,
+            isFavorite = viewModel.trackingState,
+            isAnonymous = viewModel.buyEnabled
         )
 
         viewModel.items.observe(viewLifecycleOwner) { items ->

@@ -31,10 +31,10 @@ class DealsTabDataSourceImpl(
     /**
      * Mirrors the shopping-week config flag.
      */
-    override val isLoading: LiveData<Boolean> get() = configFlag
+    override fun isLoading(): LiveData<Boolean> = configFlag
 
     /**
      * True when product details have cards.
      */
-    override val isEmpty: LiveData<Boolean> get() = shoppingCardsFlag
+    override fun isEmpty(): LiveData<Boolean> = shoppingCardsFlag
 }
