@@ -122,7 +122,7 @@ class DealDataProviderImpl(
      * dealDetails and shoppingWeek, so both must stay declared above this line or the getters
      * would return null here.
      */
-    private val detailItems = combineWithTriple(dealResult.map { it.value }, header, isShoppingWeek)
+    private val detailItems = combineWithTriple(dealResult.map { it.value }, dealDetails, shoppingWeek)
         .map { (dealResult, dealDetails, isShoppingWeekEnabled) ->
             dealResult?.run {
                 // The map only appears during shopping week, with location permission granted and
@@ -136,7 +136,7 @@ class DealDataProviderImpl(
     /**
      * True when the currently set deal id is among the favourite ids.
      */
-    override val isFavorite: LiveData<Boolean> = combineWithPair(favouritesData, dealId).map { (ids, id) ->
+    private val favouriteState: LiveData<Boolean> = combineWithPair(favouritesData, dealId).map { (ids, id) ->
         ids.any { it == id }
     }
 
@@ -147,7 +147,7 @@ class DealDataProviderImpl(
         else {
             // Follows nearbyShops, so the selection updates when the shops change and becomes null
             // if the id is not among them.
-            nearbyShops.map { (shops, _) ->
+            filteredShops.map { (shops, _) ->
                 shops.find { it.id == id }
             }
         }
@@ -157,7 +157,7 @@ class DealDataProviderImpl(
      * Reads header, so dealDetails must be initialized before this line; the second list is always
      * empty.
      */
-    private val filteredShops = header.map {
+    private val filteredShops = dealDetails.map {
         ShopDataProvider2.FilteredShops(it.shops, emptyList())
     }
 
@@ -229,10 +229,13 @@ class DealDataProviderImpl(
         return items
     }
 
-    override val isLoggedIn: LiveData<Boolean>
-        get() = loggedIn
+    override fun isFavorite(): LiveData<Boolean> =
+            loggedIn
 
-    override fun toggleFavorite(dealId: String) {
+    override fun isError(): LiveData<Boolean> =
+            favouriteState
+
+    override fun setDealId(dealId: String) {
         favouritesInteractor.toggleDealFavorite(dealId)
     }
 
@@ -240,32 +243,32 @@ class DealDataProviderImpl(
         favouritesInteractor.refreshDeals()
     }
 
-    override val isShoppingWeek: LiveData<Boolean>
-        get() = shoppingWeek
+    override fun isLoading(): LiveData<Boolean> =
+            shoppingWeek
 
-    override fun setDealId(dealId: String) {
+    override fun openShop(dealId: String) {
         this.dealId.value = dealId
     }
 
-    override fun loadProduct(id: String) {
+    override fun selectShop(id: String) {
         productIdLiveData.value = id
     }
 
-    override val hasShoppingCards: LiveData<Boolean>
-        get() = shoppingCardsEnabled
-    override val items: LiveData<List<DetailViewModel>>
-        get() = detailItems
-    override val errorEvents: LiveData<ResourceStatus>
-        get() = dealResource
-    override val deal: LiveData<Deal>
-        get() = currentDeal
+    override fun isEmpty2(): LiveData<Boolean> =
+            shoppingCardsEnabled
+    override fun getItems(): LiveData<List<DetailViewModel>> =
+            detailItems
+    override fun getErrorEvents(): LiveData<ResourceStatus> =
+            dealResource
+    override fun getDeal(): LiveData<Deal> =
+            currentDeal
 
     /**
      * Besides returning the deal, this tracks and starts a share; with no loaded deal it returns
      * null and does neither.
      */
     override fun getCurrentDeal(): Deal? {
-        return deal.value?.also {
+        return currentDeal.value?.also {
             appTracker.trackShareDeal()
             shareInteractor.shareText(
                 (it.title ?: "") + resources.getString(R.string.details_deal_share_text),
@@ -275,13 +278,13 @@ class DealDataProviderImpl(
         }
     }
 
-    override val productSelection: LiveData<Shop?>
-        get() = selectedShop
-    override val nearbyShops: LiveData<ShopDataProvider2.FilteredShops>
-        get() = filteredShops
+    override fun selectedShop(): LiveData<Shop?> =
+            selectedShop
+    override fun filteredShops(): LiveData<ShopDataProvider2.FilteredShops> =
+            filteredShops
 
-    override val header: LiveData<NearestShops>
-        get() = dealDetails
-    override val shops: LiveData<List<PagerItemViewModel>>
-        get() = dealItems
+    override fun getHeader(): LiveData<NearestShops> =
+            dealDetails
+    override fun getShops(): LiveData<List<PagerItemViewModel>> =
+            dealItems
 }
