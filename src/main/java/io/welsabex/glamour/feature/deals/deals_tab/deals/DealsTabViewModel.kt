@@ -52,13 +52,13 @@ open class DealsTabViewModel(
         }
     )
 
-    val isLoading = dealsTabDataProvider.isLoading
+    val isLoading = dealsTabDataProvider.isLoading()
 
-    val isRefreshing = dealsTabDataProvider.isRefreshing
+    val isRefreshing = dealsTabDataProvider.isRefreshing()
 
-    val isEmpty = dealsTabDataProvider.isEmpty
+    val isEmpty = dealsTabDataProvider.isError()
 
-    val isFiltered = dealsTabDataProvider.isFiltered
+    val isFiltered = dealsTabDataProvider.isFilterVisible()
 
     open val dealsUiState: LiveData<DealsPagerViewModel> =
         dealsTabDataProvider.selectedDeal.map { it.toDealsUiState() }

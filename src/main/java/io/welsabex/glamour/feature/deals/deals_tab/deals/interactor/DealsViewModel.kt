@@ -33,11 +33,11 @@ class DealsViewModel(
     private val favouriteIds = favouritesInteractor.dealIds
     private val initialLoad = MutableLiveData<Unit>()
 
-    override val navigationEvents = sharedEvents.signal
+    private val navigationEvents = sharedEvents.signal
 
     private val isLoggedIn = userInteractor.spamOptIn
 
-    override val filterOptions: LiveData<List<DealsItem.FilterViewModel>> =
+    private val filterOptions: LiveData<List<DealsItem.FilterViewModel>> =
         configInteractor.configLiveData().mapNotNull {
             it.value
         }.map { config ->
@@ -47,7 +47,7 @@ class DealsViewModel(
                         DealsItem.FilterViewModel(FilterType.CustomFilterType(category), false)
                     })
         }
-    override val selectedFilters = MutableLiveData<List<FilterType>>(emptyList())
+    private val selectedFilters = MutableLiveData<List<FilterType>>(emptyList())
 
     /**
      * Recomputed whenever deals, favourite ids, login state or selected filters change. Any deals
@@ -56,7 +56,7 @@ class DealsViewModel(
     private val deals =
         dealsInteractor.deals.combineWithQuad(
             favouriteIds,
-            loggedIn,
+            isLoggedIn,
             selectedFilters
         ).map { (recentDealsList, favouriteIds, loggedIn, filters) ->
             (recentDealsList as? Result.Success)?.value?.filter {
@@ -91,7 +91,7 @@ class DealsViewModel(
         it is Result.Loading
     }
 
-    override val hasError = dealsInteractor.deals.map {
+    private val hasError = dealsInteractor.deals.map {
         it is Result.Failure
     }
 
@@ -122,12 +122,12 @@ class DealsViewModel(
             }
         }
 
-    override val filterActive: LiveData<Boolean> =
+    private val filterActive: LiveData<Boolean> =
         configInteractor.configLiveData().map { config ->
             config.value?.isShoppingWeek ?: false
         }.distinctUntilChanged()
 
-    override val sortedDeals =
+    private val sortedDeals: LiveData<List<DealsItem>> =
         deals.combineWithPair(
             filterActive
         ).map { (list, isActiveFilter) ->
@@ -143,11 +143,11 @@ class DealsViewModel(
             }
         }
 
-    override fun toggleFavourite(dealId: String) {
+    override fun setSearchQuery(dealId: String) {
         favouritesInteractor.toggleDeal(dealId)
     }
 
-    override fun refreshFavourites() {
+    override fun clearFilters() {
         favouritesInteractor.saveDeals()
     }
 
@@ -166,20 +166,29 @@ class DealsViewModel(
         }
     }
 
-    override val dealDetail = getCarouselInteractor
+    private val dealDetail = getCarouselInteractor
         .observeCarousel("Deals")
         .mapNotNull { (it as? Result.Success)?.value }
 
-    override fun load() {
+    override fun refresh() {
         dealsInteractor.refresh()
         initialLoad.value = Unit
     }
 
-    override val loggedIn: LiveData<Boolean>
-        get() = isLoggedIn
+    override fun isRefreshing(): LiveData<Boolean> =
+            isLoggedIn
 
-    override val loading: LiveData<Boolean>
-        get() = isLoading
+    override fun isLoading(): LiveData<Boolean> =
+            isLoading
+
+
+    override fun getNavigationEvents() = navigationEvents
+    override fun getDealItems() = filterOptions
+    override fun getFilters(): LiveData<List<FilterType>> = selectedFilters
+    override fun isError() = hasError
+    override fun isFilterVisible() = filterActive
+    override fun getDeals() = sortedDeals
+    override fun getSelectedDeal() = dealDetail
 
     private fun matchesFilters(
         filters: List<FilterType>,
