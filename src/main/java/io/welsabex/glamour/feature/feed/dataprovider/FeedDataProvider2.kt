@@ -38,14 +38,14 @@ class FeedDataProvider2(
     /**
      * An [Observable] emitting [Boolean][true] if the user's profile is complete
      */
-    override val scrollEvents: Observable<Boolean> =
+    private val scrollEvents: Observable<Boolean> =
         getUserInteractor.userObservable
             .map(ProfileCompleteMapper)
 
     /**
      * Latest scroll progress, starting at 0.
      */
-    override val scrollProgress: MutableLiveData<Float> = MutableLiveData(0f)
+    private val scrollProgress: MutableLiveData<Float> = MutableLiveData(0f)
 
     /**
      * [LiveData] emitting [Boolean][true] while the scroll progress is below 0.3.
@@ -85,10 +85,14 @@ class FeedDataProvider2(
             disposables.add(it)
         }
 
-    override val isLoading: LiveData<Boolean>
-        get() = collapsed
+    override fun isLoading(): LiveData<Boolean> =
+         collapsed
 
-    override val pageItems: Observable<Result<ContestCardState>> get() = cards
+    override fun getPageItems(): Observable<Result<ContestCardState>> = cards
+
+    override fun getScrollEvents() = scrollEvents
+
+    override fun getScrollProgress() = scrollProgress
 
     override fun refresh() {
         // clear() disposes the connection of cards but keeps the composite usable for later

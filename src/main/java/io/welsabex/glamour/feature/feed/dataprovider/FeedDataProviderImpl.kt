@@ -39,7 +39,7 @@ class FeedDataProviderImpl(
     private val refreshTrigger = MutableLiveData<Unit>()
     private val loginState = userInteractor.userObservable
     private val loggedInState = userInteractor.spamOptIn
-    override val navigationEvents = sharedEvents.events
+    override fun getNavigationEvents() = sharedEvents.events
 
 
     /**
@@ -81,13 +81,13 @@ class FeedDataProviderImpl(
                 .toLiveData()
     }
 
-    override val isLoading: LiveData<Boolean> get() = loggedInState
+    override fun isLoading(): LiveData<Boolean> = loggedInState
 
-    override val items: LiveData<Result<FeedState>> get() = feedItems
+    override fun getItems(): LiveData<Result<FeedState>> = feedItems
 
-    override val user: Observable<AuthUser> get() = loginState
+    override fun getUser(): Observable<AuthUser> = loginState
 
-    override val isEmpty: LiveData<Boolean> get() = shoppingCardsFlag
+    override fun isEmpty(): LiveData<Boolean> = shoppingCardsFlag
 
     /**
      * Returns a new LiveData on each call; true while any favorite article has this id.

@@ -11,7 +11,7 @@ public interface FeedScrollDataProvider {
     /**
      * The page type is nested in FeedDataProvider2.
      */
-    Observable<Result<FeedDataProvider2.PageItem>> getPageItems();
+    Observable<Result<FeedDataProvider2.ContestCardState>> getPageItems();
 
     void setFilter(String filter);
 

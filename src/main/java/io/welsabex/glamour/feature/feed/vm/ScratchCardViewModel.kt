@@ -44,7 +44,7 @@ class ScratchCardViewModel(
      * hasCode and isCodeMissing read rawCardData's current value but are recomputed only when
      * isLoading emits.
      */
-    val isLoading = dataProvider.isLoading
+    val isLoading = dataProvider.isLoading()
 
     /**
      * null if the data provider offers no such stream
@@ -54,14 +54,14 @@ class ScratchCardViewModel(
     /**
      * true if not loading, participated and the card has no code to show
      */
-    val hasCode = dataProvider.isLoading.map { loading ->
+    val hasCode = dataProvider.isLoading().map { loading ->
         !loading && rawCardData.value?.isParticipated == true && rawCardData.value?.card?.code.isNullOrBlank()
     }
 
     /**
      * true if not loading, participated and the card has a code to show
      */
-    val isCodeMissing = dataProvider.isLoading.map { loading ->
+    val isCodeMissing = dataProvider.isLoading().map { loading ->
         !loading && rawCardData.value?.isParticipated == true && !rawCardData.value?.card?.code.isNullOrBlank()
     }
 
