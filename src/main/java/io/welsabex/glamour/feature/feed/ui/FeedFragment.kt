@@ -99,9 +99,9 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
             articleStatsLive,
             dealsStatsLive,
             appTracker,
-            viewModel.getScrollIndex()
+            viewModel.carouselSize
         )
-        viewModel.getFeedItems().observe(viewLifecycleOwner) { items ->
+        viewModel.filteredFeedItems.observe(viewLifecycleOwner) { items ->
             with(binding.recyclerView) {
                 feedAdapter?.let {
                     // The adapter is attached on the first emission only; later emissions just
@@ -114,14 +114,14 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
             }
         }
 
-        viewModel.getCategories().observe(viewLifecycleOwner) {
+        viewModel.categories.observe(viewLifecycleOwner) {
             // Clearing first keeps tabs from piling up when categories are emitted again. The tab
             // matching the selected category is added as selected.
             binding.categoriesTabs.removeAllTabs()
             it.forEach {
                 binding.categoriesTabs.addTab(
                     binding.categoriesTabs.newTab().setText(it),
-                    it == viewModel.getSelectedCategory().value
+                    it == viewModel.categoryLiveData.value
                 )
             }
         }
@@ -136,7 +136,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
-        viewModel.getLoginDialogEvents().observe(viewLifecycleOwner) {
+        viewModel.loginDialogEvents.observe(viewLifecycleOwner) {
             // The dialog is shown only when the event still has unhandled content.
             if (it.getContentIfNotHandled() != null) {
                 SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
@@ -144,45 +144,45 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
             }
         }
 
-        viewModel.getCategoryActions().subscribeObservable(viewLifecycleOwner) {
+        viewModel.categoryActions.subscribeObservable(viewLifecycleOwner) {
             articleStatsLive.selectArticle(it)
         }
 
-        viewModel.getScrollToIndex().observe(viewLifecycleOwner) {
+        viewModel.scrollToIndex.observe(viewLifecycleOwner) {
             scrollToPosition(it)
         }
 
-        viewModel.getNavigationActions()
+        viewModel.navigationActions
             .subscribeObservable(viewLifecycleOwner) {
                 navigateWithAction(it)
             }
 
-        viewModel.getCopyCodeEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.codeCopyEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 copyToClipboard(it)
             }
         }
 
-        viewModel.getRefreshEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.refreshEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 viewModel.refreshFeed()
             }
         }
 
-        viewModel.getBannerData().observe(viewLifecycleOwner) { status ->
+        viewModel.bannerData.observe(viewLifecycleOwner) { status ->
             if (status.isFailed()) {
                 // On a failed banner the user sees an error, and the scratch card flow is still
                 // finished.
                 Toast.makeText(requireContext(), R.string.all_error_unknown, Toast.LENGTH_LONG)
                     .show()
-                viewModel.onScratchCardFinished()
+                viewModel.refreshFeed()
             }
         }
 
         // Yields null unless the empty state is visible; otherwise it yields the error flag. A
         // null error source counts as false.
-        viewModel.isEmptyVisible().switchMap { emptyVisible ->
-            (viewModel.isErrorVisible() ?: liveData { emit(false) }).map { errorVisible ->
+        viewModel.emptyVisible.switchMap { emptyVisible ->
+            (viewModel.errorVisible ?: liveData { emit(false) }).map { errorVisible ->
                 when {
                     emptyVisible -> errorVisible ?: false
                     else -> null
@@ -198,16 +198,16 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
                     else -> null
                 }?.let {
                     navigateWithAction(LegacyDirection(it))
-                    viewModel.onScratchCardFinished()
+                    viewModel.refreshFeed()
                 }
             }
 
-        viewModel.isLoadingVisible().observe(viewLifecycleOwner) { isCodeVisible ->
+        viewModel.loadingVisible.observe(viewLifecycleOwner) { isCodeVisible ->
             if (isCodeVisible) {
                 // With no scratch card item or code, an empty string is copied.
-                val code = viewModel.getScratchCardItem().value?.code ?: ""
+                val code = viewModel.scratchCard.value?.code ?: ""
                 copyToClipboard(code)
-                viewModel.onScratchCardFinished()
+                viewModel.refreshFeed()
             }
         }
     }

@@ -16,16 +16,16 @@ import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.extensions.combineWithPair
 import io.welsabex.glamour.extensions.mapNotNull
 import io.welsabex.glamour.feature.feed.dataprovider.FeedDataProvider
-import io.welsabex.glamour.feature.feed.dataprovider.FeedScratchCardDataProvider
+import io.welsabex.glamour.feature.feed.dataprovider.FeedScrollDataProvider
 import io.welsabex.glamour.feature.feed.dataprovider.FeedTagsDataProvider
 import io.welsabex.glamour.feature.feed.vm.FeedItem.AdItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.ArticleItem
-import io.welsabex.glamour.feature.feed.vm.FeedItem.CarouselItem
+import io.welsabex.glamour.feature.feed.vm.FeedItem.PagerItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.EmptyItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.EventItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.LinkItem
+import io.welsabex.glamour.feature.feed.vm.FeedItem.ContestItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.ScratchCardItem
-import io.welsabex.glamour.feature.feed.vm.FeedItem.ScratchCardTeaserItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.VideoItem
 import io.welsabex.glamour.feature.feed.vm.FeedItem.ZodiacsItem
 import io.welsabex.glamour.feature.shared.ConnectivityObserver
@@ -46,7 +46,7 @@ class FeedViewModel(
     private val dataProvider: FeedDataProvider,
     private val filterDataProvider: FeedTagsDataProvider,
     private val resourcesProvider: ResourcesProvider,
-    private val scratchCardDataProvider: FeedScratchCardDataProvider,
+    private val scratchCardDataProvider: FeedScrollDataProvider,
     private val appTracker: GlamourAnalyticsTracker,
     private val networkHelper: ConnectivityObserver
 ) : ViewModel(), FeedActions {
@@ -72,7 +72,7 @@ class FeedViewModel(
     private val categorySubject = PublishSubject.create<String>()
     val categoryActions: Observable<String> = categorySubject
 
-    val isLoggedInData: LiveData<Boolean> = dataProvider.isLoggedIn()
+    val isLoggedInData: LiveData<Boolean> = dataProvider.isLoading()
 
     val refreshEvents: LiveData<NavigationEvent<Unit>> = dataProvider.getNavigationEvents()
     private val loginDialogSubject = PublishSubject.create<NavigationEvent<Unit>>()
@@ -80,27 +80,29 @@ class FeedViewModel(
         loginDialogSubject.toFlowable(BackpressureStrategy.LATEST).toLiveData()
 
     private val itemsProvider =
-        PagerActionHandler(resourcesProvider, scratchCardDataProvider, appTracker, navigationSubject::onNext)
+        ScratchCardViewModel(resourcesProvider, scratchCardDataProvider, appTracker, object : ScratchCardViewModel.Navigator {
+            override fun navigate(target: NavigationTarget) = navigationSubject.onNext(target)
+        })
 
     private val feedItems: LiveData<List<FeedItem>> =
-        dataProvider.getFeedItems()
+        dataProvider.items
             .mapNotNull { it.data }
             .combineWithPair(feedMode)
             .map { (response, mode) ->
                 val contestState = response.contestState
-                val itemContent = response.feedItems
+                val itemContent = response.feed
                 // An empty response becomes a single EmptyItem instead of an empty list, ignoring
                 // the mode.
                 if (itemContent.isEmpty()) {
-                    listOf(EmptyItem.instance)
+                    listOf(EmptyItem)
                 } else {
                     val feed = when (mode) {
                         // A null mode is handled like REGULAR.
                         null, FeedMode.REGULAR -> itemContent.map { item ->
                             when (item) {
                                 is ContentItem.Deeplink -> createDeeplinkItem(item)
-                                is ContentItem.Zodiac -> createZodiacsItem(item, response.zodiacSign)
-                                is ContentItem.Article -> createArticleItem(item, response.isLoggedIn)
+                                is ContentItem.Zodiac -> createZodiacsItem(item, response.userName)
+                                is ContentItem.Article -> createArticleItem(item, !response.restricted)
                                 is ContentItem.Carousel -> createCarouselItem(item)
                                 is ContentItem.Event -> createEventItem(item)
                                 is ContentItem.Video -> createVideoItem(item)
@@ -108,7 +110,7 @@ class FeedViewModel(
                                     item,
                                     resourcesProvider,
                                     contestState,
-                                    response.isLoggedIn
+                                    !response.restricted
                                 ).also { scratchCardId = it.id }
                                 is ContentItem.Advertisement -> createAdItem(item)
                             }
@@ -118,12 +120,12 @@ class FeedViewModel(
                         FeedMode.SCRATCH -> itemContent.map { item ->
                             when (item) {
                                 is ContentItem.Deeplink -> createDeeplinkItem(item)
-                                is ContentItem.Zodiac -> createZodiacsItem(item, response.zodiacSign)
-                                is ContentItem.Article -> createArticleItem(item, response.isLoggedIn)
+                                is ContentItem.Zodiac -> createZodiacsItem(item, response.userName)
+                                is ContentItem.Article -> createArticleItem(item, !response.restricted)
                                 is ContentItem.Carousel -> createCarouselItem(item)
                                 is ContentItem.Event -> createEventItem(item)
                                 is ContentItem.Video -> createVideoItem(item)
-                                is ContentItem.ScratchCard -> ScratchCardTeaserItem(itemsProvider)
+                                is ContentItem.ScratchCard -> ScratchCardItem(itemsProvider)
                                 is ContentItem.Advertisement -> createAdItem(item)
                             }
                         }
@@ -132,21 +134,21 @@ class FeedViewModel(
                 }
             }
 
-    val scratchCard = itemsProvider.scratchCard
+    val scratchCard = itemsProvider.cardItem
 
-    val emptyVisible: LiveData<Boolean> = itemsProvider.emptyVisible
-    val loadingVisible: LiveData<Boolean> = itemsProvider.loadingVisible
-    val errorVisible: LiveData<Boolean> = itemsProvider.errorVisible
+    val emptyVisible: LiveData<Boolean> = itemsProvider.hasCode
+    val loadingVisible: LiveData<Boolean> = itemsProvider.isCodeMissing
+    val errorVisible: LiveData<Boolean>? = itemsProvider.shouldShowBanner
 
     /**
      * This reads the raw feed status, independent of the feed mode and the category filter.
      */
-    val headerData = dataProvider.getFeedItems().map { it.toResourceStatus() }
-    val bannerData = itemsProvider.status
+    val headerData = dataProvider.items.map { it.toResourceStatus() }
+    val bannerData = itemsProvider.purchaseStatus
 
     // Number of items in the first carousel, 7 if there is none.
     val carouselSize: LiveData<Int> = feedItems.map { items ->
-        (items.firstOrNull { it is CarouselItem } as CarouselItem?)?.items?.size ?: 7
+        (items.firstOrNull { it is PagerItem } as PagerItem?)?.items?.size ?: 7
     }
 
     val categories: LiveData<List<String>> = filterDataProvider.tags
@@ -184,7 +186,7 @@ class FeedViewModel(
         // The index comes from the unfiltered feedItems list. When the feed has no
         // ScratchCardItem, indexOfFirst returns -1 and nothing is emitted.
         Observable.merge(scrollRequests, signupRequests)
-            .map { items.indexOfFirst { it is ScratchCardItem } }
+            .map { items.indexOfFirst { it is ContestItem } }
             .filter { it >= 0 }
             .toFlowable(BackpressureStrategy.LATEST)
             .toLiveData()
@@ -204,7 +206,7 @@ class FeedViewModel(
     }
 
     fun reloadFeed() {
-        dataProvider.reload()
+        dataProvider.onBack()
     }
 
     /**
@@ -260,13 +262,13 @@ class FeedViewModel(
     }
 
     override fun onArticleClick(item: ArticleItem) {
-        navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalArticle(item.id)) {
-            appTracker.trackArticleClick(item.id)
+        navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalArticle(item.itemId)) {
+            appTracker.trackArticleClick(item.itemId)
         })
     }
 
-    override fun onDealClick(item: ScratchCardItem) {
-        val direction = item.link.toNavigationTarget(appTracker)
+    override fun onDealClick(item: ContestItem) {
+        val direction = item.url.toNavigationTarget(appTracker)
         if (direction != null) {
             // The resolved target is rewrapped with its options and extras so that the deal
             // tracking runs alongside it.
@@ -282,30 +284,30 @@ class FeedViewModel(
      * SIGNUP opens signup login, NONE starts scratching, and any other state copies the code if
      * one exists.
      */
-    override fun onDealButtonClick(item: ScratchCardItem) {
-        if (item.state == ContestState.SIGNUP) {
+    override fun onDealBookmark(item: ContestItem) {
+        if (item.contestState == ContestState.SIGNUP) {
             navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalLogin(signup = true)) {
                 appTracker.trackScratchCardSignup()
             })
-        } else if (item.state == ContestState.NONE) {
-            scratchCardDataProvider.startScratching(item.id)
+        } else if (item.contestState == ContestState.NONE) {
+            scratchCardDataProvider.setFilter(item.itemId)
             appTracker.trackScratchCardStart()
         } else {
             item.code?.let { codeCopyEvents.value = NavigationEvent(it) }
         }
-        // Only NONE switches to SCRATCH, which replaces the card with a ScratchCardTeaserItem.
+        // Only NONE switches to SCRATCH, which replaces the card with a ScratchCardItem.
         // Every other state returns the feed to the regular card.
-        feedMode.value = when (item.state) {
+        feedMode.value = when (item.contestState) {
             ContestState.NONE -> FeedMode.SCRATCH
             else -> FeedMode.REGULAR
         }
     }
 
-    override fun onLinkClick(item: LinkItem) {
-        if (item.url.startsWith("glamour://")) {
+    override fun onFilterClick(item: LinkItem) {
+        if (item.actionUrl.startsWith("glamour://")) {
             appTracker.trackDeeplinkClick()
         }
-        val direction = item.url.toNavigationTarget(appTracker)
+        val direction = item.actionUrl.toNavigationTarget(appTracker)
         if (direction != null) {
             navigationSubject.onNext(direction)
         }
@@ -323,13 +325,13 @@ class FeedViewModel(
         }
     }
 
-    override fun onVideoClick(item: VideoItem) {
-        navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalVideo(item.videoId)) {
-            appTracker.trackVideoClick(item.videoId)
+    override fun onSortChanged(item: VideoItem) {
+        navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalVideo(item.videoUrl)) {
+            appTracker.trackVideoClick(item.videoUrl)
         })
     }
 
-    override fun onZodiacClick(item: Zodiac) {
+    override fun onSubscriptionChanged(item: Zodiac) {
         navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalZodiac(item.apiName)) {
             appTracker.trackZodiacClick(item.apiName)
         })
@@ -337,23 +339,23 @@ class FeedViewModel(
 
     private fun createArticleItem(item: ContentItem.Article, isLoggedIn: Boolean): ArticleItem {
         return ArticleItem(
-            item.id,
-            item.category,
-            item.image,
-            item.title,
-            isLoggedIn,
-            item.sponsored,
-            item.subtitle,
-            dataProvider.isBookmarked(item.id),
-            dataProvider.getUserName()
+            itemId = item.id,
+            category = item.category,
+            imageUrl = item.image,
+            title = item.title,
+            isAuthorized = isLoggedIn,
+            isSponsored = item.isSponsored,
+            subtitle = item.subtitle,
+            favorite = dataProvider.isBookmarked(item.id),
+            anonymous = dataProvider.isEmpty()
         )
     }
 
     private fun createEventItem(item: ContentItem.Event): EventItem {
         return EventItem(
-            item.id,
-            item.subtitle,
-            item.title,
+            itemId = item.id,
+            subtitle = item.subtitle,
+            title = item.title,
             item.color ?: 0xFFFF0000L.toInt(),
             item.links.map { createDeeplinkItem(it) }
         )
@@ -361,17 +363,17 @@ class FeedViewModel(
 
     private fun createDeeplinkItem(item: ContentItem.Deeplink): LinkItem {
         return (LinkItem(
-            item.id,
-            item.url,
-            item.image,
-            item.title,
-            item.subtitle,
-            item.sponsored
+            itemId = item.id,
+            actionUrl = item.url,
+            imageUrl = item.image,
+            title = item.title,
+            subtitle = item.subtitle,
+            isSponsored = item.isSponsored
         ))
     }
 
-    private fun createCarouselItem(item: ContentItem.Carousel): CarouselItem {
-        return CarouselItem(
+    private fun createCarouselItem(item: ContentItem.Carousel): PagerItem {
+        return PagerItem(
             item.id,
             item.headline.orEmpty(),
             item.items.map { it.toPagerItemViewModel() })
@@ -379,12 +381,12 @@ class FeedViewModel(
 
     private fun createVideoItem(item: ContentItem.Video): VideoItem {
         return VideoItem(
-            item.id,
-            item.image,
-            item.title,
-            item.videoId,
-            item.videoUrl,
-            networkHelper.connected.value == true,
+            itemId = item.id,
+            imageUrl = item.image,
+            title = item.title,
+            subtitle = item.subtitle,
+            videoUrl = item.videoUrl,
+            isNetworkAvailable = networkHelper.connected.value == true
         )
     }
 
@@ -393,11 +395,11 @@ class FeedViewModel(
         resourcesProvider: ResourcesProvider,
         contestState: ContestState,
         isLoggedIn: Boolean
-    ): ScratchCardItem {
+    ): ContestItem {
         // WIN shows the code when present, otherwise the won text. Any state not listed here shows
         // the loss text.
         val buttonText = when (contestState) {
-            ContestState.WIN -> item.code ?: resourcesProvider.getString(R.string.scratch_card_won)
+            ContestState.WON -> item.code ?: resourcesProvider.getString(R.string.scratch_card_won)
             ContestState.SIGNUP -> resourcesProvider.getString(R.string.scratch_card_signup)
             ContestState.NONE ->
                 if (item.registrationRequired && !isLoggedIn) {
@@ -409,23 +411,23 @@ class FeedViewModel(
             else -> resourcesProvider.getString(R.string.scratch_card_loose)
         }
         // A NONE contest that needs registration from a logged-out user is reported as SIGNUP.
-        // This matches the signup button text chosen above, so onDealButtonClick sends the user to
+        // This matches the signup button text chosen above, so onDealBookmark sends the user to
         // signup instead of starting to scratch.
-        return ScratchCardItem(
-            item.id,
-            item.backgroundImage,
-            item.image,
-            item.unscratchedText,
-            buttonText,
-            item.type,
-            item.link.orEmpty(),
-            item.url,
-            if (contestState == ContestState.NONE && item.registrationRequired && !isLoggedIn) {
+        return ContestItem(
+            itemId = item.id,
+            backgroundImageUrl = item.backgroundImage,
+            imageUrl = item.image,
+            subtitle = item.unscratchedText.orEmpty(),
+            action = buttonText,
+            type = item.type,
+            url = item.url.orEmpty(),
+            title = item.title,
+            contestState = if (contestState == ContestState.NONE && item.registrationRequired && !isLoggedIn) {
                 ContestState.SIGNUP
             } else {
                 contestState
             },
-            item.code
+            code = item.code
         )
     }
 
