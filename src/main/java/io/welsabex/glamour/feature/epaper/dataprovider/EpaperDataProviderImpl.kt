@@ -27,7 +27,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
         }
     }
 
-    override val pages: Flowable<Result<List<String>>>
+    private val pages: Flowable<Result<List<String>>>
+
+    override fun getPages() = pages
     private val disposables = CompositeDisposable()
     /**
      * BehaviorSubject replays the latest id, so a later subscriber still triggers a fetch for the
@@ -36,9 +38,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
     private val idSubject = BehaviorSubject.create<String>()
 
     private var currentId = ""
-    override var issueId: String
-        get() = currentId
-        set(value) {
+    override fun getIssueId(): String =
+            currentId
+        override fun setIssueId(value: String) {
             // Assigning the same id again emits nothing; refresh() is the way to reload the
             // current issue.
             if (currentId != value) {
@@ -47,9 +49,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
             }
         }
     private var language = ""
-    override var page: String
-        get() = language
-        set(value) {
+    override fun getPage(): String =
+            language
+        override fun setPage(value: String) {
             // The page value is read only when a fetch starts, so changing it alone does not
             // reload until the next id emission.
             language = value
@@ -58,7 +60,7 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
     override fun refresh() {
         // Re-emits even an unchanged id, which the issueId setter would skip. Before any id is
         // set, this emits the initial value of currentId.
-        idSubject.onNext(issueId)
+        idSubject.onNext(currentId)
     }
 
     init {
@@ -67,7 +69,7 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
                 override fun apply(id: String): Observable<Result<List<String>>> =
                     Observable.concat(
                         Observable.just(Result.Loading()),
-                        epaperInteractor.fetchPages(id, page)
+                        epaperInteractor.fetchPages(id, language)
                             .compose(ErrorResourceTransformers.defaultTransform())
                             .map(EmptyResourceMapper)
                     )
