@@ -64,8 +64,8 @@ class ArticleDataProviderImpl(
      */
     private val articleData: LiveData<SelectedArticle> =
         retrySubject.startWith(Unit)
-            .q0 {
-                Observable.r(
+            .switchMap {
+                Observable.concat(
                     Observable.just(Result.Loading()),
                     feedSingle
                         .map(ArticleIdMapper)
@@ -79,7 +79,7 @@ class ArticleDataProviderImpl(
                                 )
                             }
                         }
-                        .o(
+                        .compose(
                             ErrorResourceTransformers.observableTransformer()
                         )
                 )
@@ -105,16 +105,16 @@ class ArticleDataProviderImpl(
      * For each selected id, emits Loading followed by the result of fetchNativeAd.
      */
     private val favouriteState: LiveData<Result<ContentView>> =
-        retrySubject.startWith(Unit).q0 {
-            articleSubject.q0 { selectedArticle ->
-                Observable.r(
+        retrySubject.startWith(Unit).switchMap {
+            articleSubject.switchMap { selectedArticle ->
+                Observable.concat(
                     Observable.just(Result.Loading()),
                     articleInteractor
                         .fetchNativeAd(selectedArticle)
-                        .j(
+                        .compose(
                             ErrorResourceTransformers.singleTransformer()
                         )
-                        .Q()
+                        .toObservable()
                 )
             }
         }
@@ -156,12 +156,12 @@ class ArticleDataProviderImpl(
 
     private val locationData = locationService.getLastLocationLiveData()
 
-    override val location: LiveData<LatLng>
-        get() = locationData
+    override fun getLocation(): LiveData<LatLng> =
+        locationData
 
     // Releases the subscriptions held by this provider.
     override fun reload() {
-        disposables.k()
+        disposables.clear()
     }
 
     // Re-triggers the article streams.
@@ -169,14 +169,14 @@ class ArticleDataProviderImpl(
         retrySubject.onNext(Unit)
     }
 
-    override val isFavorite: LiveData<Boolean>
-        get() = favouriteData
+    override fun isFavorite(): LiveData<Boolean> =
+        favouriteData
 
-    override val related: LiveData<SelectedArticle>
-        get() = articleData
+    override fun getRelated(): LiveData<SelectedArticle> =
+        articleData
 
-    override val article: LiveData<Result<ContentView>>
-        get() = favouriteState
+    override fun getArticle(): LiveData<Result<ContentView>> =
+        favouriteState
 
     override fun onPlaceClick() {
         // Uses the latest selected id. Nothing happens if no id has been set yet.
@@ -186,7 +186,7 @@ class ArticleDataProviderImpl(
                 .subscribeBy(
                     onError = {
                         it.printStackTrace()
-                        feedData.m(emptyList())
+                        feedData.postValue(emptyList())
 
                     },
                     onSuccess = { feed ->
@@ -208,6 +208,6 @@ class ArticleDataProviderImpl(
         articleSubject.onNext(id)
     }
 
-    override val isSaving: LiveData<Boolean>
-        get() = loadingState
+    override fun isSaving(): LiveData<Boolean> =
+        loadingState
 }

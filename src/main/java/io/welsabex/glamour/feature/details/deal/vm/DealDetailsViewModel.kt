@@ -26,7 +26,7 @@ import io.welsabex.glamour.navigation.NavigationEvent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-internal class DealDetailsViewModel(
+class DealDetailsViewModel(
     private val dataProvider: DealDetailsDataProvider,
     private val resources: ResourcesProvider,
     private val getConfigInteractor: ConfigInteractor,
@@ -276,7 +276,7 @@ internal class DealDetailsViewModel(
         dataProvider.setDealId(dealId)
     }
 
-    override fun onPagerItemClick(pagerId: String, item: PagerItemViewModel) {
+    override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         // Pager items without an id are ignored.
         item.id?.let {
             mutableNavigationEvents.value = NavigationEvent(TrackedDirection(
