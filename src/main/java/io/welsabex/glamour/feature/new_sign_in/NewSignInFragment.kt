@@ -37,7 +37,7 @@ class NewSignInFragment : Fragment() {
 
     private val logTag = NewSignInFragment::class.simpleName
 
-    private val signInViewModel: NewSignInViewModel by viewModel()
+    private val signInViewModel: SignInViewModel by viewModel()
 
     private val appTracker: AppTracker by inject()
 
@@ -55,7 +55,7 @@ class NewSignInFragment : Fragment() {
                 // getResult throws ApiException when sign-in failed. Such failures are only
                 // logged, and the state is left unchanged.
                 val account = task.getResult(ApiException::class.java)!!
-                signInViewModel.signInWithGoogle(requireNotNull(account.X()))
+                signInViewModel.signInWithGoogle(requireNotNull(account.idToken))
             } catch (e: ApiException) {
                 Log.e(logTag, e.message ?: "")
             } catch (e: Exception) {
@@ -75,10 +75,10 @@ class NewSignInFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAuth = Firebase.auth
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.a)
-            .d(getString(R.string.default_web_client_id))
-            .e()
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .requestProfile()
             .build()
         googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
         // The callback is registered once per fragment instance and removed in onDestroy, so it
@@ -112,13 +112,13 @@ class NewSignInFragment : Fragment() {
 
         binding.toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_close_black_24dp)
 
-        signInViewModel.getFacebookClicks().z {
+        signInViewModel.facebookClicks.doOnNext {
             val accessToken = AccessToken.getCurrentAccessToken()
 
             // With no current token, or when the check on it holds, the Facebook login flow
             // starts. Otherwise the existing token is signed in directly.
             when {
-                accessToken == null || accessToken.q() -> LoginManager.getInstance().j(
+                accessToken == null || accessToken.isExpired -> LoginManager.getInstance().logInWithReadPermissions(
                     this,
                     listOf("email, public_profile")
                 )
@@ -133,8 +133,8 @@ class NewSignInFragment : Fragment() {
         ) {
         }
 
-        signInViewModel.getGoogleClicks().z {
-            googleSignInClient.x()
+        signInViewModel.googleClicks.doOnNext {
+            googleSignInClient.signOut()
 
             // The result returns to onActivityResult with RC_SIGN_IN.
             startActivityForResult(googleSignInClient.signInIntent, RC_SIGN_IN)
@@ -147,7 +147,7 @@ class NewSignInFragment : Fragment() {
 
         // These subscriptions are bound to viewLifecycleOwner, so they are dropped when the view
         // is destroyed.
-        signInViewModel.getNavigationAction()
+        signInViewModel.firstNavigation
             .subscribeMaybe(viewLifecycleOwner) {
                 navigateWithAction(it)
             }

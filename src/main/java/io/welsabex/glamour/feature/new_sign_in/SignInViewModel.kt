@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.AppNavigation
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
-import io.welsabex.glamour.feature.auth.signin.vm.AuthSignInViewModel.Message2
+import io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2
 import io.welsabex.glamour.feature.shared.TextState
 import io.welsabex.glamour.feature.shared.TextState.EmptyText
 import io.welsabex.glamour.feature.shared.TextState.ErrorText

@@ -26,7 +26,7 @@ import io.welsabex.glamour.extensions.Validators
 import io.welsabex.glamour.extensions.validateResId
 import io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel
 import io.welsabex.glamour.feature.home.ui.HomeChildViewType
-import io.welsabex.glamour.feature.shared.ErrorMessages
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.TextState
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.MagicSignInInteractor
@@ -104,7 +104,7 @@ class NewSignInEmailViewModel(
       .subscribeBy(
         onError = {
           Log.e(this::class.simpleName, it.message ?: "")
-          val error = ErrorMessages.getErrorMessage(it, resourcesProvider, R.string.sign_in_error_unknown)
+          val error = it.toErrorMessage(resourcesProvider, R.string.sign_in_error_unknown)
           val builder = SpannableStringBuilder(
             HtmlCompat.fromHtml(
               resourcesProvider.getString(R.string.sign_in_error_intro),

@@ -81,10 +81,10 @@ class RegistrationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.a)
-            .d(getString(R.string.default_web_client_id))
-            .e()
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .requestProfile()
             .build()
         // Built in onCreate so the client already exists when the sign-in intent is started from
         // the view's event stream.
@@ -114,7 +114,7 @@ class RegistrationFragment : Fragment() {
         // When sign-up is skipped the fragment navigates on at once and creates no view, so none
         // of the observers below are set up.
         if (args.skipSignUp) {
-            findNavController().s(
+            findNavController().navigate(
                 RegistrationDirections.showDirectionsWithFlags(
                     false,
                     args.newsLetterChecked,
@@ -133,14 +133,14 @@ class RegistrationFragment : Fragment() {
                     R.drawable.ic_close_black_24dp
                 )
                 it.errorLayout.btnRetry.text = resources.getString(R.string.sign_in_title)
-                registrationViewModel.signUpEvents.z {
+                registrationViewModel.signUpEvents.doOnNext {
                     // An existing Facebook token that passes the check is reused. Otherwise the
                     // Facebook login flow is started.
                     val accessToken = AccessToken.getCurrentAccessToken()
-                    if (accessToken != null && !accessToken.q()) {
+                    if (accessToken != null && !accessToken.isExpired) {
                         registrationViewModel.signUpWithFacebook(accessToken)
                     } else {
-                        LoginManager.getInstance().j(this, listOf("email,public_profile"))
+                        LoginManager.getInstance().logInWithReadPermissions(this, listOf("email,public_profile"))
                     }
                 }.subscribeWithLifecycle(
                     viewLifecycleOwner,
@@ -150,8 +150,8 @@ class RegistrationFragment : Fragment() {
                 registrationViewModel.loading.observe(
                     viewLifecycleOwner, TermsObserver(it)
                 )
-                registrationViewModel.backEvents.z {
-                    googleSignInClient.x()
+                registrationViewModel.backEvents.doOnNext {
+                    googleSignInClient.signOut()
                     // This request code must match the one checked in onActivityResult.
                     startActivityForResult(googleSignInClient.signInIntent, 12345)
                 }.subscribeWithLifecycle(

@@ -17,7 +17,7 @@ import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.extensions.Validators
 import io.welsabex.glamour.extensions.validateResId
 import io.welsabex.glamour.feature.shared.directions.TrackedDirection
-import io.welsabex.glamour.feature.shared.getErrorMessage
+import io.welsabex.glamour.feature.shared.toErrorMessage as errorMessageOf
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.feature.shared.tagOf
 import io.welsabex.glamour.interactor.SignInInteractor
@@ -102,7 +102,7 @@ class RegistrationDetailsViewModel(
     }
 
     fun toErrorMessage(exception: Throwable): String {
-        return getErrorMessage(exception, resourcesProvider)
+        return exception.errorMessageOf(resourcesProvider)
     }
 
     /**

@@ -41,7 +41,7 @@ class SettingsDataProviderImpl(
     override fun getSettings(): LiveData<Result<Config?>> = state
 
     override fun refresh() {
-        stateTrigger.m(Unit)
+        stateTrigger.postValue(Unit)
     }
 
     override fun getErrorEvents(): LiveData<ResourceStatus> {

@@ -49,7 +49,7 @@ class HelpFragment :
             this@HelpFragment.viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { navigateWithAction(it) }
             }
-            x()
+            executePendingBindings()
         }
     }
 }

@@ -44,16 +44,16 @@ class AboutViewModel(
      * The HTML content for the selected about type
      */
     val title: LiveData<String> =
-        dataProvider.settings.mapNotNull { it.value }.map {
+        dataProvider.settings.mapNotNull { it.data }.map {
             // This when is exhaustive over AboutViewType, so a new type needs a branch here and in
             // titleRes. Settings emissions with a null value are dropped before this mapping.
             when (type) {
-                AboutViewType.Imprint -> it.imprintHtml
-                AboutViewType.GeneralTerms -> it.generalTermsOfUse
-                AboutViewType.CommentsTerms -> it.generalTermsOfUse
-                AboutViewType.LoyaltyTerms -> it.loyaltyPrivacyPolicyHtml
-                AboutViewType.Privacy -> it.dataProtectionHtml
-                AboutViewType.Help -> it.faqHtml
+                AboutViewType.IMPRINT -> it.imprintHtml
+                AboutViewType.GENERAL_TERMS -> it.generalTermsOfUse
+                AboutViewType.COMMENTS -> it.generalTermsOfUse
+                AboutViewType.LOYALTY -> it.loyaltyPrivacyPolicyHtml
+                AboutViewType.PRIVACY -> it.dataProtectionHtml
+                AboutViewType.FAQ -> it.faqHtml
             }
         }
 
@@ -73,12 +73,12 @@ class AboutViewModel(
     val titleRes: LiveData<Int> = dataProvider.settings.map {
         // The result depends only on type, but it is only emitted once settings emit.
         when (type) {
-            AboutViewType.Imprint -> R.string.about_imprint_title
-            AboutViewType.GeneralTerms -> R.string.about_general_terms_title
-            AboutViewType.CommentsTerms -> R.string.about_comments_terms_title
-            AboutViewType.LoyaltyTerms -> R.string.about_loyalty_terms_title
-            AboutViewType.Privacy -> R.string.privacy_title
-            AboutViewType.Help -> R.string.help_title
+            AboutViewType.IMPRINT -> R.string.about_imprint_title
+            AboutViewType.GENERAL_TERMS -> R.string.about_general_terms_title
+            AboutViewType.COMMENTS -> R.string.about_comments_terms_title
+            AboutViewType.LOYALTY -> R.string.about_loyalty_terms_title
+            AboutViewType.PRIVACY -> R.string.privacy_title
+            AboutViewType.FAQ -> R.string.help_title
         }
     }
 
@@ -138,3 +138,5 @@ class AboutViewModel(
         loadData()
     }
 }
+
+typealias InfoViewModel = AboutViewModel

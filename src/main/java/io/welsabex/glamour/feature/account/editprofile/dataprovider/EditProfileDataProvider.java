@@ -2,9 +2,9 @@ package io.welsabex.glamour.feature.account.editprofile.dataprovider;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.interactor.UpdateUserResult;
 import io.welsabex.glamour.repository.auth.AuthUser;
@@ -16,26 +16,26 @@ import io.welsabex.glamour.repository.settings.AppLocale;
 public interface EditProfileDataProvider {
 
     // email
-    g0<String> getEmail();
+    MutableLiveData<String> getEmail();
 
-    g0<String> getDisplayName();
+    MutableLiveData<String> getDisplayName();
 
-    g0<Long> getBirthDate();
+    MutableLiveData<Long> getBirthDate();
 
-    g0<String> getPhone();
+    MutableLiveData<String> getPhone();
 
-    g0<AppLocale> getSettings();
+    MutableLiveData<AppLocale> getSettings();
 
-    g0<String> getBio();
+    MutableLiveData<String> getBio();
 
-    g0<String> getLocation();
+    MutableLiveData<String> getLocation();
 
-    g0<String> getWebsite();
+    MutableLiveData<String> getWebsite();
 
-    g0<Boolean> isEditable();
+    MutableLiveData<Boolean> isEditable();
 
     // Loading
-    g0<Boolean> isLoading();
+    MutableLiveData<Boolean> isLoading();
 
     boolean hasChanges();
 
@@ -51,9 +51,9 @@ public interface EditProfileDataProvider {
     void restoreState(Bundle savedInstanceState);
 
     // Observer
-    r<Result<UpdateUserResult>> observeUpdate();
+    Observable<Result<UpdateUserResult>> observeUpdate();
 
-    r<Result<AuthUser>> observeSignIn();
+    Observable<Result<AuthUser>> observeSignIn();
 
     // Errors
     void clearError();

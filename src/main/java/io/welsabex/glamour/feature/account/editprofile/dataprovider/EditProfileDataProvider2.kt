@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.feature.shared.Result
-import io.welsabex.glamour.feature.shared.getErrorMessage
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.UpdateUserInteractor
@@ -172,8 +172,7 @@ class EditProfileDataProvider2(
                                     ErrorResourceTransformers.singleTransformer {
                                         // Errors become a message from getErrorMessage, given
                                         // edit_profile_error_unknown.
-                                        getErrorMessage(
-                                            it,
+                                        it.toErrorMessage(
                                             resourcesProvider,
                                             R.string.edit_profile_error_unknown
                                         )

@@ -30,3 +30,5 @@ class DeepLinkViewModel(
         } != null
     }
 }
+
+typealias PermissionDetailsViewModel = DeepLinkViewModel

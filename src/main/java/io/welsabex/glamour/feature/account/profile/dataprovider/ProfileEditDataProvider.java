@@ -1,6 +1,6 @@
 package io.welsabex.glamour.feature.account.profile.dataprovider;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.repository.auth.AuthProvider;
 
@@ -17,9 +17,9 @@ public interface ProfileEditDataProvider {
     /**
      * Result<Unit> carries only success or failure, no payload.
      */
-    r<Result<Unit>> observeProfile();
+    Observable<Result<Unit>> observeProfile();
 
-    r<Result<AuthProvider>> observeAuth();
+    Observable<Result<AuthProvider>> observeAuth();
 
     void clearError();
 }

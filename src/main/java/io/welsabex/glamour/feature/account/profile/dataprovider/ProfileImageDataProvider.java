@@ -2,7 +2,7 @@ package io.welsabex.glamour.feature.account.profile.dataprovider;
 
 import android.net.Uri;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ public interface ProfileImageDataProvider {
     /**
      * The avatar is emitted as a File; uploads take a Uri instead.
      */
-    r<File> observeAvatar();
+    Observable<File> observeAvatar();
 
     void uploadAvatar(Uri image);
 

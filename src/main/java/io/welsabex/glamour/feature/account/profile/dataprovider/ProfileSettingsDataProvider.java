@@ -2,7 +2,7 @@ package io.welsabex.glamour.feature.account.profile.dataprovider;
 
 import androidx.lifecycle.LiveData;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.repository.auth.AuthUser;
 import io.welsabex.glamour.repository.settings.AppLocale;
 
@@ -16,7 +16,7 @@ public interface ProfileSettingsDataProvider {
     /**
      * Settings written by saveSettings are read back through this stream.
      */
-    r<AppLocale> observeSettings();
+    Observable<AppLocale> observeSettings();
 
     LiveData<AuthUser> getAuthState();
 }

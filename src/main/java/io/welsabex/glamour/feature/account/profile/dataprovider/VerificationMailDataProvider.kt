@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.feature.shared.Resource
-import io.welsabex.glamour.feature.shared.errorMessageOrDefault
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.RequestVerificationMailInteractor
@@ -42,7 +42,7 @@ class VerificationMailDataProvider(
                 requestVerificationMailInteractor.deleteUserAccount()
                     .doOnComplete { appTracker.trackRequestedValidateEmail() }
                     .andThen(Observable.just(Unit))
-                    .compose(ErrorResourceTransformers.observableTransformer { error -> error.errorMessageOrDefault(resourcesProvider) }))
+                    .compose(ErrorResourceTransformers.observableTransformer { error -> error.toErrorMessage(resourcesProvider) }))
     }.replay(1).autoConnect(1) { disposables.plusAssign(it) }
 
     private val mailSubject = PublishSubject.create<String>()
@@ -60,7 +60,7 @@ class VerificationMailDataProvider(
                         updateUserInteractor.updateUser(it)
                             .map { user.userAuth.authProvider }
                             .doOnSuccess { appTracker.trackUpdateEmailSuccess() }
-                            .compose(ErrorResourceTransformers.singleTransformer { error -> error.errorMessageOrDefault(resourcesProvider) })
+                            .compose(ErrorResourceTransformers.singleTransformer { error -> error.toErrorMessage(resourcesProvider) })
                             .toObservable()
                         }
                     )

@@ -23,7 +23,7 @@ import io.welsabex.glamour.base.BaseFragment
 import io.welsabex.glamour.databinding.FragmentProfileBinding
 import io.welsabex.glamour.databinding.ProfileFragmentBinding
 import io.welsabex.glamour.extensions.navigateWithAction
-import io.welsabex.glamour.feature.account.profile.vm.ProfileViewModel
+import io.welsabex.glamour.feature.account.profile.vm.ProfileViewModel3
 import io.welsabex.glamour.feature.consent.onetrust.showOTConsentScreen
 import io.welsabex.glamour.feature.shared.viewBinding
 import io.welsabex.glamour.legacy.navigation.LegacyDirection
@@ -34,7 +34,7 @@ import java.io.File
 
 class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions {
 
-    override val viewModel: ProfileViewModel by viewModel()
+    override val viewModel: ProfileViewModel3 by viewModel()
     override val binding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind)
 
     private val intercomClient by inject<IntercomClient>()
@@ -124,7 +124,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwards the result to the two-argument overload.
-        onRequestPermissionsResult(requestCode, grantResults)
+        handleCameraPermissionResult(requestCode, grantResults)
     }
 
     private fun setupAdapter() {
@@ -181,21 +181,21 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
     private fun showPrivacyConsent() {
         // The flag is set before the consent screen opens and updated through onPendingChanged, so
         // repeated taps do not open it twice.
-        if (viewModel.getPendingState()) {
+        if (viewModel.pendingState) {
             return
         }
-        viewModel.setIsOtOpen(true)
+        viewModel.pendingState = true
 
         this.showOTConsentScreen(
-            canDelete = true,
-            analyticsTracker = appTracker,
-            onToggle = {
-                viewModel.setLocationConsent(it)
+            preferenceCenter = true,
+            appTracker = appTracker,
+            onLocationConsent = {
+                viewModel.setToggleFlag(it)
             },
-            onPendingChanged = {
-                viewModel.setIsOtOpen(it)
+            onOtStatusChange = {
+                viewModel.pendingState = it
             },
-            onError = { }
+            onDismiss = { }
         )
     }
 

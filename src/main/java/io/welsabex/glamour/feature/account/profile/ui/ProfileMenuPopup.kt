@@ -8,13 +8,13 @@ import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
 import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.ProfileFragmentBinding
-import io.welsabex.glamour.feature.account.profile.vm.ProfileViewModel
+import io.welsabex.glamour.feature.account.profile.vm.ProfileViewModel3
 
 /**
  * A focusable popup that fills the screen width and wraps its height. It is built around the
  * profile binding's root view.
  */
-class ProfileMenuPopup(private val binding: ProfileFragmentBinding) : PopupWindow(
+class ProfileMenuPopupV23(private val binding: ProfileFragmentBinding) : PopupWindow(
     binding.root,
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
 ) {
@@ -46,7 +46,7 @@ class ProfileMenuPopup(private val binding: ProfileFragmentBinding) : PopupWindo
      * Call this before showing the popup. Until then profileViewModel is null, and the click
      * handlers above only dismiss.
      */
-    fun bindLifecycle(viewModel: ProfileViewModel, lifecycleOwner: LifecycleOwner) {
+    fun bindLifecycle(viewModel: ProfileViewModel3, lifecycleOwner: LifecycleOwner) {
         binding.lifecycleOwner = lifecycleOwner
         binding.profileViewModel = viewModel
         binding.executePendingBindings()

@@ -30,7 +30,7 @@ import io.welsabex.glamour.repository.settings.AppLocale
  * Exposes profile state as LiveData and turns user actions into one-shot navigation and flag
  * events.
  */
-class ProfileViewModel(
+class ProfileViewModel3(
 	private val dataProvider: ProfileSettingsDataProvider,
 	private val getConfigInteractor: ConfigInteractor,
 	private val mainDataProvider: MainDataProvider,
@@ -58,7 +58,7 @@ class ProfileViewModel(
 	val profileItems: LiveData<List<ProfileEvent>> = dataProvider.authState
 		.map { authObj ->
 
-			if (authObj.userAuth.isGuest) {
+			if (authObj.userAuth.anonymous) {
 
 				// Guests get only the country item, while registered users get a mutable list that
 				// starts with the same item.
@@ -73,7 +73,7 @@ class ProfileViewModel(
 		}
 
 	val hasNoCountry = authState
-		.map { it.userAuth.isGuest }
+		.map { it.userAuth.anonymous }
 
 	val hasCountry = hasNoCountry
 		.map { !it }
@@ -84,16 +84,16 @@ class ProfileViewModel(
 	val nickname: LiveData<String> = authState.map { it.userData.nickname ?: "" }
 
 	val nicknameDisplay: LiveData<StringResources> = authState.map {
-		if (it.userAuth.isGuest)
+		if (it.userAuth.anonymous)
 			StringResources.Profile.EmptyNickname
-		else StringResources.RealString(it.userData.nicknameDisplay ?: "")
+		else StringResources.RealString(it.userData.nickname ?: "")
 	}
 
-	val profileHint: LiveData<String> = authState.map { it.userAuth.profileHint }
+	val profileHint: LiveData<String> = authState.map { it.userAuth.id }
 
 	val selectedLocale: LiveData<Int> =
 		dataProvider
-			.selectedLocale
+			.observeSettings()
 			.map { it.nameRes }
 			.toFlowable(BackpressureStrategy.LATEST)
 			.let { flowable ->
@@ -103,7 +103,7 @@ class ProfileViewModel(
 	val appVersion: LiveData<String> = liveData { emit("v9.1.1") }
 
 	val avatarName: LiveData<String> = mainDataProvider
-		.avatarUrl
+		.messages
 		.startWith(Result.Success(""))
 		.toFlowable(BackpressureStrategy.LATEST)
 		.let {
@@ -112,22 +112,22 @@ class ProfileViewModel(
 		.combineWithPair(dataProvider.authState)
 		.map { (res, auth) ->
 			if (res !is Result.Success) {
-				res.value.takeUnless { it.isNullOrEmpty() }
-					?: auth.userData.avatarName
+				res.data.takeUnless { it.isNullOrEmpty() }
+					?: auth.userData.avatar
 			} else {
-				auth.userData.avatarName
+				auth.userData.avatar
 			}.orEmpty()
 		}
 		.distinctUntilChanged()
 
-	val avatarUrl: LiveData<ResourceStatus> = mainDataProvider.avatarUrl
+	val avatarUrl: LiveData<ResourceStatus> = mainDataProvider.messages
 		.map { it.toResourceStatus() }
 		.toFlowable(BackpressureStrategy.LATEST)
 		.let {
 			it.toLiveData()
 		}
 
-	private val featureEnabled = configInteractor.isDebugTracking
+	private val featureEnabled = configInteractor.getDebugTracking()
 
 	override fun onCleared() {
 		super.onCleared()
@@ -176,7 +176,7 @@ class ProfileViewModel(
 	fun onItemClicked(item: ProfileEvent) {
 		when (item) {
 			is ProfileEvent.NavigationEvent -> {
-				mutableNavigation.value = NavigationEvent(item.target)
+				item.target?.let { mutableNavigation.value = NavigationEvent(it) }
 			}
 			else -> {
 				//do nothing
@@ -252,11 +252,11 @@ class ProfileViewModel(
 	var pendingState: Boolean = false
 
 	fun setConfigFlag(value: Boolean) {
-		configInteractor.isDebugTracking = value
+		configInteractor.setDebugTracking(value)
 	}
 
 	fun setToggleFlag(value: Boolean) {
-		getConfigInteractor.hasLocationConsent = value
+		getConfigInteractor.setLocationConsent(value)
 	}
 
 	fun toggleSettingsVisibility() {

@@ -75,3 +75,5 @@ class ProfileViewModel(
         mainDataProvider.setTitle(path)
     }
 }
+
+typealias CropImageViewModel = ProfileViewModel

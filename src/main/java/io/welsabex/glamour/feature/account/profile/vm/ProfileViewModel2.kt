@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.AppNavigation
 import io.welsabex.glamour.datasource.google.RemoteConfigHelper
 import io.welsabex.glamour.feature.settings.ui.AboutViewType
-import io.welsabex.glamour.feature.shared.getErrorMessageOrDefault
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.ConfigInteractor
@@ -23,7 +23,7 @@ import io.welsabex.glamour.interactor.UpdateUserInteractor
 import io.welsabex.glamour.legacy.navigation.LegacyDirection
 import io.welsabex.glamour.legacy.navigation.NavigationTarget
 import io.welsabex.glamour.navigation.NavigationEvent
-import org.joda.time.DateTime
+import org.joda.time.LocalDate
 
 /**
  * Behaviour splits on isGuest: guests accept the general terms and account users accept the
@@ -72,7 +72,7 @@ class ProfileViewModel2(
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { user ->
-                userName.value = user.userData.userName ?: ""
+                userName.value = user.userData.name ?: ""
             }
             .ignoreElement()
             .onErrorComplete()
@@ -92,22 +92,22 @@ class ProfileViewModel2(
 
     // UI interaction interfaces
     fun getErrorMessage(exception: Throwable): String {
-        return getErrorMessageOrDefault(exception, resourcesProvider)
+        return exception.toErrorMessage(resourcesProvider)
     }
 
     fun updateUser() {
         // Exactly one flag is sent and the other stays null, so only the matching consent is
         // changed.
         updateUserInteractor.updateUser(
-            termsChecked = if (isGuest) true else null, // update guest user
-            privacyChecked = if (!isGuest) true else null, // update privacyNotice value of account user
+            permissionsGeneralTerms = if (isGuest) true else null, // update guest user
+            permissionsDataProtection = if (!isGuest) true else null, // update privacyNotice value of account user
         )
             .doOnSuccess {
                 when (isGuest) {
                     // The date is stored only after the update succeeds, and it is the
                     // construction-time timeMillis, not the current time.
-                    false -> configInteractor.setPrivacyAcceptedDate(DateTime(timeMillis))
-                    true -> configInteractor.setTermsAcceptedDate(DateTime(timeMillis))
+                    false -> configInteractor.setPrivacyAcceptedDate(LocalDate(timeMillis))
+                    true -> configInteractor.setTermsAcceptedDate(LocalDate(timeMillis))
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -179,3 +179,5 @@ class ProfileViewModel2(
         }
     }
 }
+
+typealias PrivacyChangedDialogViewModel = ProfileViewModel2

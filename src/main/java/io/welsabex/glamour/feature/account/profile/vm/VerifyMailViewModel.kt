@@ -165,3 +165,5 @@ class VerifyMailViewModel(
         screenSubject.onNext(screens.getValue(screen))
     }
 }
+
+typealias VerifyMailDialogViewModel = VerifyMailViewModel

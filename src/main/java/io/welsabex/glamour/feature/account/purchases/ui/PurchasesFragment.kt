@@ -70,7 +70,7 @@ class PurchasesFragment : BaseFragment<FragmentPurchasesBinding, PurchasesViewMo
 			})
 
 		// The collection is cancelled when the fragment's lifecycle ends.
-		lifecycleScope.b {
+		lifecycleScope.launchWhenStarted {
 			viewModel.invokeLoad().collect { items ->
 				binding.recyclerView.apply {
 					this@PurchasesFragment.adapter?.let {

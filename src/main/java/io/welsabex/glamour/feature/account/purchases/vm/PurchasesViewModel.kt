@@ -23,7 +23,7 @@ class PurchasesViewModel(
      * The tracking call is passed inside the direction rather than made here.
      */
     fun openPurchase(item: PurchasesItem) {
-        navigationEvents.m(
+        navigationEvents.postValue(
             NavigationEvent(
                 TrackedDirection(
                     AppNavigation.purchaseDirection(item),

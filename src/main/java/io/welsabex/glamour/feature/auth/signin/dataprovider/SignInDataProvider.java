@@ -1,10 +1,10 @@
 package io.welsabex.glamour.feature.auth.signin.dataprovider;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.AccessToken;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.repository.auth.AuthUser;
 
@@ -15,20 +15,20 @@ import kotlin.Unit;
  */
 public interface SignInDataProvider {
 
-    r<Result<Unit>> observeResult();
+    Observable<Result<Unit>> observeResult();
 
-    r<Result<AuthUser>> observeUser();
+    Observable<Result<AuthUser>> observeUser();
 
-    r<Result<AuthUser>> observeError();
+    Observable<Result<AuthUser>> observeError();
 
     /**
      * Answers synchronously, unlike the streams, which report outcomes later.
      */
     boolean isSignedIn();
 
-    g0<Boolean> isLoading();
+    MutableLiveData<Boolean> isLoading();
 
-    g0<String> getErrorMessage();
+    MutableLiveData<String> getErrorMessage();
 
     // Sign in action
     void signInWithFacebook(AccessToken accessToken);

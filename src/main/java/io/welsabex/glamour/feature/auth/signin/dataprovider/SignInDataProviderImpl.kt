@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
-import io.welsabex.glamour.feature.shared.ErrorMessages
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.AccountInteractor
@@ -131,8 +131,7 @@ class SignInDataProviderImpl(
 
     private inner class SignInErrorMapper : (Throwable) -> String {
         override fun invoke(error: Throwable): String =
-            ErrorMessages.getErrorMessage(
-                error,
+            error.toErrorMessage(
                 resourcesProvider,
                 R.string.sign_in_error_unknown
             )
@@ -140,8 +139,7 @@ class SignInDataProviderImpl(
 
     private inner class MailErrorMapper : (Throwable) -> String {
         override fun invoke(error: Throwable): String =
-            ErrorMessages.getErrorMessage(
-                error,
+            error.toErrorMessage(
                 resourcesProvider,
                 R.string.sign_in_error_unknown
             )

@@ -75,6 +75,13 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
         val msgRes: Int? = null
     )
 
+    /** A sign-in result message; its button closes the screen or opens the mail app. */
+    class Message2(text: String, val titleRes: Int? = null, shouldClose: Boolean = false, showEmailButton: Boolean = false) {
+        val message = text
+        val title = titleRes
+        val isButtonVisible = shouldClose || showEmailButton
+    }
+
     /**
      * Emissions with a null value are dropped. switchMap drops the previous inner stream whenever
      * a new one arrives, so only the latest one can produce a message.

@@ -1,6 +1,6 @@
 package io.welsabex.glamour.feature.auth.signout.dataprovider;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.repository.auth.AuthUser;
 
@@ -9,9 +9,9 @@ public interface SignOutDataProvider {
     /**
      * Success and failure of signOut arrive on two separate streams.
      */
-    r<Result<AuthUser>> observeSignOut();
+    Observable<Result<AuthUser>> observeSignOut();
 
-    r<Result<AuthUser>> observeSignOutError();
+    Observable<Result<AuthUser>> observeSignOutError();
 
     void signOut();
 }

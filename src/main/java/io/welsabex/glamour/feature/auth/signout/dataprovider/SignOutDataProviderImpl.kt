@@ -85,3 +85,5 @@ internal class SignOutDataProviderImpl(
         productsFavoritesInteractor.saveProducts()
     }
 }
+
+internal typealias SignOutDataProvider2 = SignOutDataProviderImpl

@@ -1,6 +1,6 @@
 package io.welsabex.glamour.feature.auth.signup.dataprovider;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.repository.auth.AuthUser;
 
@@ -9,7 +9,7 @@ public interface SignUpAuthDataProvider {
     /**
      * Each authentication outcome is wrapped in Result.
      */
-    r<Result<AuthUser>> observeAuth();
+    Observable<Result<AuthUser>> observeAuth();
 
     void clear();
 }

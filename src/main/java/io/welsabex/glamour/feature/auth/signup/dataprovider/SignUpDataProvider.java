@@ -1,10 +1,10 @@
 package io.welsabex.glamour.feature.auth.signup.dataprovider;
 
-import androidx.lifecycle.g0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.AccessToken;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 import io.welsabex.glamour.feature.shared.Result;
 import io.welsabex.glamour.repository.firebase.UserData;
 import io.welsabex.glamour.repository.settings.AppLocale;
@@ -13,7 +13,7 @@ import java.util.Date;
 
 public interface SignUpDataProvider {
 
-    r<Result<UserData>> observeUser();
+    Observable<Result<UserData>> observeUser();
 
     // Sign Up action
     void createAccount(boolean optIn, Boolean loyaltyOptIn, AppLocale locale, Date birthDate, AccessToken accessToken, String name, String email);
@@ -23,7 +23,7 @@ public interface SignUpDataProvider {
     void submit();
 
     // validation
-    g0<String> getPasswordError();
+    MutableLiveData<String> getPasswordError();
 
-    g0<String> getNameError();
+    MutableLiveData<String> getNameError();
 }

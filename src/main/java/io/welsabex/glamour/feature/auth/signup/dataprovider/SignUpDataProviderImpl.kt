@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.feature.shared.Result
-import io.welsabex.glamour.feature.shared.getErrorMessage
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.SignInWithFacebookInteractor
 import io.welsabex.glamour.interactor.UserUpdateInteractor
@@ -129,7 +129,7 @@ class SignUpDataProviderImpl(
                                 Single.timer(4, TimeUnit.SECONDS).doOnSuccess { trackResult(data, req) }
                                     .map { data }
                             }
-                            .compose(ErrorResourceTransformers.singleTransformer<UserData> { it.getErrorMessage(resourcesProvider, R.string.sign_up_error_unknown) })
+                            .compose(ErrorResourceTransformers.singleTransformer<UserData> { it.toErrorMessage(resourcesProvider, R.string.sign_up_error_unknown) })
                             .toObservable()
                         // Subscribers always see Loading before the success or error of the same
                         // request.

@@ -169,3 +169,5 @@ class SignUpNavigationViewModel(
         navigationSubject.onNext(PopBackStackAction())
     }
 }
+
+typealias SignUpPermissionsViewModel = SignUpNavigationViewModel

@@ -56,11 +56,11 @@ class TrackingExplanationFragment : BottomSheetDialogFragment() {
                 if (it) {
                     // True opens the consent screen, and the sheet closes only once that flow
                     // finishes.
-                    showOTConsentScreen(this@TrackingExplanationFragment,
+                    showOTConsentScreen(
                         appTracker = appTracker,
-                        onTrackingStatusPersist = vm::setLocationConsent,
-                        onTrackingStatusChanged = vm::setIsOtOpen,
-                        onConsentFlowFinished = {
+                        onLocationConsent = vm::persistConsent,
+                        onOtStatusChange = vm::setConsentGivenState,
+                        onDismiss = {
                             dismissAllowingStateLoss()
                         })
                 } else {
