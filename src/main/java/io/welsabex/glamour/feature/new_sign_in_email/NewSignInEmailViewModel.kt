@@ -54,7 +54,7 @@ class NewSignInEmailViewModel(
 
   val mailError = mailInput.validateResId(
     R.string.all_error_invalid_mail_format,
-    validator = Validators.getEmailValidator()
+    validator = Validators.emailValidator
   )
 
   val submitEnabled = MediatorLiveData<Boolean>().apply {
@@ -156,7 +156,7 @@ class NewSignInEmailViewModel(
     override fun invoke() {
       // A null result (nothing validated yet) counts as invalid, so submit stays disabled until
       // the mail passes validation.
-      val valid = viewModel.mailError.value?.isValid() == true
+      val valid = viewModel.mailError.value?.isValid == true
       mediator.value = valid
     }
   }

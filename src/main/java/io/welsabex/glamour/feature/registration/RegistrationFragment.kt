@@ -133,7 +133,7 @@ class RegistrationFragment : Fragment() {
                     R.drawable.ic_close_black_24dp
                 )
                 it.errorLayout.btnRetry.text = resources.getString(R.string.sign_in_title)
-                registrationViewModel.signUpEvents.doOnNext {
+                registrationViewModel.getSignUpEvents().doOnNext {
                     // An existing Facebook token that passes the check is reused. Otherwise the
                     // Facebook login flow is started.
                     val accessToken = AccessToken.getCurrentAccessToken()
@@ -147,10 +147,10 @@ class RegistrationFragment : Fragment() {
                     onError = { Log.e(logTag, it.message ?: "") },
                     onNext = {}
                 )
-                registrationViewModel.loading.observe(
+                registrationViewModel.getLoading().observe(
                     viewLifecycleOwner, TermsObserver(it)
                 )
-                registrationViewModel.backEvents.doOnNext {
+                registrationViewModel.getBackEvents().doOnNext {
                     googleSignInClient.signOut()
                     // This request code must match the one checked in onActivityResult.
                     startActivityForResult(googleSignInClient.signInIntent, 12345)
@@ -159,7 +159,7 @@ class RegistrationFragment : Fragment() {
                     onError = { Log.e(logTag, it.message ?: "") },
                     onNext = {}
                 )
-                registrationViewModel.navigationTargets
+                registrationViewModel.getNavigationTargets()
                     .observeWithLifecycle(viewLifecycleOwner) { target -> navigateWithAction(target) }
                 HighlightLinkMovementMethod.createForTextViewsNoLinkify(
                     it.login

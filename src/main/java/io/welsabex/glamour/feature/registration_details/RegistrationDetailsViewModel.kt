@@ -167,10 +167,10 @@ class RegistrationDetailsViewModel(
                     loading.value = false
                     navigationSubject.onNext(
                         TrackedDirection(
-                            RegistrationDetailsFragmentDirections.actionShowRegistrationSuccess(
+                            RegistrationDetailsFragmentDirections.actionShowRegistrationDone2(
                                 termsAccepted.value == true,
                                 newsletterEnabled.value == true,
-                                args.destination
+                                args.continueToFeed
                             ),
                             action = SuccessNoOpAction
                         )
