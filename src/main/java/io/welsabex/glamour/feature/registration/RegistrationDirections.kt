@@ -61,11 +61,9 @@ class RegistrationDirections {
          * Keys below are string literals independent of the property names, so renaming a property
          * leaves its Bundle key unchanged.
          */
-        override val actionId = R.id.showRegistrationDetails
+        override fun getActionId() = R.id.showRegistrationDetails
 
-        override
-        val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("email", this.email)
                 result.putString("name", this.name)

@@ -10,14 +10,13 @@ class RegistrationDetailsFragmentDirections private constructor() {
     val newsletterOptIn: Boolean,
     val continueToFeed: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.showRegistrationDone2
+    override fun getActionId(): Int = R.id.showRegistrationDone2
 
     /**
      * A new Bundle is built on each read. The keys must match the argument names the destination
      * reads, e.g. "loyaltyOptIn".
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("loyaltyOptIn", this.loyaltyOptIn)
         result.putBoolean("newsletterOptIn", this.newsletterOptIn)
@@ -34,10 +33,9 @@ class RegistrationDetailsFragmentDirections private constructor() {
     val spamOptIn: Boolean = false,
     val commentOptIn: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.showPermissionDetails
+    override fun getActionId(): Int = R.id.showPermissionDetails
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("loyaltyOptIn", this.loyaltyOptIn)
         result.putBoolean("spamOptIn", this.spamOptIn)

@@ -14,7 +14,7 @@ class ErrorViewModel(private val mainDataProvider: MainDataProvider): ViewModel(
             ImageResources.ErrorFragmentImageResources.ErrorImage,
             text = StringResources.ErrorFragmentStringResources.Text,
             buttonText = StringResources.ErrorFragmentStringResources.ButtonText,
-            listener = object : GeneralErrorDisplay {
+            callback = object : GeneralErrorDisplay {
                 // This callback displays nothing; it restarts loading through retry.
                 override fun showError() {
                     retry()

@@ -49,7 +49,7 @@ internal class SettingsFragment :
         adapter = SettingsLinkAdapter(inflater) { viewModel.onItemClicked(it) }
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed even if the
         // fragment survives.
-        viewModel.getItems().subscribeObservable(viewLifecycleOwner) {
+        viewModel.items.subscribeObservable(viewLifecycleOwner) {
             adapter?.run {
                 // The adapter is attached on the first emission only. Later lists go through
                 // submitList on the same instance, and the list stays empty until items arrive.

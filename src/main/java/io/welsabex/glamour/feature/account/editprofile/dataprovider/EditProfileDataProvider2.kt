@@ -33,53 +33,53 @@ class EditProfileDataProvider2(
 
     private val locale = MutableLiveData<AppLocale>()
 
-    override val settings: MutableLiveData<AppLocale>
-        get() = locale
+    override fun getSettings(): MutableLiveData<AppLocale>
+        = locale
 
     private val nickname = MutableLiveData<String>()
 
-    override val website: MutableLiveData<String>
-        get() = nickname
+    override fun getWebsite(): MutableLiveData<String>
+        = nickname
 
     private val name = MutableLiveData<String>()
 
-    override val displayName: MutableLiveData<String>
-        get() = name
+    override fun getDisplayName(): MutableLiveData<String>
+        = name
 
     private val mail = MutableLiveData<String>()
 
-    override val email: MutableLiveData<String>
-        get() = mail
+    override fun getEmail(): MutableLiveData<String>
+        = mail
 
     private val zip = MutableLiveData<String>()
 
-    override val phone: MutableLiveData<String>
-        get() = zip
+    override fun getPhone(): MutableLiveData<String>
+        = zip
 
     private val street = MutableLiveData<String>()
 
-    override val bio: MutableLiveData<String>
-        get() = street
+    override fun getBio(): MutableLiveData<String>
+        = street
 
     private val city = MutableLiveData<String>()
 
-    override val location: MutableLiveData<String>
-        get() = city
+    override fun getLocation(): MutableLiveData<String>
+        = city
 
     private val spam = MutableLiveData<Boolean>()
 
-    override val isEditable: MutableLiveData<Boolean>
-        get() = spam
+    override fun isEditable(): MutableLiveData<Boolean>
+        = spam
 
     private val comment = MutableLiveData<Boolean>()
 
-    override val isLoading: MutableLiveData<Boolean>
-        get() = comment
+    override fun isLoading(): MutableLiveData<Boolean>
+        = comment
 
     private val birthday = MutableLiveData<Long>()
 
-    override val birthDate: MutableLiveData<Long>
-        get() = birthday
+    override fun getBirthDate(): MutableLiveData<Long>
+        = birthday
 
     private val disposables = CompositeDisposable()
 
@@ -253,8 +253,8 @@ class EditProfileDataProvider2(
         Unit
     }
 
-    override val hasChanges: Boolean
-        get() = editable
+    override fun hasChanges(): Boolean
+        = editable
 
     companion object {
         /**

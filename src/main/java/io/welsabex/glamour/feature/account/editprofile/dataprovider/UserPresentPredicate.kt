@@ -8,7 +8,7 @@ internal class UserPresentPredicate : Predicate<Result<AuthUser>> {
     /**
      * Passes only results whose value is non-null. The shared instance avoids allocating per use.
      */
-    override fun test(it: Result<AuthUser>) = it.value != null
+    override fun test(it: Result<AuthUser>) = it.data != null
 
     companion object {
         val instance = UserPresentPredicate()

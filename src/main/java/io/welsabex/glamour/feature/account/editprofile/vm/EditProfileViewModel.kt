@@ -45,7 +45,7 @@ class EditProfileViewModel(
     // Pops the back stack once the first successful update result arrives.
     val navigationActions: Observable<NavigationTarget> = navigationSubject
         .mergeWith(dataProvider.observeUpdate()
-            .filter { it.value != null }
+            .filter { it.data != null }
             .take(1)
             .map { PopBackStackAction() })
         .observeOn(AndroidSchedulers.mainThread())
@@ -161,17 +161,17 @@ class EditProfileViewModel(
      */
     val zipValidation: LiveData<ValidationResult> = zipCode.validateMessage(
         resourcesProvider.getString(R.string.all_error_invalid_zip_format),
-        validate = dataProvider.hasChanges,
+        validate = dataProvider.hasChanges(),
         validator = Validators.minLengthValidator
     )
     val streetValidation: LiveData<ValidationResult> = street.validateMessage(
         resourcesProvider.getString(R.string.all_error_invalid_street_format),
-        validate = dataProvider.hasChanges,
+        validate = dataProvider.hasChanges(),
         validator = Validators.notEmptyValidator
     )
     val cityValidation: LiveData<ValidationResult> = city.validateMessage(
         resourcesProvider.getString(R.string.all_error_invalid_city_format),
-        validate = dataProvider.hasChanges,
+        validate = dataProvider.hasChanges(),
         validator = Validators.notEmptyValidator
     )
 
@@ -242,7 +242,7 @@ class EditProfileViewModel(
     fun submit(): Boolean {
         // Address fields are only checked when there are changes. A validation that has not
         // produced a result yet counts as invalid.
-        if (dataProvider.hasChanges &&
+        if (dataProvider.hasChanges() &&
             (zipValidation.value?.isValid != true || streetValidation.value?.isValid != true || cityValidation.value?.isValid != true)
         ) {
             return false
@@ -250,7 +250,7 @@ class EditProfileViewModel(
         val birthday = dataProvider.birthDate.value?.let { Date(it) }
         // An unset birthday skips the age check. An under-age one raises invalidBirthdayEvents and
         // stops here.
-        if (birthday != null && !birthday.isAdult) {
+        if (birthday != null && !birthday.isAdult()) {
             _invalidBirthdayEvents.postValue(NavigationEvent(Unit))
             return false
         } else {

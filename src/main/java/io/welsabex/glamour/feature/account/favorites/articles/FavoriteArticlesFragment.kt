@@ -73,11 +73,11 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite_article
 
         // Tied to the view lifecycle, so observers are removed in onDestroyView and are not
         // duplicated when the view is recreated.
-        viewModel.getArticles().observe(viewLifecycleOwner, Observer {
+        viewModel.articles.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
         })
 
-        viewModel.getNavigation().observe(viewLifecycleOwner, Observer<NavigationEvent<out LegacyDirection>> { event ->
+        viewModel.navigation.observe(viewLifecycleOwner, Observer<NavigationEvent<out LegacyDirection>> { event ->
             val direction = event.getContentIfNotHandled()
             if (direction != null) {
                 navigateWithAction(direction)

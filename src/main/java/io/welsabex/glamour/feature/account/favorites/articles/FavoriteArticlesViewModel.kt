@@ -36,11 +36,11 @@ class FavoriteArticlesViewModel(private val dataProvider: ArticleFavoritesViewMo
     val errorDisplay: LiveData<ErrorDisplayData> = Transformations.map(isLoggedIn) {
         if (it) {
             ErrorDisplayData(
-                imageResources = FavoritesTabImageResources.NoFavoritesTabImage,
+                image = FavoritesTabImageResources.NoFavoritesTabImage,
                 header = FavoriteArticles.ArticlesErrorNotLoggedInHeader,
-                description = FavoriteArticles.ArticlesErrorNotLoggedInText,
+                text = FavoriteArticles.ArticlesErrorNotLoggedInText,
                 buttonText = FavoriteArticles.ArticlesErrorButtonText,
-                action = object : GeneralErrorDisplay {
+                callback = object : GeneralErrorDisplay {
                     override fun showError() {
                         // LiveData.setValue must run on the main thread, which holds while this is
                         // called from a button click.
@@ -51,9 +51,9 @@ class FavoriteArticlesViewModel(private val dataProvider: ArticleFavoritesViewMo
             )
         } else {
             ErrorDisplayData(
-                imageResources = FavoritesTabImageResources.NoFavoritesTabImage,
+                image = FavoritesTabImageResources.NoFavoritesTabImage,
                 header = FavoriteArticles.ArticlesErrorNoFavoritesHeader,
-                description = FavoriteArticles.ArticlesErrorNoFavoritesText,
+                text = FavoriteArticles.ArticlesErrorNoFavoritesText,
             )
         }
     }

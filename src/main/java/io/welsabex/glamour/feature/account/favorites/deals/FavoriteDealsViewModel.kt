@@ -27,14 +27,14 @@ class FavoriteDealsViewModel(private val dealsTabDataProvider : DealsInteractor,
      * Maps the inherited loading flag. True gives the not-logged-in text and a login button. False
      * gives the no-favorites text without a button.
      */
-    val errorDisplay: LiveData<ErrorDisplayData> = Transformations.map(getIsLoading()) {
+    val errorDisplay: LiveData<ErrorDisplayData> = Transformations.map(isLoading) {
         if (it) {
             ErrorDisplayData(
-                imageResources = FavoritesTabImageResources.NoFavoritesTabImage,
+                image = FavoritesTabImageResources.NoFavoritesTabImage,
                 header = FavoriteDeals.DealsErrorNotLoggedInHeader,
-                description = FavoriteDeals.DealsErrorNotLoggedInText,
+                text = FavoriteDeals.DealsErrorNotLoggedInText,
                 buttonText = FavoriteDeals.DealsErrorButtonText,
-                action = object : GeneralErrorDisplay {
+                callback = object : GeneralErrorDisplay {
                     override fun showError() {
                         // Posts into the inherited navigation LiveData. setValue must run on the
                         // main thread, as it does from a click.
@@ -45,9 +45,9 @@ class FavoriteDealsViewModel(private val dealsTabDataProvider : DealsInteractor,
             )
         } else {
             ErrorDisplayData(
-                imageResources = FavoritesTabImageResources.NoFavoritesTabImage,
+                image = FavoritesTabImageResources.NoFavoritesTabImage,
                 header = FavoriteDeals.DealsErrorNoFavoritesHeader,
-                description = FavoriteDeals.DealsErrorNoFavoritesText,
+                text = FavoriteDeals.DealsErrorNoFavoritesText,
                 )
         }
     }

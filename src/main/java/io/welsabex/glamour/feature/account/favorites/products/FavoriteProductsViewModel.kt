@@ -42,11 +42,11 @@ class FavoriteProductsViewModel(
     val errorDisplay = loggedIn.map {
         if (it) {
             ErrorDisplayData(
-                imageRes = ImageResources.FavoritesTabImageResources.NoFavoritesTabImage,
-                headerRes = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNotLoggedInHeader,
-                textRes = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNotLoggedInText,
-                buttonTextRes = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorButtonText,
-                listener = object :
+                image = ImageResources.FavoritesTabImageResources.NoFavoritesTabImage,
+                header = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNotLoggedInHeader,
+                text = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNotLoggedInText,
+                buttonText = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorButtonText,
+                callback = object :
                     GeneralErrorDisplay {
                     override fun showError() {
                         // Assigning value must happen on the main thread, and the fragment
@@ -62,9 +62,9 @@ class FavoriteProductsViewModel(
             )
         } else {
             ErrorDisplayData(
-                imageRes = ImageResources.FavoritesTabImageResources.NoFavoritesTabImage,
-                headerRes = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNoFavoritesHeader,
-                textRes = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNoFavoritesText
+                image = ImageResources.FavoritesTabImageResources.NoFavoritesTabImage,
+                header = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNoFavoritesHeader,
+                text = StringResources.FavoritesTabStringResources.FavoriteProducts.ProductsErrorNoFavoritesText
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.FragmentCropImageBinding
 import io.welsabex.glamour.feature.account.profile.vm.CropImageViewModel

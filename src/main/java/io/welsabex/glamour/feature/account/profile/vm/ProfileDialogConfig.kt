@@ -9,7 +9,8 @@ class ProfileDialogConfig(
     secondary: Pair<StringResources, () -> Unit>? = null,
     tertiary: Pair<StringResources, () -> Unit>? = null,
     val acceptEnabled: LiveData<Boolean> = AlwaysEnabledLiveData(),
-    val cancelable: Boolean = false
+    val cancelable: Boolean = false,
+    val showInput: Boolean = false
 ) {
     val message = message
     val accept = accept

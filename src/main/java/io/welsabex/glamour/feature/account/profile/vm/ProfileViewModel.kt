@@ -21,7 +21,7 @@ class ProfileViewModel(
     /**
      * LATEST keeps only the newest uri if the main thread falls behind.
      */
-    val dataLiveData: LiveData<Uri> = dataProvider.data
+    val dataLiveData: LiveData<Uri> = dataProvider.observeAvatar()
         .map(FileUriMapper)
         .observeOn(AndroidSchedulers.mainThread())
         .toFlowable(BackpressureStrategy.LATEST)

@@ -63,28 +63,28 @@ class VerifyMailViewModel(
      */
     private val screens = mapOf(
         "send" to ProfileDialogConfig(
-            intro = VerifyMailIntro,
-            okButton = Continue to {
+            message = VerifyMailIntro,
+            accept = Continue to {
                 dataProvider.clearError()
             },
-            cancelButton = Cancel to {
+            secondary = Cancel to {
                 appTracker.trackCancelledValidateEmail()
                 navigationEvents.postValue(NavigationEvent(Unit))
             },
-            imageButton =
+            tertiary =
             if (flowType == VerifyMailDialogFlowType.Full)
                 EditMail to {
                     showScreen("edit")
                 } else null
         ),
         "edit" to ProfileDialogConfig(
-            intro = EditEmailIntro,
-            okButton = EditMailContinue to {
+            message = EditEmailIntro,
+            accept = EditMailContinue to {
                 // A null value skips the update and leaves the screen as it is.
                 val email = email.value ?: return@to
                 dataProvider.updateName(email)
             },
-            cancelButton = Cancel to {
+            secondary = Cancel to {
                 // The EditMail flow starts on this screen with no send screen behind it, so cancel
                 // closes the dialog.
                 if (flowType == VerifyMailDialogFlowType.EditMail) {
@@ -93,24 +93,24 @@ class VerifyMailViewModel(
                     showScreen("send")
                 }
             },
-            valid = emailError.map { it.isValid },
+            acceptEnabled = emailError.map { it.isValid },
             showInput = true
         ),
         "editsuccess" to ProfileDialogConfig(
-            intro = EditMailSuccess,
-            okButton = Ok to {
+            message = EditMailSuccess,
+            accept = Ok to {
                 navigationEvents.postValue(NavigationEvent(Unit))
             }
         ),
         "editsuccessfb" to ProfileDialogConfig(
-            intro = EditMailSuccessFB,
-            okButton = Ok to {
+            message = EditMailSuccessFB,
+            accept = Ok to {
                 navigationEvents.postValue(NavigationEvent(Unit))
             }
         ),
         "sentsuccess" to ProfileDialogConfig(
-            intro = MailSent,
-            okButton = Ok to {
+            message = MailSent,
+            accept = Ok to {
                 navigationEvents.postValue(NavigationEvent(Unit))
             }
         )
@@ -144,14 +144,14 @@ class VerifyMailViewModel(
                 ]
             ),
             dataProvider.observeProfile()
-                .filter { it.value != null }
+                .filter { it.data != null }
                 .map {
                     screens["sentsuccess"]
                 },
             dataProvider.observeAuth()
-                .filter { it.value != null }
+                .filter { it.data != null }
                 .map {
-                    screens[if (it.value == AuthProvider.Facebook) "editsuccessfb" else "editsuccess"]
+                    screens[if (it.data == AuthProvider.Facebook) "editsuccessfb" else "editsuccess"]
                 }
         )
         .toFlowable(BackpressureStrategy.LATEST)

@@ -24,11 +24,11 @@ class PurchasesDataProvider2(
         purchasedEpapersInteractor.getUserEpapers()
     }
 
-    override val purchases: LiveData<List<Epaper>>
-        get() = refreshedPurchases
+    override fun getPurchases(): LiveData<List<Epaper>>
+        = refreshedPurchases
 
-    override val pastPurchases: LiveData<List<Epaper>>
-        get() = loadedPurchases
+    override fun getPastPurchases(): LiveData<List<Epaper>>
+        = loadedPurchases
 
     /**
      * postValue works from any thread; several posts before dispatch collapse into one.

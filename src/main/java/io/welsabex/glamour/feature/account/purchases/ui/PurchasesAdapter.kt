@@ -20,7 +20,7 @@ class PurchasesAdapter(
 		holder.binding.apply {
 			// 33 is the generated data binding variable id of the item
 			setVariable(33, getItem(position))
-			x()
+			executePendingBindings()
 		}
 	}
 

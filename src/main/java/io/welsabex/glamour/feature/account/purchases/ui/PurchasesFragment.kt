@@ -53,7 +53,7 @@ class PurchasesFragment : BaseFragment<FragmentPurchasesBinding, PurchasesViewMo
 			// Row changes never resize the list itself, which lets RecyclerView skip a full
 			// relayout.
 			setHasFixedSize(true)
-			h(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+			addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
 				// If the drawable can't be loaded, the decoration keeps its default divider.
 				ResourcesCompat.getDrawable(resources, R.drawable.shape_padded_item_decoration, null)?.let {
 					setDrawable(it)
@@ -66,12 +66,12 @@ class PurchasesFragment : BaseFragment<FragmentPurchasesBinding, PurchasesViewMo
 		adapter = PurchasesAdapter(
 			inflater = LayoutInflater.from(context),
 			clickCallback = {
-				viewModel.onDownloadBtnClicked(it)
+				viewModel.openPurchase(it)
 			})
 
 		// The collection is cancelled when the fragment's lifecycle ends.
 		lifecycleScope.launchWhenStarted {
-			viewModel.invokeLoad().collect { items ->
+			viewModel.purchases.collect { items ->
 				binding.recyclerView.apply {
 					this@PurchasesFragment.adapter?.let {
 						// Here `adapter` is the RecyclerView's. Attaching only once keeps one
@@ -88,7 +88,7 @@ class PurchasesFragment : BaseFragment<FragmentPurchasesBinding, PurchasesViewMo
 		}
 
 		//start the navigation action
-		viewModel.eventNavigateToNewAction.observe(viewLifecycleOwner) {
+		viewModel.navigation.observe(viewLifecycleOwner) {
 			it.getContentIfNotHandled()?.let { action ->
 				navigateWithAction(action)
 			}

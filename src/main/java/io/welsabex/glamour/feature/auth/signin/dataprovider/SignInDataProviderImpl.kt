@@ -40,7 +40,7 @@ class SignInDataProviderImpl(
     private val userResults = Observable.concat(
         Observable.just(Result.Loading()),
         userInteractor.userObservable.compose(ErrorResourceTransformers.defaultObservableTransformer())
-    ).replay(1).autoConnect { disposables += it }
+    ).replay(1).autoConnect(1) { disposables += it }
 
     /**
      * Starts as (null, null) so tokenSignInResults emits Success(null) at once. The setters always
@@ -85,7 +85,7 @@ class SignInDataProviderImpl(
             } else {
                 Observable.just(Result.Success(null))
             }
-        }.replay(1).autoConnect { disposables += it }
+        }.replay(1).autoConnect(1) { disposables += it }
 
     /**
      * Non-empty mail requests a magic link and emits Loading, then a result. A newer mail cancels
@@ -105,26 +105,25 @@ class SignInDataProviderImpl(
             Observable.just(Result.Success(null))
         }
 
-    }.replay(1).autoConnect { disposables += it }
+    }.replay(1).autoConnect(1) { disposables += it }
 
-    override fun getObserveResult(): Observable<Result<Unit>> {
+    override fun observeResult(): Observable<Result<Unit>> {
         return mailResults
     }
 
-    override fun getIsLoading(): MutableLiveData<Boolean> =
+    override fun isLoading(): MutableLiveData<Boolean> =
         loading
 
-    override fun getObserveUser(): Observable<Result<AuthUser>> {
+    override fun observeUser(): Observable<Result<AuthUser>> {
         return tokenSignInResults
     }
 
-    override fun getObserveError(): Observable<Result<AuthUser>> = userResults
+    override fun observeError(): Observable<Result<AuthUser>> = userResults
 
     override fun getErrorMessage(): MutableLiveData<String> =
         email
 
-    override val isSignedIn: Boolean
-        get() {
+    override fun isSignedIn(): Boolean {
             // True once any token was supplied, whether or not sign-in succeeded.
             return tokenSubject.value?.let { it.first != null || it.second != null } == true
         }

@@ -61,7 +61,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
             dataProvider.observeResult(),
             dataProvider.observeUser(),
             BiFunction<Result<*>, Result<*>, Result<*>> { t1, t2 ->
-                if (t2 is Result.Success && t2.value == null) t1 else t2
+                if (t2 is Result.Success && t2.data == null) t1 else t2
             }
         )
         .compose(IntroTransformers.createTransformer<Result<*>>(resources.getString(R.string.sign_in_error_intro)))
@@ -88,14 +88,14 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
      */
     val userMessage = dataProvider
         .observeError()
-        .filter { it.value != null }
+        .filter { it.data != null }
         .switchMap {
             // A non-anonymous user gets a titled success message with the button shown. A missing
             // display name becomes an empty string.
-            it.value?.userAuth?.let { auth ->
+            it.data?.userAuth?.let { auth ->
                 if (!auth.isAnonymous) {
                     Observable.just(Msg(resources.getString(
-                        R.string.sign_in_success, it.value?.userData?.displayName ?: ""),
+                        R.string.sign_in_success, it.data?.userData?.displayName ?: ""),
                         R.string.sign_in_success_title, true))
                 } else {
                     // A null here, or no userAuth at all, falls through to waiting for a non-null
@@ -104,7 +104,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
                 }
             } ?:
             dataProvider.observeResult()
-                .filter { it.value != null }
+                .filter { it.data != null }
                 .map { Msg(resources.getString(R.string.sign_in_mail_sent_success)) }
         }
         .toFlowable(BackpressureStrategy.LATEST)

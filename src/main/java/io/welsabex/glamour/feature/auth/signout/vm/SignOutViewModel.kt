@@ -22,8 +22,8 @@ class SignOutViewModel(private val dataProvider: SignOutDataProvider,
      */
     private val userLiveData = LiveDataReactiveStreams.fromPublisher(
             dataProvider.observeSignOut()
-                    .filter { it.value != null }
-                    .map { it.value!! }
+                    .filter { it.data != null }
+                    .map { it.data!! }
                     .toFlowable(BackpressureStrategy.LATEST)
     )
 

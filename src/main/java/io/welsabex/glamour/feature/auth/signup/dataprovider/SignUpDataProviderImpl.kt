@@ -33,9 +33,9 @@ class SignUpDataProviderImpl(
     private val retrySubject = PublishSubject.create<SignUpRequest>()
     private val signUpResult: Observable<Result<UserData>>
 
-    override val nameError: MutableLiveData<String> = nameLiveData
+    override fun getNameError(): MutableLiveData<String> = nameLiveData
 
-    override val passwordError: MutableLiveData<String> = mailLiveData
+    override fun getPasswordError(): MutableLiveData<String> = mailLiveData
 
     override fun observeUser(): Observable<Result<UserData>> {
         return signUpResult

@@ -42,7 +42,7 @@ class SignUpNavigationViewModel(
         }
 
         override fun test(t: Result<AuthUser>): Boolean {
-            return t.value != null
+            return t.data != null
         }
 
     }
@@ -160,7 +160,7 @@ class SignUpNavigationViewModel(
                 callingCardTitle = callingCardTitle
             )
             navigationSubject.onNext(
-                LegacyDirection(SignUpAccountDirections.signUpAccount(request))
+                LegacyDirection(SignUpAccountDirections.actionShowAccount(request))
             )
         }
     }

@@ -49,7 +49,7 @@ class SignUpViewModel(
         }
 
         override fun test(t: Result<UserData>): Boolean {
-            return t.value != null
+            return t.data != null
         }
 
     }
@@ -78,7 +78,7 @@ class SignUpViewModel(
      * Completes after the first result with user data, so navigation fires at most once per
      * subscription. It is delivered on the main thread.
      */
-    val navigationEvents: Maybe<LegacyDirection> = signUpDataProvider.data
+    val navigationEvents: Maybe<LegacyDirection> = signUpDataProvider.observeUser()
         .filter(UserDataPresentFilter.instance)
         .map(NavigationMapper.instance)
         .firstElement()
@@ -101,7 +101,7 @@ class SignUpViewModel(
      * LiveData subscribes only while observed. LATEST keeps just the newest state if the UI falls
      * behind.
      */
-    val signUpResult: LiveData<TextState> = LiveDataReactiveStreams.fromPublisher(signUpDataProvider.data
+    val signUpResult: LiveData<TextState> = LiveDataReactiveStreams.fromPublisher(signUpDataProvider.observeUser()
         .compose(IntroTransformers.createTransformer<UserData>(resources.getString(R.string.sign_up_error_intro)))
         .toFlowable(BackpressureStrategy.LATEST)
     )
@@ -143,13 +143,13 @@ class SignUpViewModel(
             Date(it)
         }
         signUpDataProvider.createAccount(
-            optInUpdates = request.signUpToSpam ?: false,
-            bdayEntered = request.country != null && bday != null,
-            country = AppLocale.all.firstOrNull { it.id == request.country },
-            bday = bday,
-            token = token,
-            callingCardId = request.callingCardId,
-            callingCardTitle = request.callingCardTitle
+            request.signUpToSpam ?: false,
+            request.country != null && bday != null,
+            AppLocale.all.firstOrNull { it.id == request.country },
+            bday,
+            token,
+            request.callingCardId,
+            request.callingCardTitle
         )
     }
 
@@ -163,8 +163,8 @@ class SignUpViewModel(
          */
         fun updateFormValid(result: ValidationResult) {
             liveData.value =
-                viewModel.nameValidation.value?.isValid() == true
-                        && viewModel.mailValidation.value?.isValid() == true
+                viewModel.nameValidation.value?.isValid == true
+                        && viewModel.mailValidation.value?.isValid == true
         }
     }
 }
