@@ -42,7 +42,12 @@ class AccountInteractor(
 
     val spamOptIn: LiveData<Boolean> = userState.map { it.userData.isAnonymous ?: false }
 
-    private val loyaltyOptIn: LiveData<Boolean> = userState.map { it.userData.hasOptInTime }
+    private val loyaltyOptIn: LiveData<Boolean> = userState.map { it.userData.hasOptInTime() }
+
+    /** The same user stream and opt-in state under the names other callers use. */
+    val currentUser: Observable<User> get() = userObservable
+    fun getUser(): Observable<User> = userObservable
+    fun getSpamOptInLiveData() = spamOptIn
 
     init {
         observeUser()

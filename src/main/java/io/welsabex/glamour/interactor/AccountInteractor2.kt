@@ -12,10 +12,12 @@ class AccountInteractor2(
      * Uses only the first user. If the stream completes empty, the repository is never called.
      */
     fun deleteUserAccount(): Completable {
-        return userInteractor.getUserObservable()
+        return userInteractor.userObservable
             .firstElement()
             .flatMapCompletable { user ->
                 userRepository.requestValidationMail(user.userAuth.id)
             }
     }
 }
+
+typealias RequestVerificationMailInteractor = AccountInteractor2

@@ -16,7 +16,7 @@ class ActiveCardInteractor(
      * subscribers.
      */
     fun observeActiveCard(): Observable<PremiumAccess> {
-        return authRepository.getUserToken()
+        return authRepository.userToken
             .toObservable()
             .flatMap { userToken ->
                 repository.getCards(
@@ -28,7 +28,7 @@ class ActiveCardInteractor(
                     .map(ActiveCardsFilter)
                     .flatMapObservable { cards ->
                         cards.firstOrNull()?.let {
-                            getUserInteractor.getUserObservable()
+                            getUserInteractor.userObservable
                                 .distinctUntilChanged(FavouriteIdsMapper)
                                 .map(ActiveCardMapper(it))
                         } ?: Observable.just(

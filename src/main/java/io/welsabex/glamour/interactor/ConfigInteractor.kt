@@ -12,6 +12,7 @@ import io.welsabex.glamour.repository.glamour.GlamourRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import org.joda.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 class ConfigInteractor(
@@ -58,18 +59,18 @@ class ConfigInteractor(
 
     fun getDebugTracking(): Boolean = sharedPreferences.getBoolean(DEBUG_TRACKING, false)
 
-    fun getLocationConsent(): Boolean = sharedPreferences.getBoolean(LOCATION_CONSENT, false)
+    fun hasLocationConsent(): Boolean = sharedPreferences.getBoolean(LOCATION_CONSENT, false)
 
     /**
      * -1 marks "never stored", so a missing key returns null instead of a date.
      */
-    fun getPrivacyAcceptedDate(): org.joda.time.k? = sharedPreferences.getLong(PRIVACY_ACCEPTED_DATE, -1L)
+    fun getPrivacyAcceptedDate(): LocalDate? = sharedPreferences.getLong(PRIVACY_ACCEPTED_DATE, -1L)
         .takeIf { it != -1L }
-        ?.let { org.joda.time.k(it) }
+        ?.let { LocalDate(it) }
 
-    fun getTermsAcceptedDate(): org.joda.time.k? = sharedPreferences.getLong(TERMS_ACCEPTED_DATE, -1L)
+    fun getTermsAcceptedDate(): LocalDate? = sharedPreferences.getLong(TERMS_ACCEPTED_DATE, -1L)
         .takeIf { it != -1L }
-        ?.let { org.joda.time.k(it) }
+        ?.let { LocalDate(it) }
 
     // Expired sessions yield empty credentials.
     fun getCredentials(): UserToken? {
@@ -103,11 +104,11 @@ class ConfigInteractor(
         sharedPreferences.edit().putBoolean(LOCATION_CONSENT, consent).apply()
     }
 
-    fun setPrivacyAcceptedDate(date: org.joda.time.k) =
-        sharedPreferences.edit().putLong(PRIVACY_ACCEPTED_DATE, date.v().time).apply()
+    fun setPrivacyAcceptedDate(date: LocalDate) =
+        sharedPreferences.edit().putLong(PRIVACY_ACCEPTED_DATE, date.toDate().time).apply()
 
-    fun setTermsAcceptedDate(date: org.joda.time.k) =
-        sharedPreferences.edit().putLong(TERMS_ACCEPTED_DATE, date.v().time).apply()
+    fun setTermsAcceptedDate(date: LocalDate) =
+        sharedPreferences.edit().putLong(TERMS_ACCEPTED_DATE, date.toDate().time).apply()
 
     fun setTrackingExplanationStatus(status: Boolean) =
         sharedPreferences.edit().putBoolean(TRACKING_EXPLANATION, status).apply()
@@ -129,3 +130,5 @@ class ConfigInteractor(
         private const val EXPIRED_TIME = "EXPIRED_TIME"
     }
 }
+
+typealias GetConfigInteractor = ConfigInteractor

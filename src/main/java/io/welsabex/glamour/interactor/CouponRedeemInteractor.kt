@@ -22,13 +22,13 @@ class CouponRedeemInteractor(
      */
     fun redeemCoupon(code: String, iapId: String, inputMethodType: String = "manual"): Single<Pair<Boolean, Int>> = getUserInteractor.userObservable.firstOrError()
         .flatMap { user ->
-            authRepository.getUserToken()
+            authRepository.userToken
                 .flatMap { token ->
                     repository.validateCoupon(
-                        userId = user.userAuth.userId,
-                        authorization = FirebaseTokenHelper.buildAuthHeader(token.idToken),
-                        couponCode = code,
-                        iapId = iapId,
+                        userId = user.userAuth.id,
+                        token = FirebaseTokenHelper.buildAuthHeader(token.idToken),
+                        couponId = code,
+                        productId = iapId,
                         inputMethodType = inputMethodType
                     )
                 }.flatMap { result ->
@@ -41,11 +41,11 @@ class CouponRedeemInteractor(
                     val action: Completable = if (isValid) {
                         appTracker.trackValidateCouponSucceeded(iapId)
                         // success: add the product id to the user doc, anonymous users also store it locally
-                        userRepository.updateUser(GlamourPatchUser(boughtProducts = (user.userData.purchasedProductIds + iapId).toList()))
+                        userRepository.updateUser(GlamourPatchUser(boughtProducts = (user.userData.sharedPurchasedIapIds + iapId).toList()))
                             .flatMapCompletable {
                                 // Only anonymous users also keep the purchase locally. Signed-in
                                 // users rely on the user document alone.
-                                if (user.userAuth.isUserAnonymous) {
+                                if (user.userAuth.isAnonymous) {
                                     userRepository.saveLocalPurchase(iapId)
                                 } else {
                                     Completable.complete()

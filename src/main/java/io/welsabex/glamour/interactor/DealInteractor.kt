@@ -40,7 +40,7 @@ class DealInteractor(
 
     fun getDeal(id: String): LiveData<Result<DealDetails>> {
         val lcid = settingsInteractor.locale.lcid
-        val deals = repository.fetchDeal(id, lcid)
+        val deals = repository.getDeal(id, lcid)
         // combineLatest emits only after the deal, the active card and the user have each emitted
         // at least once.
         return Observable.combineLatest(

@@ -23,12 +23,12 @@ class DealsInteractor(
      * token or repository call also becomes an empty list instead of a failure.
      */
     fun fetchDeals(refresh: Boolean): Single<List<ContentItem.Article>> {
-        return authRepository.getUserAuthStream()
+        return authRepository.userAuthStream
             .flatMapSingle { userAuth ->
                 if (userAuth.isAnonymous) {
                     Single.just(emptyList())
                 } else {
-                    authRepository.getUserToken()
+                    authRepository.userToken
                         .flatMap { userToken ->
                             repository.getFavouriteArticles(
                                 userToken.userId,
@@ -51,12 +51,12 @@ class DealsInteractor(
     }
 
     fun observeFavouriteDeals(refresh: Boolean): Observable<List<Deal>> {
-        return authRepository.getUserAuthStream()
+        return authRepository.userAuthStream
             .flatMap { userAuth ->
                 if (userAuth.isAnonymous) {
                     Observable.just(emptyList())
                 } else {
-                    authRepository.getUserToken()
+                    authRepository.userToken
                         .flatMapObservable { userToken ->
                             repository.getFavouriteDeals(
                                 userToken.userId,

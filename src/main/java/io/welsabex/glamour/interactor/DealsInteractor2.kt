@@ -22,7 +22,7 @@ class DealsInteractor2(
         getConfigInteractor.configLiveData().switchMap { config ->
             val shopping = config.value?.isShoppingWeek ?: false
             val lcid = settingsInteractor.locale.lcid
-            repository.fetchDeals(lcid, !shopping)
+            repository.getDeals(lcid, !shopping)
                 .map(DealFilter(shopping))
                 .convertToLiveDataWithResource()
         }

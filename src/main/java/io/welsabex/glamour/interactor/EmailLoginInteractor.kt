@@ -21,8 +21,8 @@ class EmailLoginInteractor(
             .flatMap { userInteractor.loadUser(it) }
             .doOnSuccess {
                 // Set before the sync runs, so a failed sync leaves these dates in place.
-                getConfigInteractor.privacyAcceptedDate = LocalDate.now()
-                getConfigInteractor.termsAcceptedDate = LocalDate.now()
+                getConfigInteractor.setPrivacyAcceptedDate(LocalDate.now())
+                getConfigInteractor.setTermsAcceptedDate(LocalDate.now())
             }
             .flatMap { user ->
                 val userData = user.userData

@@ -22,8 +22,8 @@ class FacebookLoginInteractor(
             .flatMap { userInteractor.loadUser(it) }
             .doOnSuccess {
                 // Runs before the purchase sync, so the dates stay set even if the sync fails.
-                getConfigInteractor.privacyAcceptedDate = LocalDate.now()
-                getConfigInteractor.termsAcceptedDate = LocalDate.now()
+                getConfigInteractor.setPrivacyAcceptedDate(LocalDate.now())
+                getConfigInteractor.setTermsAcceptedDate(LocalDate.now())
             }
             .flatMap { user ->
                 val userData = user.userData

@@ -44,7 +44,7 @@ class FavoriteDealsInteractor (
                     // Each time currentUser emits, signed-in users' favourites are fetched with
                     // forceReload.
                     authRepository.userToken.flatMapObservable { token ->
-                        repository.getFavouriteDeals(token.userId, token.idToken, forceReload = true)
+                        repository.getFavouriteDeals(token.userId, token.idToken, freshFetch = true)
                     }
                 }
             }
@@ -66,6 +66,11 @@ class FavoriteDealsInteractor (
         }
         mutableDealIds.value = selected
     }
+
+    /** The names the deal details screen uses; refreshDeals fetches the ids again. */
+    fun getFavoriteDealsIds() = dealIds
+    fun toggleDealFavorite(dealId: String) = toggleDeal(dealId)
+    fun refreshDeals() = observeDealIds()
 
     fun clearDeals() {
         mutableDealIds.value = emptyList()

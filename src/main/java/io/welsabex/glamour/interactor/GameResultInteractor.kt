@@ -16,7 +16,7 @@ class GameResultInteractor(
         .distinctUntilChanged(UserChangeComparator)
         .switchMap { user ->
             Observables.combineLatest(
-                firebaseRepository.observeScratchResults(user.userAuth.userId),
+                firebaseRepository.observeScratchResults(user.userAuth.id),
                 settingsInteractor.observeSettingsChanges()
             ) { result, hideResult ->
                 when {
@@ -35,8 +35,8 @@ class GameResultInteractor(
      */
     private object UserChangeComparator : BiPredicate<AuthUser, AuthUser> {
         override fun test(oldUser: AuthUser, user: AuthUser): Boolean {
-            return oldUser.userAuth.isUserAnonymous == user.userAuth.isUserAnonymous &&
-                oldUser.userAuth.userId == user.userAuth.userId
+            return oldUser.userAuth.isAnonymous == user.userAuth.isAnonymous &&
+                oldUser.userAuth.id == user.userAuth.id
         }
     }
 }

@@ -23,12 +23,12 @@ class GlamourEpaperInteractor(
             firebaseAuth.userToken
             // A failed fetch becomes an empty list; the epapers are then narrowed to those whose
             // iapId the user has purchased, and re-filtered only when the purchased ids change.
-            return glamourRepository.getEpapers(settingsInteractor.settings.value)
+            return glamourRepository.getEpapers(settingsInteractor.locale.lcid)
                 .onErrorReturn { emptyList() }
-                .switchMap { epaperList ->
-                    userInteractor.getUserObservable()
+                .flatMapObservable { epaperList ->
+                    userInteractor.userObservable
                         .distinctUntilChanged { user -> user.purchasedIapIds }
-                        .map { user -> epaperList.filter { user.purchasedIapIds.contains(it.iapId) } }
+                        .map { user -> epaperList.filter { user.purchasedIapIds.contains(it.inAppPurchaseId) } }
                 }.toFlowable(BackpressureStrategy.LATEST)
                 .toLiveData().distinctUntilChanged()
         }

@@ -7,6 +7,8 @@ import io.welsabex.glamour.repository.glamour.GlamourRepository
 class GlamourListInteractor(
     private val repository: GlamourRepository
 ) {
+    fun getFeed() = fetchGlamourItems()
+
     /**
      * Null ids are passed to the repository unchanged.
      */

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.interactor
 
+import kotlin.jvm.Throws
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

@@ -24,7 +24,7 @@ class JoinContestInteractor(
                         if (state.won == null) {
                             // With no stored result, the contest call runs and its outcome is
                             // pushed before being emitted. A push failure fails the whole Single.
-                            repository.participateContest(userId = user.userAuth.id, competitionId = contestId).flatMap { resultWon ->
+                            repository.participateContest(userId = user.userAuth.id, contestId = contestId).flatMap { resultWon ->
                                 firebaseRepository.pushScratch(user.userAuth.id, resultWon).andThen(Single.just(resultWon))
                             }
                         } else {

@@ -44,14 +44,14 @@ class LocationSearchInteractor(
         ids: List<String>? = null,
         limit: Int = 200
     ): Single<List<Shop>> = repository.getShops(
-        market = settingsInteractor.settings.region,
+        locale = settingsInteractor.locale.languageCode,
         latitude = latitude,
         longitude = longitude,
-        radius = radius,
-        category = categories,
-        filter = filter,
+        distance = radius,
+        categories = categories,
+        category = filter,
         query = query,
-        ids = ids,
+        brands = ids,
         limit = limit
     )
 }

@@ -13,7 +13,7 @@ class MagicSignInInteractor(
      */
     fun requestMagicSignIn(mail: String): Completable {
         // Waits for the first user before sending. If the stream completes empty, nothing is sent.
-        return userInteractor.getUserObservable()
+        return userInteractor.userObservable
             .firstElement()
             .flatMapCompletable {
                 // The emitted user is ignored; only the given address is used.

@@ -15,12 +15,12 @@ class NativeAdInteractor(
      * Loads the content view for the native ad with the given [id].
      */
     fun fetchNativeAd(id: String): Single<ContentView> {
-        return authRepository.getUserToken()
+        return authRepository.userToken
             .flatMap { token ->
                 repository.getContentView(
-                    id = id.removeSuffix("nativead"),
-                    uid = token.userId,
-                    idToken = token.idToken,
+                    viewId = id.removeSuffix("nativead"),
+                    userId = token.userId,
+                    token = token.idToken,
                     locale = settingsInteractor.getSettings().lcid
                 )
             }

@@ -28,7 +28,7 @@ class OnBoardingInteractor(
         return Single.zip(
             configInteractor.fetchConfig(),
             userInteractor.userObservable.firstOrError(),
-            repository.getNotices(settingsInteractor.settings.value),
+            repository.getNotices(settingsInteractor.locale.lcid),
             Function3<Config, AuthUser, List<Notice>, NavigationEvent<UiEvent>> { config, user, notices ->
                 // Notices come first, then the rating prompt, then the reminder for unverified users
                 var navigationEvent: NavigationEvent<UiEvent>? = null
@@ -39,7 +39,7 @@ class OnBoardingInteractor(
                 // The first notice not in selectedIds wins, so the order of the list sets
                 // priority.
                 val activeNotice = notices.firstOrNull { notice ->
-                    !settingsInteractor.selectedIds.contains(notice.id) &&
+                    !settingsInteractor.getSelectedIds().contains(notice.id) &&
                         version >= notice.minVersion && version <= notice.maxVersion
                 }
                 if (activeNotice != null) {
@@ -67,7 +67,7 @@ class OnBoardingInteractor(
                 // Shown only to signed-in, unverified users who have notifications disabled.
                 if (navigationEvent == null &&
                     !user.userAuth.isAnonymous &&
-                    !user.isVerified &&
+                    !user.verified &&
                     !settingsInteractor.isNotificationsEnabled()
                 ) {
                     navigationEvent = NavigationEvent(UiEvent.Never)

@@ -1,6 +1,7 @@
 package io.welsabex.glamour.interactor
 
 import io.reactivex.Observable
+import io.welsabex.glamour.legacy.network.baseUrl
 import io.welsabex.glamour.repository.glamour.GlamourRepository
 import java.net.URLEncoder
 
@@ -22,7 +23,7 @@ class PdfPagesInteractor(
                 // Page images are numbered starting at 1
                 if (it >= 0) {
                     (0 until it).map { idx ->
-                        "https://renderer.example/pdf/v1/$url/pages/${idx + 1}.jpg"
+                        baseUrl("https://renderer.example/pdf/v1/$url/pages/${idx + 1}.jpg")
                     }
                 } else {
                     listOf()
@@ -35,17 +36,17 @@ class PdfPagesInteractor(
      * subscribers as onError.
      */
     private fun fetchEpaperPagesById(epaperId: String): Observable<List<String>> {
-        return repository.getEpapers(settingsInteractor.settings.value)
+        return repository.getEpapers(settingsInteractor.locale.lcid)
             .toObservable()
             .flatMap { epapers ->
                 val epaper = epapers.firstOrNull { it.id.equals(epaperId, ignoreCase = true) }
                     ?: error("Epaper for id $epaperId not found!")
-                val url = URLEncoder.encode(epaper.pdfUrl, "UTF-8")
+                val url = URLEncoder.encode(epaper.pdf, "UTF-8")
                 repository.getPdfSize(url)
                     .map {
                         if (it >= 0) {
                             (0 until it).map { idx ->
-                                "https://renderer.example/pdf/v1/$url/pages/${idx + 1}.jpg"
+                                baseUrl("https://renderer.example/pdf/v1/$url/pages/${idx + 1}.jpg")
                             }
                         } else {
                             listOf()

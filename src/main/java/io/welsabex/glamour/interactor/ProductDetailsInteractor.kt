@@ -21,7 +21,7 @@ class ProductDetailsInteractor(
      * read when the card request is made.
      */
     fun observeProductDetails(shouldIncludeRecoBoardCard: Boolean): Observable<ShoppingCards> = Observables.combineLatest(
-            authRepository.getUserToken().toObservable().switchMap { userToken ->
+            authRepository.userToken.toObservable().switchMap { userToken ->
                 repository.getCards(
                             authorization = userToken.idToken,
                             userId = userToken.userId,

@@ -16,11 +16,11 @@ class ProductInteractor(
      * A product without a brand id gets false without any location lookup.
      */
     fun observeProduct(id: String): LiveData<Result<ProductDetails>> =
-        repository.getProduct(id, settingsInteractor.settings.lcid)
+        repository.getProduct(id, settingsInteractor.locale.lcid)
             .flatMap { product ->
                 val brandId = product.brand?.id
                 brandId?.let { id ->
-                    getShopsInteractor.fetchLocations(null, null, brands = listOf(id))
+                    getShopsInteractor.fetchLocations(null, null, ids = listOf(id))
                         .map {
                             // This is true when at least one location lists the product's brand.
                             ProductDetails(product, it.isNotEmpty())

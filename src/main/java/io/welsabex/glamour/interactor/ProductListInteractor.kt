@@ -34,6 +34,8 @@ class ProductListInteractor (
 
     val products: LiveData<List<Product>> = mutableProducts.distinctUntilChanged()
 
+    fun observeProducts() = products
+
     private val mutableArticles = MutableLiveData<List<ContentItem.Article>>()
 
     val articles: LiveData<List<ContentItem.Article>> = mutableArticles.distinctUntilChanged()
@@ -57,7 +59,7 @@ class ProductListInteractor (
             } else {
                 authRepository.userToken.flatMapObservable { token ->
                     repository
-                        .getFavouriteProducts(token.userId, token.idToken, forceReload = true)
+                        .getFavouriteProducts(token.userId, token.idToken, freshFetch = true)
                         .onErrorReturn {
                             loading.value = true
                             emptyList()
@@ -77,7 +79,7 @@ class ProductListInteractor (
     private fun loadArticles() {
         disposables.add(
             repository
-                .fetchArticles(settingsInteractor.settings.value)
+                .getArticles(settingsInteractor.locale.lcid)
                 .onErrorReturn { emptyList() }
                 .toObservable()
                 .distinctUntilChanged()

@@ -14,28 +14,30 @@ class SettingsInteractor(
     /**
      * Fetched once at construction, so every caller observes the same stream.
      */
-    private val settingsChanges = settingsRepository.getScratchRevealPending()
+    private val settingsChanges = settingsRepository.scratchRevealPending
 
     /**
      * Returns the stored [AppLocale]
      */
     fun getSettings(): AppLocale {
-        return settingsRepository.getLocale()
+        return settingsRepository.locale
     }
 
+    val locale: AppLocale get() = getSettings()
+
     fun isEnabled(): Boolean {
-        return settingsRepository.isRevealed()
+        return settingsRepository.revealed
     }
 
     /**
      * Returns the set of stored ids
      */
     fun getSelectedIds(): Set<String> {
-        return settingsRepository.getIds()
+        return settingsRepository.ids
     }
 
     fun isNotificationsEnabled(): Boolean {
-        return settingsRepository.isEnabled()
+        return settingsRepository.enabled
     }
 
     fun observeSettingsChanges(): Observable<Boolean> {
@@ -49,7 +51,7 @@ class SettingsInteractor(
     fun saveSettings(value: AppLocale) {
         // Listeners are signalled before the new locale is stored.
         sharedEvents.postSignal()
-        return settingsRepository.setLocale(value)
+        settingsRepository.locale = value
     }
 
     /**
@@ -60,7 +62,7 @@ class SettingsInteractor(
     }
 
     fun setNotificationsEnabled(enabled: Boolean) {
-        settingsRepository.setRevealed(enabled)
+        settingsRepository.revealed = enabled
     }
 
     fun setLocationEnabled(enabled: Boolean) {
@@ -68,6 +70,6 @@ class SettingsInteractor(
     }
 
     fun setMarketingEnabled(enabled: Boolean) {
-        settingsRepository.setEnabled(enabled)
+        settingsRepository.enabled = enabled
     }
 }

@@ -26,7 +26,7 @@ class ShopsNearMeInteractor(
                 .fetchLocations(
                     latitude = it.latitude,
                     longitude = it.longitude,
-                    brandIds = listOf(brandId),
+                    ids = listOf(brandId),
                     limit = 5
                 )
                 .map { shops ->

@@ -35,9 +35,9 @@ class SignInInteractor(
                 name = name,
                 nickname = nickname,
                 canReceiveAdvertisingEmails = canReceiveAdvertisingEmails,
-                commentsOptIn = true,
-                permissionsDataProtection = true,
-                permissionsGeneralTerms = true
+                comments_opt_in = true,
+                permissions_data_protection = true,
+                permissions_general_terms = true
             )
         )
     }

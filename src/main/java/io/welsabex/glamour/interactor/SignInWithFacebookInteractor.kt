@@ -44,7 +44,7 @@ class SignInWithFacebookInteractor(
         // failed sign-up also leads to an unlink.
         return authRepository.linkFacebookAccount(accessToken)
             .flatMap {
-                authRepository.getUserToken()
+                authRepository.userToken
                     .flatMap { token ->
                         userRepository.signUp(token.token, email, name ?: "",
                             birthday, canReceiveAdvertisingEmails,
@@ -92,8 +92,8 @@ class SignInWithFacebookInteractor(
             .doOnSuccess {
                 // This runs only after sign-up or a profile update succeeded. Both dates are set
                 // to today.
-                getConfigInteractor.privacyAcceptedDate = LocalDate.now()
-                getConfigInteractor.termsAcceptedDate = LocalDate.now()
+                getConfigInteractor.setPrivacyAcceptedDate(LocalDate.now())
+                getConfigInteractor.setTermsAcceptedDate(LocalDate.now())
             }
             .flatMap {
                 // Every successful path ends here, so local purchases are synced for the resulting

@@ -28,11 +28,11 @@ class SignUpInteractor(
         email: String
     ): Single<GlamourApiResponse> = getUserInteractor.userObservable.firstOrError()
         .flatMap { user ->
-            authRepository.getUserToken()
+            authRepository.userToken
                 .flatMap { token ->
                     repository.registerSmartLottery(
-                        userId = user.userAuth.userId,
-                        authorization = FirebaseTokenHelper.buildAuthHeader(token.idToken),
+                        userId = user.userAuth.id,
+                        token = FirebaseTokenHelper.buildAuthHeader(token.idToken),
                         firstName = firstName,
                         lastName = lastName,
                         birthday = SimpleDateFormat(DateFormat, Locale.US).apply {
@@ -43,7 +43,7 @@ class SignUpInteractor(
                         }.format(birthDay),
                         city = city,
                         email = email,
-                        postcode = postCode.orEmpty()
+                        phone = postCode.orEmpty()
                     )
                 }
         }

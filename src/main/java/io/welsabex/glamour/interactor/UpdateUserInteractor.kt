@@ -39,7 +39,7 @@ class UpdateUserInteractor(
     ): Single<UpdateUserResult> {
         // Reads the current user once and compares every argument against it, so values that are
         // unchanged or invalid are left out of the patch.
-        return getUserInteractor.getUserObservable()
+        return getUserInteractor.userObservable
             .firstOrError()
             .flatMap { user ->
                 val completables = mutableListOf<Completable>()
@@ -86,7 +86,7 @@ class UpdateUserInteractor(
                 // The profile patch is sent only after a user token has been obtained.
                 if (optInToLoyalty != null || userPatch.isNotEmpty) {
                     completables.add(
-                        repository.getUserToken().flatMapCompletable { userToken ->
+                        repository.userToken.flatMapCompletable { userToken ->
                             val userCompletable = if (userPatch.isNotEmpty) {
                                 userRepository.updateUser(userPatch).ignoreElement()
                             } else Completable.complete()

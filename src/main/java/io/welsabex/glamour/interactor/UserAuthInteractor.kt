@@ -31,8 +31,10 @@ class UserAuthInteractor(
                 userRepository.syncLocalPurchases(userData).map { user.userAuth }
             }
             .doOnSuccess {
-                configInteractor.privacyAcceptedDate = LocalDate.now()
-                configInteractor.termsAcceptedDate = LocalDate.now()
+                configInteractor.setPrivacyAcceptedDate(LocalDate.now())
+                configInteractor.setTermsAcceptedDate(LocalDate.now())
             }
     }
 }
+
+typealias UserAccountInteractor = UserAuthInteractor

@@ -12,10 +12,12 @@ class UserDeletionInteractor(
      * Only the userId of the resolved token is passed on. Errors from the token request fail the
      * Completable.
      */
-    fun deleteAccount(): Completable {
-        return authRepository.getUserToken()
+    fun deleteUser(): Completable {
+        return authRepository.userToken
             .flatMapCompletable { user ->
                 userRepository.loadUserData(user.userId)
             }
     }
 }
+
+typealias DeleteUserInteractor = UserDeletionInteractor

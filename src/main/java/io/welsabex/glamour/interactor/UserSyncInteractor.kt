@@ -13,7 +13,7 @@ class UserSyncInteractor(
      * Deletes the profile image of the user whose fresh token is fetched here, authorised with
      * that token.
      */
-    fun syncUser(): Completable = firebaseAuth.getUserToken()
+    fun syncUser(): Completable = firebaseAuth.userToken
         .flatMapCompletable { userToken ->
             userRepository.deleteProfileImage(userToken.userId, userToken.idToken)
         }
@@ -22,7 +22,7 @@ class UserSyncInteractor(
      * Uploads the file at path for the current token's user and emits whatever uploadProfileImage
      * returns.
      */
-    fun getDownloadUrl(path: String) = firebaseAuth.getUserToken()
+    fun getDownloadUrl(path: String) = firebaseAuth.userToken
         .flatMap { token ->
             userRepository.uploadProfileImage(token.userId, token.idToken, path)
         }

@@ -37,12 +37,12 @@ object ErrorMapper {
     // Turns 400/403 responses whose JSON body carries an error code into an ApiException
     private fun mapHttpError(throwable: Throwable):Throwable {
         if (throwable is HttpException) {
-            if (throwable.a() == 400 || throwable.a() == 403) {
+            if (throwable.code() == 400 || throwable.code() == 403) {
                 // The body is closed after reading. A missing body, a missing code or unparseable
                 // JSON all fall back to the original HttpException.
-                return throwable.c()?.d()?.use {
+                return throwable.response()?.errorBody()?.use {
                     try {
-                        val errorObj = JSONObject(it.e0())
+                        val errorObj = JSONObject(it.string())
                         val code = errorObj.getLongOrDefault("code")
 
                         code?.toLong()?.let {
@@ -67,13 +67,13 @@ object ErrorMapper {
         return GlamourError.CustomGlamourError("$errorString [$code]", code)
     }
 
-    fun getCompletableErrorTransform(): (Completable) -> Completable = CompletableErrorTransform
+    fun mapCompletableNetworkError(): (Completable) -> Completable = CompletableErrorTransform
 
     /**
      * One shared instance serves every T through an unchecked cast. This holds because only errors
      * are replaced and success values are never touched.
      */
-    fun<T> getSingleErrorTransform() = SingleErrorTransform as (Single<T>) -> Single<T>
+    fun<T> mapSingleNetworkError() = SingleErrorTransform as (Single<T>) -> Single<T>
 
     private object CompletableErrorTransform : (Completable) -> Completable {
         override fun invoke(single: Completable): Completable = single.onErrorResumeNext(CompletableErrorHandler)

@@ -26,7 +26,7 @@ class ScratchDataSource(private val firebaseDatabase: FirebaseDatabase) {
 
     fun loadScratches(userId: String): Maybe<List<Pair<Date, Boolean>>> {
         return with(firebaseDatabase.getReference("users").child(userId).child("scratches")) {
-            RxMaybeValueHandler.getValue(this).map(ScratchMapper)
+            ValueEventMaybeListener.toMaybe(this).map(ScratchMapper)
         }
     }
 
@@ -36,6 +36,6 @@ class ScratchDataSource(private val firebaseDatabase: FirebaseDatabase) {
             // one entry.
             setValue(mapOf(utcFormat.format(Date()) to won))
         }
-        return RxCompletableHandler.toCompletable(task)
+        return CompletableTaskListener.toCompletable(task)
     }
 }

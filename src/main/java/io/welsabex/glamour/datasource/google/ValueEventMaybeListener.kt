@@ -3,7 +3,7 @@ package io.welsabex.glamour.datasource.google
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import com.google.firebase.database.d
+import com.google.firebase.database.Query
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
@@ -15,14 +15,14 @@ import io.reactivex.MaybeOnSubscribe
 class ValueEventMaybeListener private constructor(private val emitter: MaybeEmitter<DataSnapshot>) : ValueEventListener {
 
     companion object {
-        fun toMaybe(task: d): Maybe<DataSnapshot> = Maybe.create(ValueEventMaybeOnSubscribe(task))
+        fun toMaybe(task: Query): Maybe<DataSnapshot> = Maybe.create(ValueEventMaybeOnSubscribe(task))
 
-        private class ValueEventMaybeOnSubscribe(private val task: d) : MaybeOnSubscribe<DataSnapshot> {
+        private class ValueEventMaybeOnSubscribe(private val task: Query) : MaybeOnSubscribe<DataSnapshot> {
             override fun subscribe(emitter: MaybeEmitter<DataSnapshot>) {
                 val valueEventListener = ValueEventMaybeListener(emitter)
                 // A new listener is created per subscription, so every subscriber gets its own
                 // callback.
-                task.b(valueEventListener)
+                task.addListenerForSingleValueEvent(valueEventListener)
             }
         }
     }

@@ -31,9 +31,9 @@ class LocationService(
      * D receives 20000 (10000 * 2). B receives 15000 (10000 * 1.5, converted to Long).
      */
     private val locationRequest: LocationRequest = LocationRequest.create().apply {
-        D(10000 * 2L)
-        B((10000 * 1.5).toLong())
-        T(LocationRequest.PRIORITY_LOW_POWER)
+        setInterval(10000 * 2L)
+        setFastestInterval((10000 * 1.5).toLong())
+        setPriority(LocationRequest.PRIORITY_LOW_POWER)
     }
 
     private val fusedLocationClient by lazy {
@@ -54,7 +54,7 @@ class LocationService(
         } else {
             LocationRequest.PRIORITY_HIGH_ACCURACY
         }
-        locationRequest.T(priority)
+        locationRequest.setPriority(priority)
     }
 
     /**
@@ -99,7 +99,7 @@ class LocationService(
                 settingsCompletable.andThen(locationUpdates).firstOrError())
     }
 
-    fun hasLocationPermission() = isLocationPermissionGranted(context, configInteractor.hasLocationConsent())
+    fun hasLocationPermission() = context.isLocationPermissionGranted(configInteractor.hasLocationConsent())
 
     /**
      * Emits the current GPS state right away, because the receiver only fires on later provider
@@ -137,7 +137,7 @@ class LocationService(
     /**
      * Without permission, this emits the configured default location once instead of an error.
      */
-    fun lastKnownLocationLiveData(): LiveData<LatLng> =
+    fun getLastLocationLiveData(): LiveData<LatLng> =
             if (hasLocationPermission())
                 LiveDataReactiveStreams.fromPublisher(lastLocation.toFlowable())
             else

@@ -67,6 +67,10 @@ class AuthRepository constructor(
                 }
             }.onErrorReturn { getConfigInteractor.getCredentials() }
 
+    /** The same streams under the names most callers use. */
+    val currentUser: Observable<UserAuth> get() = userAuthStream
+    val idToken: Single<UserToken> get() = userToken
+
     fun observeAuthState() {
         Observable.create<FirebaseAuth> { emitter ->
             val authListener = FirebaseAuth.AuthStateListener { auth ->
@@ -91,9 +95,9 @@ class AuthRepository constructor(
 
     private fun FirebaseUser.toUserAuth() =
         UserAuth(
-            uid = uid,
+            id = uid,
             isAnonymous = isAnonymous,
-            type = providerData.any { it.providerId.equals("facebook", true) }.let {
+            provider = providerData.any { it.providerId.equals("facebook", true) }.let {
                 if (it) AuthProvider.Facebook else AuthProvider.Firebase
             },
             isEmailVerified = isEmailVerified

@@ -9,3 +9,5 @@ data class AuthUser(val userAuth: UserAuth, val userData: UserData, val purchase
     override fun toString(): String = "User(userAuth=$userAuth, userData=$userData, purchasedIapIds=$purchasedIapIds)"
 
 }
+
+typealias User = AuthUser

@@ -2,14 +2,14 @@ package io.welsabex.glamour.repository.auth
 
 data class UserAuth(
     val id: String,
-    val anonymous: Boolean,
+    val isAnonymous: Boolean,
     val provider: AuthProvider,
-    val mailVerified: Boolean
+    val isEmailVerified: Boolean
 ) {
     companion object {
-        val EMPTY = UserAuth("", true, AuthProvider.None, false)
+        val NONE = UserAuth("", true, AuthProvider.None, false)
     }
 
     override fun toString(): String =
-        "UserAuth(id=$id, isAnonymous=$anonymous, provider=$provider, mailVerified=$mailVerified)"
+        "UserAuth(id=$id, isAnonymous=$isAnonymous, provider=$provider, mailVerified=$isEmailVerified)"
 }

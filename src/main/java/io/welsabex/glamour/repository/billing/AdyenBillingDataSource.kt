@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -59,7 +60,7 @@ class AdyenBillingDataSource(
         withContext(Dispatchers.IO) {
             try {
                 val authHeader =
-                    FirebaseTokenHelper.buildAuthHeader((firebaseAuth.userToken.value as UserToken).idToken)
+                    FirebaseTokenHelper.buildAuthHeader(firebaseAuth.userToken.blockingGet().idToken)
                 api.getPaymentMethods(authHeader).let {
                     PaymentMethodsApiResponse.SERIALIZER.deserialize(JSONObject(it.readUtf8()))
                 }
@@ -72,11 +73,11 @@ class AdyenBillingDataSource(
     internal suspend fun postPaymentDetails(actionComponentJson: JSONObject): Pair<String, JSONObject>? {
         return try {
             val authHeader =
-                FirebaseTokenHelper.buildAuthHeader((firebaseAuth.userToken.value as UserToken).idToken)
+                FirebaseTokenHelper.buildAuthHeader(firebaseAuth.userToken.blockingGet().idToken)
             val body =
                 actionComponentJson.toString().replace("paymentMethod", "paymentData")
                     .toRequestBody(
-                        json()
+                        "application/json".toMediaType()
                     )
             api.getPaymentDetails(authHeader, body).let {
                 Pair(productId, JSONObject(it.readUtf8()))
@@ -89,14 +90,14 @@ class AdyenBillingDataSource(
 
     internal suspend fun postPayments(paymentComponentJson: JSONObject): Pair<String, JSONObject>? {
         return try {
-            val countryCode = settingsRepository.locale.country
+            val countryCode = settingsRepository.locale.languageCode
             paymentComponentJson.put("productId", productId)
             paymentComponentJson.put("countryCode", countryCode)
             val authHeader =
-                FirebaseTokenHelper.buildAuthHeader((firebaseAuth.userToken.value as UserToken).idToken)
+                FirebaseTokenHelper.buildAuthHeader(firebaseAuth.userToken.blockingGet().idToken)
             val body =
                 paymentComponentJson.toString().toRequestBody(
-                    json()
+                    "application/json".toMediaType()
                 )
             api.postPurchase(authHeader, body).let {
                 Pair(productId, JSONObject(it.readUtf8()))

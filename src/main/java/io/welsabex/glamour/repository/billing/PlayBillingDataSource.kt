@@ -29,12 +29,12 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v1
 
 /**
  * Implementation of a data source using Google's Play Billing Library.
@@ -113,7 +113,7 @@ class PlayBillingDataSource(
         }
     }
 
-    override fun launchBillingFlow(purchasable: PurchasableItem): c<BillingState> {
+    override fun launchBillingFlow(purchasable: PurchasableItem): Flow<BillingState> {
 
         val activity = activeActivityProvider.getActivity()
         if (activity != null) {
@@ -166,17 +166,17 @@ class PlayBillingDataSource(
         authRepository
             .currentUser
             .filter(NonEmptyAuthFilter)
-            .G()
+            .firstElement()
             .flatMapCompletable {
-                userRepository.getUser(it.id).flatMapCompletable { user ->
+                userRepository.fetchUserData(it.id).firstOrError().flatMapCompletable { user ->
                     if (user.sharedPurchasedIapIds.contains(sku)) {
                         Completable.complete()
 
                     } else {
                         userRepository
-                            .patchUser(
+                            .updateUser(
                                 GlamourPatchUser(
-                                    sharedPurchasedIapIds = user.sharedPurchasedIapIds + sku
+                                    boughtProducts = user.sharedPurchasedIapIds + sku
                                 )
                             )
                             .ignoreElement()
@@ -209,9 +209,9 @@ class PlayBillingDataSource(
                 BillingClient.BillingResponseCode.OK -> {
                     playBillingDataSource.appTracker.trackPurchase(
                         purchase.skus.first(),
-                        purchase.a(),
+                        purchase.orderId,
                         "play_billing",
-                        purchase.e(),
+                        purchase.purchaseToken,
                         BigDecimal(playBillingDataSource.priceCents).movePointRight(-2).toDouble(),
                         "Euro",
                         "ShoppingCard",
@@ -312,7 +312,7 @@ private object RetryPolicies {
 
     fun connectionRetryPolicy(block: () -> Unit) {
         Log.i(logTag, "connectionRetryPolicy")
-        CoroutineScope(v1.b(null, 1, null) + a1.c()).launch {
+        CoroutineScope(Job() + Dispatchers.Main).launch {
             val attemptNumber = retryCounter.getAndIncrement()
             if (attemptNumber < MAX_RETRIES) {
                 // Successive calls follow an exponential back-off policy of (2 ^ N) * 500 ms
@@ -336,7 +336,7 @@ private object RetryPolicies {
         listener: BillingClientStateListener,
         task: suspend () -> Unit
     ) {
-        CoroutineScope(v1.b(null, 1, null) + a1.c()).launch {
+        CoroutineScope(Job() + Dispatchers.Main).launch {
             if (!billingClient.isReady) {
                 Log.i(logTag, "taskExecutionRetryPolicy billing not ready")
                 billingClient.startConnection(listener)

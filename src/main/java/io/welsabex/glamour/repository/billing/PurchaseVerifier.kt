@@ -1,5 +1,6 @@
 package io.welsabex.glamour.repository.billing
 
+import kotlin.jvm.Throws
 import android.util.Base64
 import android.util.Log
 import io.welsabex.glamour.feature.shared.tagOf

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.StringDescriptor
 object SettingsSerializer : KSerializer<AppLocale> {
     override val descriptor: SerialDescriptor = StringDescriptor
 
-    override fun deserialize(decoder: Decoder): AppLocale = AppLocale.fromLanguageCode(decoder.decodeString())
+    override fun deserialize(decoder: Decoder): AppLocale = AppLocale.findByLanguageCode(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, obj: AppLocale) {
         encoder.encodeString(obj.languageCode)

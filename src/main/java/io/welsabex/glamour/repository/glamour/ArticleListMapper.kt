@@ -6,5 +6,5 @@ internal object ArticleListMapper : io.reactivex.functions.Function<List<Glamour
     /**
      * Same mapping as FeedArticleListMapper: each article goes through toArticleFeed.
      */
-    override fun apply(it: List<GlamourFeedArticle>): List<ContentItem.Article> = it.map { it.toArticleFeed() }
+    override fun apply(it: List<GlamourFeedArticle>): List<ContentItem.Article> = it.map { it.toArticle() }
 }

@@ -10,12 +10,12 @@ fun GlamourLinkedArticle.toArticle(): Article {
         id = id,
         category = category,
         title = title,
-        teaserImage = toImageResource(teaserImage),
+        teaserImage = teaserImage.toImageResource(),
         text = text,
         isSponsored = isSponsored,
         teaser = teaser,
-        brands = brands?.let { toBrands(it) },
-        images = images?.let { toImageResources(it) }
+        brands = linkedBrands?.toBrands(),
+        images = images?.toImageResources()
     )
 }
 

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.repository.glamour
 
+import kotlin.jvm.Throws
 import io.welsabex.glamour.datasource.net.glamour.GlamourCardBase
 import java.text.ParseException
 

@@ -12,7 +12,7 @@ import java.util.Stack
  * supports unlimited (how much your memory allows) count of version parts
  * mixing of number and strings in version parts
  */
-internal class ComparableVersion(value: String) : Comparable<ComparableVersion> {
+class ComparableVersion(value: String) : Comparable<ComparableVersion> {
     /**
      * Parsed tree that compareTo walks; equality and hashing use canonical instead.
      */

@@ -1,6 +1,6 @@
 package io.welsabex.glamour.repository.glamour
 
-import org.joda.time.k
+import org.joda.time.LocalDate
 
 /**
  * Plain configuration holder. The suppressed checks cover the long parameter list, and every
@@ -24,8 +24,8 @@ data class Config(
     val rateUsBannerImage: String?,
     val rateUsSubmitButtonTitle: String,
     val generalTermsOfUse: String,
-    val termChangesValidAsOf: k?,
-    val generalTermsValidAsOf: k?,
+    val termChangesValidAsOf: LocalDate?,
+    val generalTermsValidAsOf: LocalDate?,
     val previewPopupLink: String?,
     val previewPopupImage: String?,
     val minimumAndroidVersion: String?,

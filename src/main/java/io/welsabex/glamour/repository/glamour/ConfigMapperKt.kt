@@ -1,7 +1,7 @@
 package io.welsabex.glamour.repository.glamour
 
 import io.welsabex.glamour.datasource.net.glamour.GlamourConfig
-import org.joda.time.k
+import org.joda.time.LocalDate
 
 /**
  * Maps the network config to Config. Missing optional text becomes an empty string, missing lists
@@ -14,37 +14,37 @@ fun GlamourConfig.toConfig(): Config {
     val productCat = productsCategories?.map { it.replace("%AND%", "&") } ?: emptyList()
     val loyaltyPrivacyPolicyHtml = loyaltyPrivacyPolicy ?: ""
 
-    // k.p runs only on a present value. An absent date stays null.
-    val termChangesValidAsOfDate = termChangesValidAsOf?.let { k.p(it) }
-    val generalTermsValidAsOfDate = generalTermsValidAsOf?.let { k.p(it) }
+    // LocalDate.parse runs only on a present value. An absent date stays null.
+    val termChangesValidAsOfDate = termChangesValidAsOf?.let { LocalDate.parse(it) }
+    val generalTermsValidAsOfDate = generalTermsValidAsOf?.let { LocalDate.parse(it) }
 
     val previewImageUrl = previewPopupImage?.url
     return Config(
-        configId,
+        id,
         faqHtml,
-        profileImage = profileImage.url,
-        profileFaqHtml = dataProtectionHtml,
-        profileImprintHtml = imprintHtml,
+        rateUsProfileImage = profileImage.url,
+        dataProtectionHtml = dataProtectionHtml,
+        imprintHtml = imprintHtml,
         brandsCategories = brandsCat,
         productsCategories = productCat,
         downloadUrl = downloadUrl,
         loyaltyPrivacyPolicyHtml = loyaltyPrivacyPolicyHtml,
-        previewPopupTitle = previewPopupTitle,
-        showPreviewPopupAfterAppStarted = showAfterAppStartCount,
-        previewPopupCancelTitle = cancelButtonTitle,
-        previewPopupDescription = listOf(
+        rateUsTitle = title,
+        rateUsStartCount = showAfterAppStartCount,
+        rateUsCancelButtonTitle = cancelButtonTitle,
+        rateUsParagraphs = listOf(
             paragraph1,
             paragraph2,
             paragraph3,
             paragraph4
         ),
-        previewPopupBgImage = bannerImage.url,
-        previewPopupSubmitTitle = submitButtonTitle,
-        generalTermsOfUseHtml = generalTermsOfUse ?: "",
-        termsOfUseValidAsOf = termChangesValidAsOfDate,
-        generalTermsOfUseValidAsOf = generalTermsValidAsOfDate,
+        rateUsBannerImage = bannerImage.url,
+        rateUsSubmitButtonTitle = submitButtonTitle,
+        generalTermsOfUse = generalTermsOfUse ?: "",
+        termChangesValidAsOf = termChangesValidAsOfDate,
+        generalTermsValidAsOf = generalTermsValidAsOfDate,
         previewPopupLink = previewPopupLink,
-        previewImageUrl = previewImageUrl,
+        previewPopupImage = previewImageUrl,
         minimumAndroidVersion = minimumAndroidVersion,
         isShoppingWeek = isShoppingWeek ?: false,
         shouldUseFallbackPayment = shouldUseFallbackPayment ?: false

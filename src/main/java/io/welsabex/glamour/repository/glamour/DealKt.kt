@@ -51,7 +51,7 @@ fun GlamourDealFields.toDeal(): Deal {
         categories = categories,
         articles = linkedArticles?.toArticles(),
         products = linkedProducts?.toProducts(),
-        barcodes = barcodes?.map { it.toBarcode() },
+        barcodes = linkedBarcodes?.map { it.toBarcode() },
         teaserText = teaserText,
         sponsoredCategories = sponsoredCategories,
         hideShopfinder = hideShopfinder,

@@ -7,3 +7,5 @@ data class DiscountCode(
     val code: String,
     val title: String?
 )
+
+typealias CouponCode = DiscountCode

@@ -1,3 +1,5 @@
+@file:JvmName("EpaperMappingsKt")
+
 package io.welsabex.glamour.repository.glamour
 
 import de.lanvevio.android.R

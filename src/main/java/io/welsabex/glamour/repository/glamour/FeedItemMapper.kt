@@ -120,11 +120,11 @@ internal fun GlamourFeedChristmasScratchCard.toScratchCard(type: String) = Conte
   title = fields.title,
   callToAction = fields.callToAction,
   url = fields.url,
-  foregroundImage = fields.image?.toImageResource(),
+  image = fields.image?.toImageResource(),
   backgroundImage = fields.backgroundImage?.toImageResource(),
   unscratchedText = fields.unscratchedText,
   code = fields.code,
-  loginRequired = fields.registrationRequired ?: true
+  registrationRequired = fields.registrationRequired ?: true
 )
 
 /**
@@ -136,11 +136,11 @@ internal fun GlamourFeedScratchCard.toScratchCard(type: String) = ContentItem.Sc
   title = fields.title,
   callToAction = fields.callToAction,
   url = fields.url,
-  foregroundImage = fields.image?.toImageResource(),
+  image = fields.image?.toImageResource(),
   backgroundImage = null,
   unscratchedText = fields.unscratchedText,
   code = fields.code,
-  loginRequired = fields.registrationRequired ?: true
+  registrationRequired = fields.registrationRequired ?: true
 )
 
 internal fun GlamourFeedScratchCardSpecial.toScratchCard(type: String) = ContentItem.ScratchCard(
@@ -149,11 +149,11 @@ internal fun GlamourFeedScratchCardSpecial.toScratchCard(type: String) = Content
   title = fields.title,
   callToAction = fields.callToAction,
   url = fields.url,
-  foregroundImage = fields.image?.toImageResource(),
+  image = fields.image?.toImageResource(),
   backgroundImage = fields.backgroundImage?.toImageResource(),
   unscratchedText = fields.unscratchedText,
   code = fields.code,
-  loginRequired = fields.registrationRequired ?: true
+  registrationRequired = fields.registrationRequired ?: true
 )
 
 internal fun GlamourFeedVideo.toVideo() = ContentItem.Video(
@@ -161,10 +161,10 @@ internal fun GlamourFeedVideo.toVideo() = ContentItem.Video(
   title = fields.title ?: "",
   subtitle = fields.subtitle ?: "",
   image = fields.image?.toImageResource(),
-  videoUrl = fields.videoUrl
+  videoUrl = fields.video
 )
 
 internal fun GlamourFeedZodiac.toZodiac() = ContentItem.Zodiac(
   fields.id,
-  signsInOrder
+  getSignsInOrder()
 )

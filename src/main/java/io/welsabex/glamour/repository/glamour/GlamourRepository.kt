@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.welsabex.glamour.repository.glamour
 
 import com.nytimes.android.external.fs3.FileSystemPersisterFactory
@@ -65,7 +67,7 @@ class GlamourRepository(
     private val defaultPersister = FileSystemPersisterFactory
         .create(
             fileSystem,
-            GroupCacheKeyStringifier.instance,
+            GroupCacheKeyStringifier,
             180,
             TimeUnit.MINUTES
         )
@@ -73,7 +75,7 @@ class GlamourRepository(
     private val dealsPersister = FileSystemPersisterFactory
         .create(
             fileSystem,
-            CacheKeyStringifier.instance,
+            CacheKeyStringifier,
             180,
             TimeUnit.MINUTES
         )
@@ -87,7 +89,7 @@ class GlamourRepository(
         )
 
     private val memoryPolicy = MemoryPolicy.builder()
-        .c(180L)
+        .setExpireAfterWrite(180L)
         .setExpireAfterTimeUnit(TimeUnit.MINUTES)
         .build()
 
@@ -104,18 +106,18 @@ class GlamourRepository(
                         FileSystemPersisterFactory
                                 .create(
                                         fileSystem,
-                                        SubCacheKeyStringifier.instance,
+                                        SubCacheKeyStringifier,
                                         180,
                                         TimeUnit.MINUTES
                                 )
                 )
-                .g()
+                .networkBeforeStale()
                 .parser(
-                        JsonParserFactory.instance.createParser(
+                        JsonParserFactory.createParser(
                                 GlamourFeedBase.serializer().list,
                                 Json(
                                         FeedDateFormat.jsonConfiguration,
-                                        SerializersModule { polymorphic(GlamourFeedBase::class) { } }
+                                        SerializersModule { FeedBaseRegistrar.registerFeedBase(this) }
                                 )
                         )
                 )
@@ -136,26 +138,26 @@ class GlamourRepository(
                             it.locale
                     )
                 })
-                .g()
-                .parser(JsonParserFactory.instance.createParser(GlamourShop.serializer().list, JsonHolder.json))
+                .networkBeforeStale()
+                .parser(JsonParserFactory.createParser(GlamourShop.serializer().list, JsonHolder.json))
                 .open()
     }
 
     private val dealsStore by lazy {
         // Keyed by TypeLocaleKey, so each locale and enabled combination gets its own cache entry.
-        createDealsStore(JsonParserFactory.instance.createParser(GlamourDeal.serializer().list, JsonHolder.json)) {
-            api.getDeals(it.locale, it.enabled)
+        createDealsStore(JsonParserFactory.createParser(GlamourDeal.serializer().list, JsonHolder.json)) {
+            api.getDeals(it.locale, it.isEnabled)
         }
                 .open()
     }
 
     private val cardsStore by lazy {
         createParsedStore(
-                JsonParserFactory.instance.createParser(
+                JsonParserFactory.createParser(
                         GlamourCardBase.serializer().list,
                         Json(
                                 FeedDateFormat.jsonConfiguration,
-                                SerializersModule { polymorphic(GlamourCardBase::class) { } }
+                                SerializersModule { PolymorphicCardRegistrar.registerCardBase(this) }
                         )
                 )
         ) {
@@ -165,35 +167,35 @@ class GlamourRepository(
     }
 
     private val zodiacsStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourHoroscopes.serializer(), JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourHoroscopes.serializer(), JsonHolder.json)) {
             api.getZodiac()
         }
                 .open()
     }
 
     private val citiesStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourCity.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourCity.serializer().list, JsonHolder.json)) {
             api.getCities(it.locale, it.region)
         }
                 .open()
     }
 
     private val contentViewStore by lazy {
-        createParsedStore(JsonParserFactory.instance.createParser(GlamourContentView.serializer(), JsonHolder.json)) {
+        createParsedStore(JsonParserFactory.createParser(GlamourContentView.serializer(), JsonHolder.json)) {
             articleApi.getArticle(it.param, it.authHeader, it.locale)
         }
                 .open()
     }
 
     private val articleStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourFeedArticle.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourFeedArticle.serializer().list, JsonHolder.json)) {
             articleApi.getArticlesWithProducts()
         }
                 .open()
     }
 
     private val carouselStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourCarousel.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourCarousel.serializer().list, JsonHolder.json)) {
             // region must be non-null here or the fetch throws. getCarousels puts the screen id in
             // it.
             api.getCarousels(it.region!!, it.locale)
@@ -202,7 +204,7 @@ class GlamourRepository(
     }
 
     private val dealStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourDeal.serializer(), JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourDeal.serializer(), JsonHolder.json)) {
             // region carries the deal id from getDeal and must be non-null.
             api.getDeal(it.region!!, it.locale)
         }
@@ -210,47 +212,47 @@ class GlamourRepository(
     }
 
     private val productsStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourProduct.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourProduct.serializer().list, JsonHolder.json)) {
             api.getProducts(it.locale)
         }
                 .open()
     }
 
     private val favouriteArticlesStore by lazy {
-        createParsedStore(JsonParserFactory.instance.createParser(GlamourFeedArticle.serializer().list, JsonHolder.json)) {
+        createParsedStore(JsonParserFactory.createParser(GlamourFeedArticle.serializer().list, JsonHolder.json)) {
             api.getFavouriteArticles(it.authHeader, it.userId)
         }
                 .open()
     }
 
     private val favouriteProductsStore by lazy {
-        createParsedStore(JsonParserFactory.instance.createParser(GlamourProduct.serializer().list, JsonHolder.json)) {
+        createParsedStore(JsonParserFactory.createParser(GlamourProduct.serializer().list, JsonHolder.json)) {
             api.getFavouriteProducts(it.authHeader, it.userId)
         }
                 .open()
     }
 
     private val favouriteDealsStore by lazy {
-        createParsedStore(JsonParserFactory.instance.createParser(GlamourDealFields.serializer().list, JsonHolder.json)) {
+        createParsedStore(JsonParserFactory.createParser(GlamourDealFields.serializer().list, JsonHolder.json)) {
             api.getFavouriteDeals(it.authHeader, it.userId)
         }
                 .open()
     }
 
     private val noticesStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourNotice.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourNotice.serializer().list, JsonHolder.json)) {
             api.getNotices(it.locale)
         }.open()
     }
 
     private val ePapersStore by lazy {
-        createNetworkStore(JsonParserFactory.instance.createParser(GlamourEpaper.serializer().list, JsonHolder.json)) {
+        createNetworkStore(JsonParserFactory.createParser(GlamourEpaper.serializer().list, JsonHolder.json)) {
             api.getEpapers(it.locale, it.region)
         }.open()
     }
 
     private val invoiceStore by lazy {
-        createNetworkStore(JsonParserFactory.instance.createParser(GlamourInvoice.serializer().list, JsonHolder.json)) {
+        createNetworkStore(JsonParserFactory.createParser(GlamourInvoice.serializer().list, JsonHolder.json)) {
             api.getInvoice(it.type, it.locale)
         }.open()
     }
@@ -262,14 +264,14 @@ class GlamourRepository(
                 override fun fetch(it: FilterKey) = api.getUser(it.locale, it.variant ?: "")
             })
             .memoryPolicy(memoryPolicy)
-            .parser(JsonParserFactory.instance.createParser(UserData.serializer(), JsonHolder.json))
-            .c()
+            .parser(JsonParserFactory.createParser(UserData.serializer(), JsonHolder.json))
+            .refreshOnStale()
             .persister(defaultPersister)
             .open()
     }
 
     private val configStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourConfig.serializer(), JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourConfig.serializer(), JsonHolder.json)) {
             api.getConfig(it.locale)
         }.open()
     }
@@ -282,18 +284,18 @@ class GlamourRepository(
             })
             .memoryPolicy(
                 MemoryPolicy.builder()
-                    .c(5L)
+                    .setExpireAfterWrite(5L)
                     .setExpireAfterTimeUnit(TimeUnit.MINUTES)
-                    .d(10L)
+                    .setMemorySize(10L)
                     .build()
 
             )
-            .parser(JsonParserFactory.instance.createParser(GlamourFeedSuggestion.serializer(), JsonHolder.json))
+            .parser(JsonParserFactory.createParser(GlamourFeedSuggestion.serializer(), JsonHolder.json))
             .open()
     }
 
     private val feedCategoriesStore by lazy {
-        createPersistedStore(JsonParserFactory.instance.createParser(GlamourFeedCategory.serializer().list, JsonHolder.json)) {
+        createPersistedStore(JsonParserFactory.createParser(GlamourFeedCategory.serializer().list, JsonHolder.json)) {
             api.getArticleCategories()
         }.open()
     }
@@ -309,7 +311,7 @@ class GlamourRepository(
     ): RealStoreBuilder<BufferedSource, T, UserRequest> = StoreBuilder.parsedWithKey<UserRequest, BufferedSource, T>()
             .fetcher(fetcher)
             .persister(cardsPersister)
-            .g()
+            .networkBeforeStale()
             .memoryPolicy(memoryPolicy)
             .parser(parser)
 
@@ -320,14 +322,14 @@ class GlamourRepository(
                 locale = locale
             )
         )
-            .map(NoticeListMapper.instance)
+            .map(NoticeListMapper)
     }
 
     fun getPdfSize(pdfUrl: String): Observable<Long> {
         return pdfApi.downloadPdf(pdfUrl)
                 .toObservable()
-                .I(RetryAfterMapper.instance)
-                .f0(RetryDelayTransformer.instance)
+                .flatMap(RetryAfterMapper)
+                .retryWhen(RetryDelayTransformer)
     }
 
     fun getProduct(id: String, locale: String): Single<Product> {
@@ -374,12 +376,12 @@ class GlamourRepository(
                 brandFilter,
                 limit
             )
-        ).map(ShopListMapper.instance)
+        ).map(ShopListMapper)
     }
 
     fun getZodiacs(locale: String): Single<List<ZodiacEntry>> {
         return zodiacsStore.get(FilterKey(type = "zodiacs", locale = locale))
-                .map(HoroscopesMapper.instance)
+                .map(HoroscopesMapper)
     }
 
 
@@ -387,7 +389,7 @@ class GlamourRepository(
         // The token travels in the type field and the user id in the locale field, and the fetcher
         // passes them to getInvoice in that order, so swapping them here changes the request.
         return invoiceStore.get(FilterKey(type = token, locale = userId))
-            .map { it.invoicesToEpapers(resourcesProvider) }
+            .map { it.toEpapers(resourcesProvider) }
     }
 
     fun getUser(token: String, userId: String): Single<UserData> {
@@ -405,7 +407,7 @@ class GlamourRepository(
             )
             .toRequestBody("application/json".toMediaType())
 
-        return api.postScratchCard(body).map(ResultSuccessMapper.instance)
+        return api.postScratchCard(body).map(ResultSuccessMapper)
     }
 
     /**
@@ -413,7 +415,7 @@ class GlamourRepository(
      * reads, though each maps the result with its own mapper.
      */
     fun fetchConfig(locale: String) =
-            configStore.fetch(FilterKey(type = "config", locale = locale)).map(ConfigMapper.instance)
+            configStore.fetch(FilterKey(type = "config", locale = locale)).map(ConfigMapper)
 
     fun registerSmartLottery(
         userId: String,
@@ -442,7 +444,7 @@ class GlamourRepository(
             )
             .toRequestBody("application/json".toMediaType())
 
-        return api.playLottery(userId, token, body).map(ApiResponseParser.instance)
+        return api.playLottery(userId, token, body).map(ApiResponseParser)
     }
 
     internal fun validateCoupon(
@@ -465,7 +467,7 @@ class GlamourRepository(
             .toRequestBody("application/json".toMediaType())
 
         return api.validateCoupon(userId, token, inputMethodType, body).map(
-            CouponValidationParser.INSTANCE)
+            CouponValidationParser)
     }
 
     /**
@@ -473,18 +475,18 @@ class GlamourRepository(
      */
     internal fun getArticles(locale: String) =
             articleStore.fetch(FilterKey(type = "articles_with_products", locale = locale))
-                    .map(ArticleListMapper.instance)
+                    .map(ArticleListMapper)
 
     internal fun getCards(token: String, userId: String, locale: String, freshFetch: Boolean): Single<List<Card>> {
         val request = UserRequest("cards", userId, locale)
-        request.setToken(token)
+        request.token = token
         // freshFetch skips memory and disk. Otherwise get may return a stored copy.
         val result = if (freshFetch) {
             cardsStore.fetch(request)
         } else {
             cardsStore.get(request)
         }
-        return result.map(CardBaseListMapper.instance)
+        return result.map(CardBaseListMapper)
     }
 
     internal fun getCarousels(screenId: String, locale: String): Single<List<Carousel>> {
@@ -494,7 +496,7 @@ class GlamourRepository(
                 locale = locale,
                 region = screenId
             )
-        ).map(CarouselListMapper.instance)
+        ).map(CarouselListMapper)
     }
 
     internal fun getCities(
@@ -517,19 +519,19 @@ class GlamourRepository(
                 locale = locale,
                 region = coordinates
             )
-        ).map(CityListMapper.instance)
+        ).map(CityListMapper)
     }
 
     fun getConfig(locale: String) =
-        configStore.get(FilterKey(type = "config", locale = locale)).map(ConfigMapperB.instance)
+        configStore.get(FilterKey(type = "config", locale = locale)).map(GlamourConfigMapper)
 
     internal fun getContentView(viewId: String, userId: String, token: String, locale: String): Single<ContentView> {
         // If the network fetch fails, this falls back to get, which can answer from memory or from
         // the cards persister. The request is rebuilt with the same values so it addresses the
         // same entry.
-        return contentViewStore.fetch(UserRequest("article", userId, locale, viewId).apply { setToken(token) })
-            .onErrorResumeNext { _ -> contentViewStore.get(UserRequest("article", userId, locale, viewId).apply { setToken(token) }) }
-            .map(ContentViewMapper.INSTANCE)
+        return contentViewStore.fetch(UserRequest("article", userId, locale, viewId).apply { this.token = token })
+            .onErrorResumeNext { _ -> contentViewStore.get(UserRequest("article", userId, locale, viewId).apply { this.token = token }) }
+            .map(ContentViewMapper)
     }
 
     internal fun getDeal(dealId: String, locale: String): Single<Deal> {
@@ -539,7 +541,7 @@ class GlamourRepository(
                 locale = locale,
                 region = dealId
             )
-        ).map(DealMapper.INSTANCE)
+        ).map(DealMapper)
     }
 
     /**
@@ -550,51 +552,51 @@ class GlamourRepository(
             TypeLocaleKey(
                 type = "deals",
                 locale = locale,
-                enabled = enabled
+                isEnabled = enabled
             )
         )
-                .map(DealListMapper.instance)
+                .map(DealListMapper)
     }
 
     internal fun getEpapers(locale: String): Single<List<Epaper>> {
         return ePapersStore.get(FilterKey(type = "epapers", locale = locale))
-            .map(EpaperListMapper.instance)
+            .map(EpaperListMapper)
     }
 
     internal fun getFavouriteArticles(userId: String, token: String, freshFetch: Boolean): Single<List<ContentItem.Article>> {
         val request = UserRequest("favourite_articles", userId)
-        request.setToken(token)
+        request.token = token
         // freshFetch skips memory and disk. Otherwise get may return a stored copy.
         val result = if (freshFetch) {
             favouriteArticlesStore.fetch(request)
         } else {
             favouriteArticlesStore.get(request)
         }
-        return result.map(FeedArticleListMapper.instance)
+        return result.map(FeedArticleListMapper)
     }
 
     internal fun getFavouriteDeals(userId: String, token: String, freshFetch: Boolean): Observable<List<Deal>> {
         val request = UserRequest("favourite_deals", userId)
-        request.setToken(token)
+        request.token = token
         // The fresh branch is turned into an Observable so both branches share one return type.
         val result = if (freshFetch) {
             favouriteDealsStore.fetch(request).toObservable()
         } else {
-            favouriteDealsStore.b(request)
+            favouriteDealsStore.getRefreshing(request)
         }
-        return result.map(DealFieldsListMapper.instance)
+        return result.map(DealFieldsListMapper)
     }
 
     internal fun getFavouriteProducts(userId: String, token: String, freshFetch: Boolean): Single<List<Product>> {
         val request = UserRequest("favourite_products", userId)
-        request.setToken(token)
+        request.token = token
         // freshFetch skips memory and disk. Otherwise get may return a stored copy.
         val result = if (freshFetch) {
             favouriteProductsStore.fetch(request)
         } else {
             favouriteProductsStore.get(request)
         }
-        return result.map(ProductListMapper.instance)
+        return result.map(ProductListMapper)
     }
 
     internal fun getFeed(types: List<String>?, brands: List<String>?): Single<List<ContentItem>> {
@@ -607,17 +609,17 @@ class GlamourRepository(
         val brands = brands?.let { it.toSet() }?.joinToString(",")
 
         return feedStore.get(FeedBarcode(dayAndYear, types, brands))
-            .map(FeedBaseListMapper.instance)
+            .map(FeedBaseListMapper)
     }
 
     internal fun getFeedCategories(): Single<List<String>> =
-        feedCategoriesStore.get(FilterKey(type = "feedcategories", locale = "")).map(FeedCategoryNamesMapper.instance)
+        feedCategoriesStore.get(FilterKey(type = "feedcategories", locale = "")).map(FeedCategoryNamesMapper)
 
     fun <T : Any> createPersistedStore(fetchFrom: Parser<BufferedSource, T>, fetcher: (FilterKey) -> Single<BufferedSource>) =
             StoreBuilder.parsedWithKey<FilterKey, BufferedSource, T>()
                     .fetcher(fetcher)
                     .persister(defaultPersister)
-                    .g()
+                    .networkBeforeStale()
                     .memoryPolicy(memoryPolicy)
                     .parser(fetchFrom)
 
@@ -627,7 +629,7 @@ class GlamourRepository(
     ) = StoreBuilder.parsedWithKey<TypeLocaleKey, BufferedSource, T>()
         .fetcher(fetcher)
         .persister(dealsPersister)
-        .g()
+        .networkBeforeStale()
         .memoryPolicy(memoryPolicy)
         .parser(fetchFromDeals)
 
@@ -639,10 +641,10 @@ class GlamourRepository(
         fetcher: (FilterKey) -> Single<BufferedSource>
     ) = StoreBuilder.parsedWithKey<FilterKey, BufferedSource, T>()
         .fetcher(fetcher)
-        .c()
+        .refreshOnStale()
         .memoryPolicy(
             MemoryPolicy.builder()
-                .c(1L)
+                .setExpireAfterWrite(1L)
                 .setExpireAfterTimeUnit(TimeUnit.SECONDS)
                 .build()
         )

@@ -1,5 +1,7 @@
 package io.welsabex.glamour.repository.glamour
 
+import io.welsabex.glamour.legacy.network.baseUrl
+
 data class ImageServiceLogoResource(
     override val url: String,
     override val width: Int,
@@ -15,7 +17,7 @@ data class ImageServiceLogoResource(
      * "width=300". targetHeight is ignored.
      */
     private val imageUrlPrefix =
-        "https://image-service.example/glamour/image?url=$url" +
+        baseUrl("https://image-service.example/") + "glamour/image?url=$url" +
                 "&token=YOUR_IMAGE_SERVICE_TOKEN&trim_whitespaces=1&width="
 
 }

@@ -1,5 +1,7 @@
 package io.welsabex.glamour.repository.glamour
 
+import io.welsabex.glamour.legacy.network.baseUrl
+
 data class ImageServiceResource(
     override val url: String,
     override val width: Int,
@@ -13,7 +15,7 @@ data class ImageServiceResource(
 
 
     private val imageUrlPrefix =
-        "https://image-service.example/glamour/image?url=$url" +
+        baseUrl("https://image-service.example/") + "glamour/image?url=$url" +
                 "&token=YOUR_IMAGE_SERVICE_TOKEN&width="
 
 }

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.repository.glamour
 
+import kotlin.jvm.Throws
 import io.welsabex.glamour.datasource.net.glamour.GlamourResult
 import io.welsabex.glamour.repository.JsonProvider
 import java.io.IOException
@@ -18,7 +19,7 @@ internal object ResultSuccessMapper : io.reactivex.functions.Function<Response<B
             else -> {
                 // Other 2xx codes read isSuccessful from the JSON body, or return false if there
                 // is none.
-                it.body()?.use { JsonProvider.json.parse(GlamourResult.serializer(), it.readUtf8()).isSuccessful } ?: false
+                it.body()?.use { JsonProvider.json.parse(GlamourResult.serializer(), it.readUtf8()).result } ?: false
             }
         }
     }

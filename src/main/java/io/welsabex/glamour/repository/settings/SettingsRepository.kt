@@ -6,20 +6,20 @@ import io.welsabex.glamour.datasource.local.settings.LocalSettingsSource
 
 class SettingsRepository(private val settingsService: LocalSettingsSource) {
 
-  private var version: Int = settingsService.version
+  private var version: Int = settingsService.getProductSortOrder()
   /**
    * Parsed again on every read; entries are trimmed, duplicates collapse, and a null stored value
    * gives an empty set.
    */
   val ids: Set<String>
-    get() = settingsService.ids?.split(",")?.map { it.trim() }?.toSet() ?: emptySet()
+    get() = settingsService.getShowedNotices()?.split(",")?.map { it.trim() }?.toSet() ?: emptySet()
 
-  var locale = settingsService.languageCode?.let { AppLocale.findByLanguageCode((it)) }
+  var locale = settingsService.getCountryCode()?.let { AppLocale.findByLanguageCode((it)) }
       ?: AppLocale.getDefault()
     set(value) {
       // Storage is written only when the locale actually changes.
       if (field != value) {
-        settingsService.languageCode = value.languageCode
+        settingsService.setCountryCode(value.languageCode)
         field = value
       }
     }
@@ -33,7 +33,7 @@ class SettingsRepository(private val settingsService: LocalSettingsSource) {
   fun addId(id: String) {
     val set = ids.toMutableSet()
     set.add(id)
-    settingsService.ids = set.joinToString(",")
+    settingsService.setShowedNotices(set.joinToString(","))
   }
 
   private val scratchRevealPendingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)

@@ -15,6 +15,6 @@ internal object SignUpResponseReader : Function<BufferedSource, SignUpUserRespon
             GlamourAuthApiSignUpResponse.serializer(),
             src.readUtf8()
         )
-        SignUpUserResponse(authApiResponse.token, authApiResponse.user.userId, authApiResponse.user)
+        SignUpUserResponse(authApiResponse.token, authApiResponse.user.id, authApiResponse.user)
     }
 }

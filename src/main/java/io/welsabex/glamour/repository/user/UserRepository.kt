@@ -97,12 +97,12 @@ class UserRepository(
     }
 
     fun requestSignInMail(mail: String): Completable {
-        return api.requestSignInMail(mail)
+        return api.requestLogin(mail)
             .compose(ErrorMapper.mapCompletableNetworkError())
     }
 
     fun requestValidationMail(userId: String): Completable {
-        return api.requestValidationMail(userId).compose(ErrorMapper.mapCompletableNetworkError())
+        return api.sendVerificationLink(userId).compose(ErrorMapper.mapCompletableNetworkError())
     }
 
     fun signUp(
@@ -117,7 +117,7 @@ class UserRepository(
         nickname: String? = null
     ): Single<SignUpUserResponse> {
         // A null birthday leaves the field null rather than formatting a date.
-        val dateString = birthday?.let(IsoDateFormats.dateFormat::format)
+        val dateString = birthday?.let(IsoDateFormats.getDateFormat()::format)
         val requestBody = JsonHolder.JsonCodec.json().encodeToString(
             GlamourPatchUser.serializer(),
             GlamourPatchUser(
@@ -127,14 +127,12 @@ class UserRepository(
                 dateString,
                 addressCountry,
                 canReceiveAdvertisingEmails = canReceiveAdvertisingEmails,
-                permissionsDataProtection = permissionsDataProtection,
-                allowNoDataMigration = true,
-                commentsOptIn = commentsOptIn,
-                hasFetchedServerData = true
+                permissions_data_protection = permissionsDataProtection,
+                comments_opt_in = commentsOptIn
             )
         )
         return api
-            .signUp(
+            .createUser(
                 requestBody.toRequestBody("application/json".toMediaType()),
                 FirebaseTokenHelper.buildAuthHeader(token)
             )

@@ -3,7 +3,7 @@ package io.welsabex.glamour.datasource.local.settings
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class LocalSettingsSource(private val context: Context) {
+class LocalSettingsSource(private val context: Context) {
 
     private val preferences: SharedPreferences = context
             .getSharedPreferences("settings", Context.MODE_PRIVATE)

@@ -2,7 +2,7 @@ package io.welsabex.glamour.datasource.net.glamour
 
 import io.reactivex.Single
 
-import okio.h
+import okio.BufferedSource
 
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -17,12 +17,14 @@ import retrofit2.http.Query
 interface ArticleApi {
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/articles_with_products")
-    fun getArticlesWithProducts(): Single<h>
+    fun getArticlesWithProducts(): Single<BufferedSource>
 
     @GET("v12/articles/{viewId}")
     fun getArticle(
         @Path("viewId") viewId: String,
         @Header("Authorization") token: String,
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 }
+
+typealias GlamourArticleApi = ArticleApi

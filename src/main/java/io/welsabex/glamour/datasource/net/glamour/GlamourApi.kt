@@ -7,7 +7,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import okio.h
+import okio.BufferedSource
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -37,84 +37,84 @@ interface GlamourApi {
     fun getDeals(
         @Query("locale") locale: String,
         @Query("ordered") ordered: Boolean
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/deals/{dealId}")
     fun getDeal(
         @Path("dealId") dealId: String,
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/cities")
     fun getCities(
         @Query("locale") locale: String,
-        @Query("near") near: String
-    ): Single<h>
+        @Query("near") near: String?
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/shops")
     fun getShops(
-        @Query("near") near: String,
+        @Query("near") near: String?,
         @Query("distance") distance: Long?,
-        @Query("id") id: String,
-        @Query("category") category: String,
-        @Query("query") query: String,
-        @Query("brand_id") brand_id: String,
+        @Query("id") id: String?,
+        @Query("category") category: String?,
+        @Query("query") query: String?,
+        @Query("brand_id") brand_id: String?,
         @Query("limit") limit: Int?,
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/products")
     fun getProducts(
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/carousels")
     fun getCarousels(
         @Query("screen") screen: String,
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/notices")
     fun getNotices(
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/config")
     fun getConfig(
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/articleCategories")
     fun getArticleCategories(
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v13/main_feed?one_column=yes")
     fun getMainFeed(
-        @Query("query") keywords: String,
-        @Query("categories") categories: String
-    ): Single<h>
+        @Query("query") keywords: String?,
+        @Query("categories") categories: String?
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/articles/keywords/suggestions")
     fun getKeywordSuggestions(
         @Query("query") query: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/epapers")
     fun getEpapers(
         @Query("locale") locale: String,
-        @Query("inAppPurchaseId") iapId: String
-    ): Single<h>
+        @Query("inAppPurchaseId") iapId: String?
+    ): Single<BufferedSource>
 
     /**
      * With no Content-Type header here, the content type comes from the RequestBody the caller
@@ -124,20 +124,20 @@ interface GlamourApi {
     @POST("v13/scratchCard")
     fun postScratchCard(
         @Body body: RequestBody
-    ): Single<Response<h>>
+    ): Single<Response<BufferedSource>>
 
     @Headers("Content-Type: application/json")
     @POST("v12/users")
     fun createUser(
         @Body request: RequestBody,
         @Header("Authorization") token: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @GET("v12/users/{userId}")
     fun getUser(
         @Path("userId") userId: String,
         @Header("Authorization") token: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json")
     @DELETE("v12/users/{userId}")
@@ -167,7 +167,7 @@ interface GlamourApi {
         @Path("userId") userId: String,
         @Header("Authorization") token: String,
         @Body requestBody: RequestBody
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Multipart
     @POST("v12/users/{userId}/profile_image")
@@ -186,38 +186,38 @@ interface GlamourApi {
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/zodiac")
     fun getZodiac(
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @GET("v12/users/{userId}/favourites/articles")
     fun getFavouriteArticles(
         @Header("Authorization") token: String,
         @Path("userId") userId: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @GET("v12/users/{userId}/favourites/products")
     fun getFavouriteProducts(
         @Header("Authorization") token: String,
         @Path("userId") userId: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @GET("v12/users/{userId}/favourites/deals")
     fun getFavouriteDeals(
         @Header("Authorization") token: String,
         @Path("userId") userId: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @Headers("Content-Type: application/json")
     @GET("v12/cards")
     fun getCards(
         @Header("Authorization") token: String,
         @Query("locale") locale: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     @GET("v13/payments/invoice")
     fun getInvoice(
         @Header("Authorization") token: String,
         @Query("userId") userId: String
-    ): Single<h>
+    ): Single<BufferedSource>
 
     /**
      * The "entry" header sends how the coupon was entered, next to the user's Authorization.
@@ -229,7 +229,7 @@ interface GlamourApi {
         @Header("Authorization") token: String,
         @Header("entry") inputMethodType: String,
         @Body requestBody: RequestBody
-    ): Single<Response<h>>
+    ): Single<Response<BufferedSource>>
 
     /**
      * Suspend calls return the body directly and throw on non-2xx replies instead of emitting an
@@ -240,20 +240,20 @@ interface GlamourApi {
     suspend fun getPaymentDetails(
         @Header("Authorization") token: String,
         @Body body: RequestBody
-    ): h
+    ): BufferedSource
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v13/payments/payment_methods")
     suspend fun getPaymentMethods(
         @Header("Authorization") token: String
-    ): h
+    ): BufferedSource
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @POST("v13/payments/purchase")
     suspend fun postPurchase(
         @Header("Authorization") token: String,
         @Body body: RequestBody
-    ): h
+    ): BufferedSource
 
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @POST("v12/users/{userId}/lottery")
@@ -261,5 +261,5 @@ interface GlamourApi {
         @Path("userId") userId: String,
         @Header("Authorization") token: String,
         @Body requestBody: RequestBody
-    ): Single<Response<h>>
+    ): Single<Response<BufferedSource>>
 }

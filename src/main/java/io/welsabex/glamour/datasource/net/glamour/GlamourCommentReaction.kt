@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing reaction decodes as null, and commentId comes from the JSON key "comment_id".
  */
 @Serializable
-internal data class GlamourCommentReaction(
+data class GlamourCommentReaction(
     val reaction: String? = null,
     @SerialName("comment_id") val commentId: String,
 )

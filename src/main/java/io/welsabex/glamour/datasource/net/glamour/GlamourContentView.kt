@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only html is required; title, action and articleUrl decode as null when absent.
  */
 @Serializable
-internal data class GlamourContentView(
+data class GlamourContentView(
     val html: String,
     val title: String? = null,
     val action: GlamourAction? = null,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("deal")
-internal data class GlamourDeal(
+data class GlamourDeal(
     val fields: GlamourDealFields
 )

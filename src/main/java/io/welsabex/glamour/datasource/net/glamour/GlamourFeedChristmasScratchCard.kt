@@ -2,6 +2,7 @@ package io.welsabex.glamour.datasource.net.glamour
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Items tagged "christmasCalendar" decode to this scratch card; type defaults to that tag.
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("christmasCalendar")
 data class GlamourFeedChristmasScratchCard(
-    val type: String = "christmasCalendar",
+    @Transient val type: String = "christmasCalendar",
     val fields: GlamourScratchCardFields
 ) : GlamourFeedBase()

@@ -2,6 +2,7 @@ package io.welsabex.glamour.datasource.net.glamour
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Serial name "scratchCard" marks this subtype of GlamourFeedBase; type defaults to it.
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("scratchCard")
 internal data class GlamourFeedScratchCard(
-    val type: String = "scratchCard",
+    @Transient val type: String = "scratchCard",
     val fields: GlamourScratchCardFields
 ) : GlamourFeedBase()

@@ -2,6 +2,7 @@ package io.welsabex.glamour.datasource.net.glamour
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Same fields as GlamourFeedScratchCard, but selected by serial name "shoppingWeekCalendar".
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("shoppingWeekCalendar")
 internal data class GlamourFeedScratchCardSpecial(
-    val type: String = "shoppingWeekCalendar",
+    @Transient val type: String = "shoppingWeekCalendar",
     val fields: GlamourScratchCardFields
 ) : GlamourFeedBase()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All four counts lack defaults, so decoding fails when any is absent.
  */
 @Serializable
-internal data class GlamourReactionCount(
+data class GlamourReactionCount(
     val dislike: Long,
     val like: Long,
     val applause: Long,

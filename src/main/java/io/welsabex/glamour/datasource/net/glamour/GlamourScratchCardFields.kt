@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An omitted registrationRequired decodes as true, while an explicit null stays null.
  */
 @Serializable
-internal data class GlamourScratchCardFields(
+data class GlamourScratchCardFields(
     val id: String,
     val title: String,
     val callToAction: String,

@@ -2,7 +2,7 @@ package io.welsabex.glamour.datasource.net.pdf
 
 import io.reactivex.Single
 
-import okio.h
+import okio.BufferedSource
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -12,5 +12,7 @@ import retrofit2.http.Url
 interface PdfApi {
     @Headers("Content-Type: application/json")
     @GET
-    fun downloadPdf(@Url pdfUrl: String): Single<Response<h>>
+    fun downloadPdf(@Url pdfUrl: String): Single<Response<BufferedSource>>
 }
+
+typealias PdfServiceApi = PdfApi
