@@ -26,7 +26,7 @@ import io.welsabex.glamour.extensions.Validators
 import io.welsabex.glamour.extensions.validateResId
 import io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel
 import io.welsabex.glamour.feature.home.ui.HomeChildViewType
-import io.welsabex.glamour.feature.shared.ErrorMessages
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.TextState
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.MagicSignInInteractor
@@ -54,7 +54,7 @@ class NewSignInEmailViewModel(
 
   val mailError = mailInput.validateResId(
     R.string.all_error_invalid_mail_format,
-    validator = Validators.getEmailValidator()
+    validator = Validators.emailValidator
   )
 
   val submitEnabled = MediatorLiveData<Boolean>().apply {
@@ -104,7 +104,7 @@ class NewSignInEmailViewModel(
       .subscribeBy(
         onError = {
           Log.e(this::class.simpleName, it.message ?: "")
-          val error = ErrorMessages.getErrorMessage(it, resourcesProvider, R.string.sign_in_error_unknown)
+          val error = it.toErrorMessage(resourcesProvider, R.string.sign_in_error_unknown)
           val builder = SpannableStringBuilder(
             HtmlCompat.fromHtml(
               resourcesProvider.getString(R.string.sign_in_error_intro),
@@ -156,7 +156,7 @@ class NewSignInEmailViewModel(
     override fun invoke() {
       // A null result (nothing validated yet) counts as invalid, so submit stays disabled until
       // the mail passes validation.
-      val valid = viewModel.mailError.value?.isValid() == true
+      val valid = viewModel.mailError.value?.isValid == true
       mediator.value = valid
     }
   }

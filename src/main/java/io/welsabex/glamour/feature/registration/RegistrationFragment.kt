@@ -81,10 +81,10 @@ class RegistrationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.a)
-            .d(getString(R.string.default_web_client_id))
-            .e()
-            .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .requestProfile()
             .build()
         // Built in onCreate so the client already exists when the sign-in intent is started from
         // the view's event stream.
@@ -114,7 +114,7 @@ class RegistrationFragment : Fragment() {
         // When sign-up is skipped the fragment navigates on at once and creates no view, so none
         // of the observers below are set up.
         if (args.skipSignUp) {
-            findNavController().s(
+            findNavController().navigate(
                 RegistrationDirections.showDirectionsWithFlags(
                     false,
                     args.newsLetterChecked,
@@ -133,25 +133,25 @@ class RegistrationFragment : Fragment() {
                     R.drawable.ic_close_black_24dp
                 )
                 it.errorLayout.btnRetry.text = resources.getString(R.string.sign_in_title)
-                registrationViewModel.signUpEvents.z {
+                registrationViewModel.getSignUpEvents().doOnNext {
                     // An existing Facebook token that passes the check is reused. Otherwise the
                     // Facebook login flow is started.
                     val accessToken = AccessToken.getCurrentAccessToken()
-                    if (accessToken != null && !accessToken.q()) {
+                    if (accessToken != null && !accessToken.isExpired) {
                         registrationViewModel.signUpWithFacebook(accessToken)
                     } else {
-                        LoginManager.getInstance().j(this, listOf("email,public_profile"))
+                        LoginManager.getInstance().logInWithReadPermissions(this, listOf("email,public_profile"))
                     }
                 }.subscribeWithLifecycle(
                     viewLifecycleOwner,
                     onError = { Log.e(logTag, it.message ?: "") },
                     onNext = {}
                 )
-                registrationViewModel.loading.observe(
+                registrationViewModel.getLoading().observe(
                     viewLifecycleOwner, TermsObserver(it)
                 )
-                registrationViewModel.backEvents.z {
-                    googleSignInClient.x()
+                registrationViewModel.getBackEvents().doOnNext {
+                    googleSignInClient.signOut()
                     // This request code must match the one checked in onActivityResult.
                     startActivityForResult(googleSignInClient.signInIntent, 12345)
                 }.subscribeWithLifecycle(
@@ -159,7 +159,7 @@ class RegistrationFragment : Fragment() {
                     onError = { Log.e(logTag, it.message ?: "") },
                     onNext = {}
                 )
-                registrationViewModel.navigationTargets
+                registrationViewModel.getNavigationTargets()
                     .observeWithLifecycle(viewLifecycleOwner) { target -> navigateWithAction(target) }
                 HighlightLinkMovementMethod.createForTextViewsNoLinkify(
                     it.login
