@@ -1,7 +1,10 @@
 // Stands in for Firebase Authentication's FirebaseAuth: an in-memory account store (anonymous, custom-token and
-// Facebook/Google credential sign-in, link/unlink, sign-out, listeners). A user's id token is its uid.
+// Facebook/Google credential sign-in, link/unlink, sign-out, listeners told on the main thread, as Firebase does).
+// A user's id token is its uid.
 package com.google.firebase.auth;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.*;
@@ -16,6 +19,7 @@ public class FirebaseAuth {
     final Map<String, FirebaseUser> users = new LinkedHashMap<>();
     final Map<String, String> credentialOwners = new HashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private FirebaseUser current;
 
     public static synchronized FirebaseAuth getInstance() {
@@ -25,12 +29,17 @@ public class FirebaseAuth {
 
     public FirebaseUser getCurrentUser() { return current; }
 
-    public void addAuthStateListener(AuthStateListener l) { listeners.add(l); l.onAuthStateChanged(this); }
+    public void addAuthStateListener(AuthStateListener l) {
+        listeners.add(l);
+        main.post(() -> { if (listeners.contains(l)) l.onAuthStateChanged(this); });
+    }
 
     public void removeAuthStateListener(AuthStateListener l) { listeners.remove(l); }
 
     public Task<AuthResult> signInAnonymously() {
-        return signIn(newUser(), true);
+        FirebaseUser user = newUser();
+        user.anonymous = true;
+        return signIn(user, true);
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
@@ -39,7 +48,7 @@ public class FirebaseAuth {
         FirebaseUser user = users.get(uid);
         boolean isNew = user == null;
         if (isNew) users.put(uid, user = new FirebaseUser(this, uid));
-        user.providers.add("custom");
+        user.anonymous = false;
         return signIn(user, isNew);
     }
 
@@ -72,6 +81,6 @@ public class FirebaseAuth {
 
     void setCurrent(FirebaseUser user) {
         current = user;
-        for (AuthStateListener l : listeners) l.onAuthStateChanged(this);
+        for (AuthStateListener l : listeners) main.post(() -> { if (listeners.contains(l)) l.onAuthStateChanged(this); });
     }
 }

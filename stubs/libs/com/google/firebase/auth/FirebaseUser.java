@@ -10,6 +10,7 @@ public class FirebaseUser {
     private final String uid;
     final Set<String> providers = new LinkedHashSet<>();
     String email;
+    boolean anonymous;
 
     FirebaseUser(FirebaseAuth auth, String uid) { this.auth = auth; this.uid = uid; }
 
@@ -17,7 +18,7 @@ public class FirebaseUser {
 
     public String getEmail() { return email; }
 
-    public boolean isAnonymous() { return providers.isEmpty(); }
+    public boolean isAnonymous() { return anonymous && providers.isEmpty(); }
 
     public boolean isEmailVerified() { return false; }
 
