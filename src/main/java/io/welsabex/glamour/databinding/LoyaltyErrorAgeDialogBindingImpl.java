@@ -17,7 +17,7 @@ import de.lanvevio.android.R;
 /**
  * The layout has no binding expressions, so a pass only clears the dirty flags.
  */
-public class LoyaltyErrorAgeDialogBindingImpl extends LoyaltyErrorAgeDialogBinding  {
+public class LoyaltyErrorAgeDialogBindingImpl extends DialogLoyaltyErrorAgeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -19,7 +19,7 @@ import de.lanvevio.android.R;
 /**
  * The dialog has no bound variables, so a pass only clears the dirty flag.
  */
-public class SigninDialogBindingImpl extends SigninDialogBinding {
+public class SigninDialogBindingImpl extends DialogSigninRequiredBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;

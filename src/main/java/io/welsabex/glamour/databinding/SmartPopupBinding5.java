@@ -21,6 +21,7 @@ import io.welsabex.glamour.generated.callback.ClickListener;
  * Nothing is observed, so onFieldChange always returns false.
  */
 public class SmartPopupBinding5 extends FragmentSmartPopupTermsBinding implements ClickListener.ClickHandler {
+    private NavigationViewModel mViewModel;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

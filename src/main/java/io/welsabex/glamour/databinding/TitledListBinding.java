@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.lanvevio.android.R;
 
 /**
- * Layout with no variables: binding only hands title and rcv to ListBindingBase.
+ * Layout with no variables: binding only hands title and rcv to LayoutFeedZodiacPagerBinding.
  */
-public class TitledListBinding extends ListBindingBase {
+public class TitledListBinding extends LayoutFeedZodiacPagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -27,7 +27,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
         }
     }
 
-    override val pages: Flowable<Result<List<String>>>
+    private val pages: Flowable<Result<List<String>>>
+
+    override fun getPages() = pages
     private val disposables = CompositeDisposable()
     /**
      * BehaviorSubject replays the latest id, so a later subscriber still triggers a fetch for the
@@ -36,9 +38,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
     private val idSubject = BehaviorSubject.create<String>()
 
     private var currentId = ""
-    override var issueId: String
-        get() = currentId
-        set(value) {
+    override fun getIssueId(): String =
+            currentId
+        override fun setIssueId(value: String) {
             // Assigning the same id again emits nothing; refresh() is the way to reload the
             // current issue.
             if (currentId != value) {
@@ -47,9 +49,9 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
             }
         }
     private var language = ""
-    override var page: String
-        get() = language
-        set(value) {
+    override fun getPage(): String =
+            language
+        override fun setPage(value: String) {
             // The page value is read only when a fetch starts, so changing it alone does not
             // reload until the next id emission.
             language = value
@@ -58,22 +60,22 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
     override fun refresh() {
         // Re-emits even an unchanged id, which the issueId setter would skip. Before any id is
         // set, this emits the initial value of currentId.
-        idSubject.onNext(issueId)
+        idSubject.onNext(currentId)
     }
 
     init {
         pages = idSubject
-            .q0(object : Function<String, Observable<Result<List<String>>>> {
+            .switchMap(object : Function<String, Observable<Result<List<String>>>> {
                 override fun apply(id: String): Observable<Result<List<String>>> =
-                    Observable.r(
+                    Observable.concat(
                         Observable.just(Result.Loading()),
-                        epaperInteractor.fetchPages(id, page)
-                            .o(ErrorResourceTransformers.defaultTransform())
-                            .V(EmptyResourceMapper)
+                        epaperInteractor.fetchPages(id, language)
+                            .compose(ErrorResourceTransformers.defaultTransform())
+                            .map(EmptyResourceMapper)
                     )
             })
             .toFlowable(BackpressureStrategy.LATEST)
-            .G(1)
+            .replay(1)
             .autoConnect(1, object : Consumer<Disposable> {
                 // The upstream subscription made on first connect is kept in disposables.
                 override fun accept(b: Disposable) {
