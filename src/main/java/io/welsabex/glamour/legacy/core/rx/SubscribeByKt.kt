@@ -65,3 +65,44 @@ fun <T : Any> Observable<T>.subscribeBy(
         )
     }
 }
+
+fun <T : Any> Observable<T>.subscribeObservable(
+    lifecycleOwner: LifecycleOwner,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onSuccess: (T) -> Unit
+) = subscribeBy(lifecycleOwner, onError, onComplete, onSuccess)
+
+fun <T : Any> Maybe<T>.subscribeObservable(
+    lifecycleOwner: LifecycleOwner,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onSuccess: (T) -> Unit
+) = subscribeBy(lifecycleOwner, onError, onComplete, onSuccess)
+
+fun <T : Any> Maybe<T>.subscribeMaybe(
+    lifecycleOwner: LifecycleOwner,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onSuccess: (T) -> Unit
+) = subscribeBy(lifecycleOwner, onError, onComplete, onSuccess)
+
+fun <T : Any> Maybe<T>.observeWithLifecycle(lifecycleOwner: LifecycleOwner, onSuccess: (T) -> Unit) =
+    subscribeBy(lifecycleOwner, onSuccess = onSuccess)
+
+fun <T : Any> Flowable<T>.subscribeFlowable(
+    lifecycleOwner: LifecycleOwner,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onNext: (T) -> Unit
+) = subscribeBy(lifecycleOwner, onError, onComplete, onNext)
+
+fun <T : Any> Observable<T>.subscribeWithLifecycle(
+    lifecycleOwner: LifecycleOwner,
+    onError: (Throwable) -> Unit = defaultOnError,
+    onComplete: () -> Unit = defaultOnComplete,
+    onNext: (T) -> Unit
+) = subscribeBy(lifecycleOwner, onError, onComplete, onNext)
+
+fun <T : Any> Observable<T>.consume(lifecycleOwner: LifecycleOwner, onEvent: (T) -> Unit) =
+    subscribeBy(lifecycleOwner, onNext = onEvent)
