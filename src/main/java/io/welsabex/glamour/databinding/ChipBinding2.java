@@ -73,7 +73,7 @@ public class ChipBinding2 extends ItemDealsFilterChipBinding {
     }
 
     public void setLabel(@androidx.annotation.Nullable java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ChipBinding2 extends ItemDealsFilterChipBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
 
         // 0x3 covers both bits, so the text is rewritten after either setLabel or invalidateAll. A
         // null label goes to setText unchanged.

@@ -89,7 +89,7 @@ public class DetailsClickableTextBinding extends DetailsSharedBinding implements
     }
 
     public void setDetailsViewModel(DetailsViewModel detailsViewModel) {
-        this.viewModel = detailsViewModel;
+        this.mViewModel = detailsViewModel;
         synchronized (this) {
             // No bind step tests bit 0x2. The details model is only read when the view is clicked.
             this.dirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class DetailsClickableTextBinding extends DetailsSharedBinding implements
     }
 
     public void setItemViewModel(DetailViewModel.TextLinkViewModel ItemViewModel) {
-        this.viewModelState = ItemViewModel;
+        this.mViewModelState = ItemViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class DetailsClickableTextBinding extends DetailsSharedBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DetailViewModel.TextLinkViewModel ItemViewModel = this.viewModelState;
+        DetailViewModel.TextLinkViewModel ItemViewModel = this.mViewModelState;
         java.lang.String itemViewModelText = null;
 
         // 0x5 means the item was set or everything was invalidated. A null item clears the text.
@@ -134,8 +134,8 @@ public class DetailsClickableTextBinding extends DetailsSharedBinding implements
 
     @Override
     public final void onViewClick(int sourceId, View callbackArg) {
-        DetailViewModel.TextLinkViewModel itemViewModel = this.viewModelState;
-        DetailsViewModel androidViewModelObj = this.viewModel;
+        DetailViewModel.TextLinkViewModel itemViewModel = this.mViewModelState;
+        DetailsViewModel androidViewModelObj = this.mViewModel;
 
         if (((androidViewModelObj != null) ? true : false) != false) {
             if (((itemViewModel == null) ? false : true) != false) {

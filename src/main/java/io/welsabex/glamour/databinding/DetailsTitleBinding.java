@@ -74,7 +74,7 @@ public class DetailsTitleBinding extends HtmlTextBinding {
     }
 
     public void setViewModel(DetailViewModel.TextViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class DetailsTitleBinding extends HtmlTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DetailViewModel.TextViewModel viewModel = this.viewModel;
+        DetailViewModel.TextViewModel viewModel = this.mViewModel;
         CharSequence text = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -59,14 +59,14 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
         // 3 is the number of LiveData slots this binding can observe, ids 0 to 2.
         super(component, view, 3,  (FrameLayout) bindings[5], (CardView) bindings[7], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.favoriteContainer.setTag(null);
+        this.container.setTag(null);
         this.subtitleText.setTag(null);
         this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.favoriteCheckBox = (CheckBox) bindings[6];
         this.favoriteCheckBox.setTag(null);
-        this.sponsoredLabel.setTag(null);
+        this.priceText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         // Source ids: 1 = card root, 2 = favorite container, 3 = favorite checkbox. Ids 2 and 3
@@ -166,23 +166,23 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
         // still passed on.
         FeedActions feedActions;
         if (sourceId == 1) {
-            FeedItem.ArticleItem articleItem2 = this.itemVm;
-            FeedActions feedActions2 = this.feedVm;
+            FeedItem.ArticleItem articleItem2 = this.feedState;
+            FeedActions feedActions2 = this.viewModel;
             boolean hasFeedVm = feedActions2 != null;
             if (hasFeedVm) {
                 feedActions2.openArticle(articleItem2);
             }
         } else if (sourceId != 2) {
-            if (sourceId == 3 && (feedActions = this.feedVm) != null) {
-                feedActions.toggleFavorite(this.itemVm);
+            if (sourceId == 3 && (feedActions = this.viewModel) != null) {
+                feedActions.toggleFavorite(this.feedState);
             }
-        } else if (this.feedVm != null) {
-            this.feedVm.toggleFavorite(this.itemVm);
+        } else if (this.viewModel != null) {
+            this.viewModel.toggleFavorite(this.feedState);
         }
     }
 
     public void setFeedVm(FeedActions feedVm) {
-        this.feedVm = feedVm;
+        this.viewModel = feedVm;
         synchronized(this) {
                 // feedVm is read only in onViewClick. Bit 32 appears in no mask, so setting it
                 // refreshes no view.
@@ -193,7 +193,7 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
     }
 
     public void setProduct(ImageResource product) {
-        this.product = product;
+        this.glamourRepository = product;
         synchronized(this) {
                 this.mDirtyFlags |= 16;
         }
@@ -202,11 +202,11 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
     }
 
     public void setFavoriteData(LiveData<ArticleStats> favoriteData) {
-        this.favoriteData = favoriteData;
+        this.itemLiveData = favoriteData;
     }
 
     public void setItemVm(FeedItem.ArticleItem itemVm) {
-        this.itemVm = itemVm;
+        this.feedState = itemVm;
         synchronized(this) {
                 this.mDirtyFlags |= 8;
         }
@@ -228,10 +228,10 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FeedItem.ArticleItem articleItem2 = this.itemVm;
+        FeedItem.ArticleItem articleItem2 = this.feedState;
         // The image depends only on product, not on the item. It reloads on bit 16 or a full pass
         // (mask 80).
-        imageResource = this.product;
+        imageResource = this.glamourRepository;
         isFavorite = false;
         anonymousDrawable = null;
         if ((75 & dirtyFlags) != 0) {
@@ -282,13 +282,13 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
             isSponsored = false;
         }
         if ((dirtyFlags & 64) != 0) {
-            this.favoriteContainer.setOnClickListener(this.detailsCallback);
+            this.container.setOnClickListener(this.detailsCallback);
             this.rootLayout.setOnClickListener(this.cardCallback);
             this.favoriteCheckBox.setOnClickListener(this.favoriteCallback);
         }
         if ((dirtyFlags & 72) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            ViewExtensionsKt.setVisibleOrGone(this.sponsoredLabel, isSponsored);
+            ViewExtensionsKt.setVisibleOrGone(this.priceText, isSponsored);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 80) != 0) {

@@ -106,7 +106,7 @@ public class FeedItemCardBinding extends FeedCardBinding implements io.welsabex.
 
     public void setFeedViewModel(FeedActions feedViewModel) {
         // No view reads feedViewModel during binding. Its 0x2 bit therefore matches no view mask.
-        this.feedViewModel = feedViewModel;
+        this.mFeedViewModel = feedViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class FeedItemCardBinding extends FeedCardBinding implements io.welsabex.
     }
 
     public void setItem(FeedItem.VideoItem itemViewModel) {
-        this.itemViewModel = itemViewModel;
+        this.mItemViewModel = itemViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,8 +125,8 @@ public class FeedItemCardBinding extends FeedCardBinding implements io.welsabex.
 
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
-        FeedItem.VideoItem itemViewModel = this.itemViewModel;
-        FeedActions feedViewModel = this.feedViewModel;
+        FeedItem.VideoItem itemViewModel = this.mItemViewModel;
+        FeedActions feedViewModel = this.mFeedViewModel;
         boolean feedViewModelJavaLangObjectNull = false;
 
         feedViewModelJavaLangObjectNull = (feedViewModel) != (null);
@@ -143,7 +143,7 @@ public class FeedItemCardBinding extends FeedCardBinding implements io.welsabex.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedItem.VideoItem itemViewModel = this.itemViewModel;
+        FeedItem.VideoItem itemViewModel = this.mItemViewModel;
         boolean itemViewModelIsNetworkAvailable = false;
         java.lang.String itemViewModelVideoUrl = null;
         java.lang.String itemViewModelTitle = null;

@@ -27,25 +27,25 @@ public abstract class FragmentEpaperBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final ImageView pageImage;
+    public final ImageView errorImage;
 
     public final ViewPager pager;
 
-    public final ContentLoadingProgressBar loadingBar;
+    public final ContentLoadingProgressBar progress;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton retryButton;
 
     public final Toolbar toolbar;
 
     protected FragmentEpaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FrameLayout container, ImageView pageImage, ViewPager pager,
-            ContentLoadingProgressBar loadingBar, MaterialButton actionButton, Toolbar toolbar) {
+            FrameLayout container, ImageView errorImage, ViewPager pager,
+            ContentLoadingProgressBar progress, MaterialButton retryButton, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.pageImage = pageImage;
+        this.errorImage = errorImage;
         this.pager = pager;
-        this.loadingBar = loadingBar;
-        this.actionButton = actionButton;
+        this.progress = progress;
+        this.retryButton = retryButton;
         this.toolbar = toolbar;
     }
 

@@ -26,11 +26,11 @@ public abstract class FragmentRegistrationDoneBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
 
-    public final CheckBox checkBox;
+    public final CheckBox newsletterCheckBox;
 
-    public final ImageButton closeButton;
+    public final ImageButton infoButton;
 
-    public final MaterialButton continueButton;
+    public final MaterialButton submitButton;
 
     public final TextView titleText;
 
@@ -46,17 +46,17 @@ public abstract class FragmentRegistrationDoneBinding extends ViewDataBinding {
     protected RegistrationDoneViewModel mViewModel;
 
     protected FragmentRegistrationDoneBinding(Object bindingComponent, View view, int localFieldCount,
-                                              LottieAnimationView animationView, CheckBox checkBox,
-                                              ImageButton closeButton, MaterialButton continueButton,
+                                              LottieAnimationView animationView, CheckBox newsletterCheckBox,
+                                              ImageButton infoButton, MaterialButton submitButton,
                                               TextView titleText, TextView messageText, TextView hintText,
                                               Toolbar toolbar) {
         // Each view field is final and assigned once here. localFieldCount is passed unchanged to
         // ViewDataBinding.
         super(bindingComponent, view, localFieldCount);
         this.animationView = animationView;
-        this.checkBox = checkBox;
-        this.closeButton = closeButton;
-        this.continueButton = continueButton;
+        this.newsletterCheckBox = newsletterCheckBox;
+        this.infoButton = infoButton;
+        this.submitButton = submitButton;
         this.titleText = titleText;
         this.messageText = messageText;
         this.hintText = hintText;

@@ -81,7 +81,7 @@ public class HomeNavigationBinding extends FragmentHomeBinding  {
 
     @Override
     public void setNavigationListener(BottomNavigationView.OnNavigationItemSelectedListener NavigationListener) {
-        this.navigationListener = NavigationListener;
+        this.mNavigationListener = NavigationListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class HomeNavigationBinding extends FragmentHomeBinding  {
      * is requested.
      */
     public void setHomeViewModel(io.welsabex.glamour.feature.home.vm.HomeViewModel HomeViewModel) {
-        this.viewModel = HomeViewModel;
+        this.mViewModel = HomeViewModel;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HomeNavigationBinding extends FragmentHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BottomNavigationView.OnNavigationItemSelectedListener navigationListener = this.navigationListener;
+        BottomNavigationView.OnNavigationItemSelectedListener navigationListener = this.mNavigationListener;
 
         // 0x5 means the listener or invalidate bit is set, and a null listener is passed through
         // as it is.

@@ -14,9 +14,9 @@ import io.welsabex.glamour.feature.general_error_display.ErrorDisplayData;
  */
 public abstract class LayoutGeneralErrorBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public final TextView messageText;
-    public final LinearLayout rootLayout;
-    public final TextView titleText;
+    public final TextView textView;
+    public final LinearLayout actionContainer;
+    public final TextView headerView;
     protected ErrorDisplayData errorData;
 
     public abstract void setErrorData(ErrorDisplayData errorDisplayData);
@@ -27,9 +27,9 @@ public abstract class LayoutGeneralErrorBinding extends ViewDataBinding {
      */
     protected LayoutGeneralErrorBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, ImageView imageView, TextView textView2) {
         super(obj, view, i);
-        this.rootLayout = linearLayout;
-        this.titleText = textView;
+        this.actionContainer = linearLayout;
+        this.headerView = textView;
         this.imageView = imageView;
-        this.messageText = textView2;
+        this.textView = textView2;
     }
 }

@@ -121,7 +121,7 @@ public class PagerItemBinding extends ImageTitleBinding  {
     }
 
     public void setPageViewModel(PagerItemViewModel pageViewModel) {
-        this.viewModel = pageViewModel;
+        this.mViewModel = pageViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public class PagerItemBinding extends ImageTitleBinding  {
         java.lang.String subtitleTextValue = null;
         io.welsabex.glamour.repository.glamour.ImageResource viewModelImageResource = null;
         boolean viewModelImagePlaceholder = false;
-        PagerItemViewModel viewModel = this.viewModel;
+        PagerItemViewModel viewModel = this.mViewModel;
 
         // 0x6 means the view model was set (0x2) or everything was invalidated (0x4). With a null
         // view model the values stay null and false, which clears the views.

@@ -76,7 +76,7 @@ public class ProfileButtonBinding extends ProfileEntryBinding  {
     }
 
     public void setButtonViewModel(ProfileEvent.NavigationEvent ButtonViewModel) {
-        this.viewModel = ButtonViewModel;
+        this.mViewModel = ButtonViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ProfileButtonBinding extends ProfileEntryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        io.welsabex.glamour.feature.account.profile.vm.ProfileEvent ButtonViewModel = this.viewModel;
+        io.welsabex.glamour.feature.account.profile.vm.ProfileEvent ButtonViewModel = this.mViewModel;
         boolean ButtonViewModelValid = false;
         int ButtonViewModelText = 0;
 

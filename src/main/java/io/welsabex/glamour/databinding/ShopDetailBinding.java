@@ -114,7 +114,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
 
     @Override
     public void setViewModel(io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel viewModel = this.viewModel;
+        io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel viewModel = this.mViewModel;
         io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel2 listViewModel = this.listViewModel;
 
         // 0xc means shopFinderViewModel or invalidate.

@@ -77,7 +77,7 @@ public class ShopItemBinding2 extends ShopFinderBinding  {
      * field.
      */
     public void setItem(ShopMarkerItem.CountItem viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ShopItemBinding2 extends ShopFinderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ShopMarkerItem.CountItem viewModel = this.viewModel;
+        ShopMarkerItem.CountItem viewModel = this.mViewModel;
         // Stays 0 when there is no item.
         int viewModelCount = 0;
 

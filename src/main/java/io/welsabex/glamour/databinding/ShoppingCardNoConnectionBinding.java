@@ -89,7 +89,7 @@ public class ShoppingCardNoConnectionBinding extends ShoppingCardItemBinding imp
 
     @Override
     public void setViewModel(ShoppingCardViewModel ShoppingCardViewModel) {
-        this.viewModel = ShoppingCardViewModel;
+        this.mViewModel = ShoppingCardViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -99,7 +99,7 @@ public class ShoppingCardNoConnectionBinding extends ShoppingCardItemBinding imp
 
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
-        ShoppingCardViewModel viewModel = this.viewModel;
+        ShoppingCardViewModel viewModel = this.mViewModel;
         // A click that arrives before a view model is set is dropped.
         if (viewModel != null) {
             viewModel.onActionClicked();

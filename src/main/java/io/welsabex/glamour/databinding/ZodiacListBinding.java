@@ -77,7 +77,7 @@ public class ZodiacListBinding extends FragmentZodiacBinding  {
     public void setZodiacViewModel(io.welsabex.glamour.feature.zodiac.vm.ZodiacViewModel ZodiacViewModel) {
         // The view model is only stored. Nothing here reads it, so it sets no dirty bit and
         // requests no rebind.
-        this.viewModel = ZodiacViewModel;
+        this.mViewModel = ZodiacViewModel;
     }
 
     @Override

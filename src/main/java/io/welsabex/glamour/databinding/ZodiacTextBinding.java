@@ -80,7 +80,7 @@ public class ZodiacTextBinding extends ItemZodiacLinkBinding  {
 
     @Override
     public void setViewModel(ZodiacBody.LinkBody linkBody) {
-        this.viewModel = linkBody;
+        this.mViewModel = linkBody;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ZodiacTextBinding extends ItemZodiacLinkBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ZodiacBody.LinkBody linkBody = this.viewModel;
+        ZodiacBody.LinkBody linkBody = this.mViewModel;
         java.lang.CharSequence linkBodySign = null;
 
         // 0x3 covers both bits. A null linkBody clears the text.
