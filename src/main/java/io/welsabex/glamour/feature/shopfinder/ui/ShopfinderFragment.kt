@@ -21,7 +21,7 @@ import io.welsabex.glamour.feature.shared.toBounds
 import io.welsabex.glamour.feature.shared.viewBinding
 import io.welsabex.glamour.feature.shopfinder.vm.OtherAddressesViewModel
 import io.welsabex.glamour.feature.shopfinder.vm.ShopDetailsViewModel
-import io.welsabex.glamour.feature.shopfinder.vm.ShopfinderViewModel
+import io.welsabex.glamour.feature.shopfinder.vm.ShopFinderViewModel2 as ShopfinderViewModel
 import io.welsabex.glamour.widgets.recyclerview.PeekingLinearLayoutManager
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
@@ -92,7 +92,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     if (layoutManager != null) {
-                        val firstVisibleItem = layoutManager.k2()
+                        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                         // getOrNull covers a position outside the list, such as -1 when nothing is
                         // visible.
                         val id = otherLocationsAdapter.currentList.getOrNull(firstVisibleItem)?.id

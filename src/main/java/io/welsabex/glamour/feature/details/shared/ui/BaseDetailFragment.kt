@@ -81,7 +81,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
             lifecycleOwner = viewLifecycleOwner
 
             // List Adapter
-            detailAdapter = DetailAdapter(LayoutInflater.from(context), viewModel11, viewModel11.nearestShops, viewLifecycleOwner, viewModel11.isOffline(), viewModel11.isPremium(), viewModel11.isLoggedIn())
+            detailAdapter = DetailAdapter(LayoutInflater.from(context), viewModel11, viewModel11.nearestShops, viewLifecycleOwner, viewModel11.isOffline, viewModel11.isPremium, viewModel11.isLoggedIn)
 
             // Pager clicks always pass an empty string as the first argument.
             clickAdapter = PagerPageAdapter(LayoutInflater.from(context)) {
@@ -111,9 +111,9 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
 
             viewModel11.bottomAction.observe(viewLifecycleOwner, Observer {
                 it?.also {
-                    bottomBar.e0()
+                    bottomBar.performShow()
                 } ?: kotlin.run {
-                    bottomBar.d0()
+                    bottomBar.performHide()
                 }
             })
 
@@ -139,7 +139,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
             // Each purchase event collects the config flow. Only successful results call
             // observePurchase, passing the config's fallback payment flag.
             subscribeObservable(viewModel11.purchaseEvents, viewLifecycleOwner) { purchasableItem: PurchasableItem ->
-                lifecycleScope.c {
+                lifecycleScope.launchWhenStarted {
                     configInteractor.configFlow()
                         .collect { result ->
                             if (result is Result.Success) {
