@@ -124,7 +124,9 @@ class MainDataProviderImpl constructor(
         onBoardingMessageInteractor.onBoardingMessage.convertToLiveDataWithResource()
             .mapNotNull() { it.value }
 
-    override val dateEvents =
+    // The interface is Java, so its getters are implemented as functions over these values.
+    override fun getDateEvents() = dateEventsData
+    private val dateEventsData =
         configInteractor.fetchConfig(true).map { config ->
             val lastPresentedBirthday = configInteractor.privacyAcceptedDate
             val privacyPolicyValidAsOf = config.termChangesValidAsOf
@@ -179,8 +181,8 @@ class MainDataProviderImpl constructor(
                 } ?: false
             }
 
-    override val isRefreshing: LiveData<Boolean>
-        get() = updateRequired
+    override fun isRefreshing(): LiveData<Boolean>
+        = updateRequired
 
     private val isFeatureEnabled = refreshResult.switchMap {result->
         val shoppingEnabled = result.value?.isShoppingWeek ?: false
@@ -194,8 +196,8 @@ class MainDataProviderImpl constructor(
         retrySubject.onNext(true)
     }
 
-    override val messages: Observable<Resource<String>>
-        get() = avatarUriStream
+    override fun getMessages(): Observable<Resource<String>>
+        = avatarUriStream
 
     override fun onStart() {
         refreshTrigger.value = Unit
@@ -207,15 +209,15 @@ class MainDataProviderImpl constructor(
         retrySubject.onNext(true)
     }
 
-    override val isVisible: LiveData<Boolean>
-        get() = enabledFlag
+    override fun isVisible(): LiveData<Boolean>
+        = enabledFlag
 
     override fun setVisible(visible: Boolean) {
         settingsInteractor.isMarketingEnabled = visible
     }
 
-    override val intentEvents: LiveData<NavigationEvent<Intent>>
-        get() = navigationIntents
+    override fun getIntentEvents(): LiveData<NavigationEvent<Intent>>
+        = navigationIntents
 
     override fun openUrl(id: String) {
         settingsInteractor.addSelectedId(id)
@@ -225,7 +227,8 @@ class MainDataProviderImpl constructor(
      * Only the first user state is checked, and anonymous users are filtered out before config is
      * fetched.
      */
-    override val dateEventsLive: LiveData<Resource<Optional<LocalDate>>> = userInteractor.userObservable
+    override fun getDateEventsLive() = dateEventsLiveData
+    private val dateEventsLiveData: LiveData<Resource<Optional<LocalDate>>> = userInteractor.userObservable
         .firstOrError()
         .filter { !it.userAuth.isAnonymous }
         .flatMapSingle { configInteractor.fetchConfig(true) }.map { config ->
