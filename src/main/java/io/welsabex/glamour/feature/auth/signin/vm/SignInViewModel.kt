@@ -61,7 +61,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
             dataProvider.observeResult(),
             dataProvider.observeUser(),
             BiFunction<Result<*>, Result<*>, Result<*>> { t1, t2 ->
-                if (t2 is Result.Success && t2.value == null) t1 else t2
+                if (t2 is Result.Success && t2.data == null) t1 else t2
             }
         )
         .compose(IntroTransformers.createTransformer<Result<*>>(resources.getString(R.string.sign_in_error_intro)))
@@ -75,20 +75,27 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
         val msgRes: Int? = null
     )
 
+    /** A sign-in result message; its button closes the screen or opens the mail app. */
+    class Message2(text: String, val titleRes: Int? = null, shouldClose: Boolean = false, showEmailButton: Boolean = false) {
+        val message = text
+        val title = titleRes
+        val isButtonVisible = shouldClose || showEmailButton
+    }
+
     /**
      * Emissions with a null value are dropped. switchMap drops the previous inner stream whenever
      * a new one arrives, so only the latest one can produce a message.
      */
     val userMessage = dataProvider
         .observeError()
-        .filter { it.value != null }
+        .filter { it.data != null }
         .switchMap {
             // A non-anonymous user gets a titled success message with the button shown. A missing
             // display name becomes an empty string.
-            it.value?.userAuth?.let { auth ->
+            it.data?.userAuth?.let { auth ->
                 if (!auth.isAnonymous) {
                     Observable.just(Msg(resources.getString(
-                        R.string.sign_in_success, it.value?.userData?.displayName ?: ""),
+                        R.string.sign_in_success, it.data?.userData?.displayName ?: ""),
                         R.string.sign_in_success_title, true))
                 } else {
                     // A null here, or no userAuth at all, falls through to waiting for a non-null
@@ -97,7 +104,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
                 }
             } ?:
             dataProvider.observeResult()
-                .filter { it.value != null }
+                .filter { it.data != null }
                 .map { Msg(resources.getString(R.string.sign_in_mail_sent_success)) }
         }
         .toFlowable(BackpressureStrategy.LATEST)

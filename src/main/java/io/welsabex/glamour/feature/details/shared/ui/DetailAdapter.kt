@@ -25,7 +25,7 @@ import io.welsabex.glamour.databinding.DealOptionsBinding
 import io.welsabex.glamour.databinding.DetailsSectionBinding
 import io.welsabex.glamour.databinding.HtmlTextBinding
 import io.welsabex.glamour.databinding.MapDetailsBinding
-import io.welsabex.glamour.feature.details.shared.vm.DetailItem
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel as DetailItem
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel
 import io.welsabex.glamour.feature.details.shared.vm.NearestShops
 import io.welsabex.glamour.feature.shared.ui.GravityViewHolder
@@ -50,7 +50,7 @@ class DetailAdapter(
     private val isAnonymous: LiveData<Boolean>
 ) : ListAdapter<DetailItem, DataBindingViewHolder>(object :
     DiffUtil.ItemCallback<DetailItem>() {
-    override fun a(oldItem: DetailItem, newItem: DetailItem): Boolean {
+    override fun areItemsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean {
         // This `when` is used as an expression with no else, so every DetailItem subtype needs a
         // branch here. Text items always compare as true here; all other types use equality.
         return when (oldItem) {
@@ -71,7 +71,7 @@ class DetailAdapter(
         }
     }
 
-    override fun b(oldItem: DetailItem, newItem: DetailItem): Boolean {
+    override fun areContentsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean {
         // Two text items are compared only by plainText, so changes to their other fields are
         // ignored. Any other pair, including mixed types, falls back to equality.
         if (oldItem is DetailItem.TextViewModel && newItem is DetailItem.TextViewModel) {
@@ -183,7 +183,7 @@ class DetailAdapter(
                     rcv.run {
                         adapter = BarcodeImageAdapter(layoutInflater)
                         layoutManager = FlexboxLayoutManager(context).also { fm ->
-                            fm.O2(true)
+                            fm.recycleChildrenOnDetach = true
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class DetailAdapter(
             val ctx = binding.root.context
             // Initialization must come before CameraUpdateFactory is used in BoundsRunnable.
             MapsInitializer.initialize(ctx)
-            map.f().a(false)
+            map.uiSettings.setAllGesturesEnabled(false)
             // If onMapReady runs again, the previous controller is released before a new one
             // replaces it.
             shopFinderController?.release()
@@ -317,7 +317,7 @@ class DetailAdapter(
                 override fun run() {
                     // Nothing happens if the controller is null or has no map. A padding of 0 fits
                     // the bounds to the map edges.
-                    shopFinderController?.googleMap?.g(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                    shopFinderController?.googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
                 }
 
             }
