@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.home.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -76,7 +77,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             DealsSectionFragmentArgs(args.tab).toBundle()
                         )
                     }
-                    R.id.profileFragment -> navController.graph.apply {
+                    R.id.profileFragment, R.id.favouritesFragment -> navController.graph.apply {
                         setStartDestination(id)
                         // Re-assigning the same graph rebuilds the back stack from the new start,
                         // with no arguments.
@@ -90,6 +91,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             FeedFragmentArgs(true).toBundle()
                         )
                     }
+                    else -> Unit
                 }
             }
             // Cleared so a later view recreation does not reset the child graph again.
@@ -123,7 +125,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     private fun handleMessage(msg: UiEvent, isShoppingWeek: Boolean) {
         // The drawer is disabled only while the last message is Later.
-        viewModel.drawerEnabled = msg !is UiEvent.Later
+        viewModel.setDrawerEnabled(msg !is UiEvent.Later)
         when (msg) {
             is UiEvent.Notice -> {
                 if (isShoppingWeek) {
@@ -140,7 +142,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             }
 
             UiEvent.Never -> {
-                viewModel.toolbarVisible = true
+                viewModel.setToolbarVisible(true)
                 appTracker.trackPromptValidateEmail()
                 viewModel.navigateToStartScreen()
                 // The outer controller is sent to home after the child is reset to its start

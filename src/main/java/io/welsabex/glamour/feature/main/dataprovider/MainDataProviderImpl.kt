@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.extensions.mapNotNull
-import io.welsabex.glamour.feature.shared.Resource
+import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.feature.shared.convertToLiveDataWithResource
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.ConfigInteractor
@@ -59,7 +59,7 @@ class MainDataProviderImpl constructor(
      * Counts as false until config arrives; distinctUntilChanged drops repeated values.
      */
     private val enabledFlag = refreshResult
-        .map { configResult -> configResult.value?.shouldUseFallbackPayment ?: false }
+        .map { configResult -> configResult.data?.shouldUseFallbackPayment ?: false }
         .distinctUntilChanged()
 
     private val disposables = CompositeDisposable()
@@ -96,7 +96,7 @@ class MainDataProviderImpl constructor(
             if (account != null && account.userAuth != null && userData != null) {
                 // Every resource is written back, so while loading the avatar URL holds the local
                 // path carried by Loading.
-                val newUserData = userData.copy(avatarUrl = resource.value)
+                val newUserData = userData.copy(avatarUrl = resource.data)
                 if (newUserData != null)
                     userInteractor.setUser(
                         AuthUser(
@@ -122,7 +122,7 @@ class MainDataProviderImpl constructor(
 
     private val navigationEvents: LiveData<NavigationEvent<UiEvent>> =
         onBoardingMessageInteractor.onBoardingMessage.convertToLiveDataWithResource()
-            .mapNotNull() { it.value }
+            .mapNotNull() { it.data }
 
     // The interface is Java, so its getters are implemented as functions over these values.
     override fun getDateEvents() = dateEventsData
@@ -175,7 +175,7 @@ class MainDataProviderImpl constructor(
     override fun isLoggedIn() = isLoading
 
     private val updateRequired = refreshResult.mapNotNull { result ->
-            result.value }.map { config ->
+            result.data }.map { config ->
                 config.minimumAndroidVersion?.let {
                     it > "9.1.1"
                 } ?: false
@@ -185,7 +185,7 @@ class MainDataProviderImpl constructor(
         = updateRequired
 
     private val isFeatureEnabled = refreshResult.switchMap {result->
-        val shoppingEnabled = result.value?.isShoppingWeek ?: false
+        val shoppingEnabled = result.data?.isShoppingWeek ?: false
         liveData { emit(shoppingEnabled)}
     }
     override fun isOnline() = isFeatureEnabled

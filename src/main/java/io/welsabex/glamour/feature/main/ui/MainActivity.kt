@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
+import androidx.lifecycle.observe
 import androidx.navigation.findNavController
 import com.adyen.checkout.dropin.DropIn
 import de.lanvevio.android.R

@@ -31,10 +31,10 @@ class MainActivityViewModel(private val mainDataProvider: MainDataProvider) : Vi
   private val isVisible: LiveData<Boolean> = mainDataProvider.isVisible
 
   val lastSyncDate: LiveData<LocalDate> = mainDataProvider.dateEvents
-    .mapNotNull { it.value }
+    .mapNotNull { it.data }
     .mapNotNull { it.toNullable() }
 
   val lastUpdate: LiveData<LocalDate> = mainDataProvider.dateEventsLive
-    .mapNotNull { it.value }
+    .mapNotNull { it.data }
     .mapNotNull { it.toNullable() }
 }
