@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.welsabex.glamour.MainDirections as NavDirections
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.datasource.local.InstanceIdRepository
-import io.welsabex.glamour.extensions.combineWithPair
+import io.welsabex.glamour.extensions.combineToPair
 import io.welsabex.glamour.feature.main.dataprovider.MainDataProvider
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.ConfigInteractor
@@ -36,7 +36,7 @@ class HomeViewModel(
     private val disposables = CompositeDisposable()
     private val isLoggedIn = this.mainDataProvider.isOnline()
     private val pendingNavigation = this.mainDataProvider.navigationEvents
-    val tabState = combineWithPair(
+    val tabState = combineToPair(
         pendingNavigation,
         isLoggedIn
     )
