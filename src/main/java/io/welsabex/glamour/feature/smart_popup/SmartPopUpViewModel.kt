@@ -126,17 +126,17 @@ class SmartPopUpViewModel(
     init {
         nextValid.addSource(nameError) {
             // A null result means not yet validated and counts as invalid.
-            nextValid.value = nameError.value?.isValid() == true && mailError.value?.isValid() == true
+            nextValid.value = nameError.value?.isValid == true && mailError.value?.isValid == true
         }
         nextValid.addSource(mailError) {
-            nextValid.value = nameError.value?.isValid() == true && mailError.value?.isValid() == true
+            nextValid.value = nameError.value?.isValid == true && mailError.value?.isValid == true
         }
 
         submitValid.addSource(birthdayError) {
-            submitValid.value = birthdayError.value?.isValid() == true && cityError.value?.isValid() == true
+            submitValid.value = birthdayError.value?.isValid == true && cityError.value?.isValid == true
         }
         submitValid.addSource(cityError) {
-            submitValid.value = birthdayError.value?.isValid() == true && cityError.value?.isValid() == true
+            submitValid.value = birthdayError.value?.isValid == true && cityError.value?.isValid == true
         }
 
         // The combined value is ignored. This only triggers updateButtons, which reads nextValid

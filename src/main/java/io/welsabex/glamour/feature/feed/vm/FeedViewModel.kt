@@ -356,8 +356,8 @@ class FeedViewModel(
             itemId = item.id,
             subtitle = item.subtitle,
             title = item.title,
-            item.color ?: 0xFFFF0000L.toInt(),
-            item.links.map { createDeeplinkItem(it) }
+            color = item.color ?: 0xFFFF0000L.toInt(),
+            buttons = item.links.map { createDeeplinkItem(it) }
         )
     }
 

@@ -152,10 +152,10 @@ class ShoppingCardViewModel(
             TrackedDirection(
                 direction = AppNavigation.showEpaper(
                     PurchasesItem(
-                        imageUrl ="",
+                        id = iapId,
                         title = title,
                         iapId = iapId,
-                        isDetailsFeatureEnabled = false
+                        isInvoice = false
                     )
                 ),
                 trackEvent = { appTracker.trackOpenEPaper(iapId, title) })

@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.details.product.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
 import io.welsabex.glamour.analytics.AppTracker
