@@ -85,7 +85,7 @@ class DealsSearchFragment : BaseFragment<FragmentDealsSearchBinding, DealsSearch
 
         // This observer is tied to the view lifecycle, so a recreated view observes again.
         // submitList diffs each new list against the one shown before.
-        viewModel.carousel.observe(viewLifecycleOwner, Observer {
+        viewModel.dealsUiState.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
         })
     }

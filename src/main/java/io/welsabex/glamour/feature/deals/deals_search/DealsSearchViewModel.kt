@@ -23,7 +23,7 @@ class DealsSearchViewModel(
     /**
      * The search screen has no carousel, and an empty liveData block never emits.
      */
-    override val carousel: LiveData<DealsPagerViewModel>
+    override val dealsUiState: LiveData<DealsPagerViewModel>
         get() = liveData { }
 
     val keyword: MutableLiveData<String> = MutableLiveData("")

@@ -65,7 +65,7 @@ open class DealsTabViewModel(
 
     val navigationEvents: LiveData<NavigationEvent<Unit>> = dealsTabDataProvider.navigationEvents
 
-    val dealsList = dealsTabDataProvider.deals
+    val deals = dealsTabDataProvider.deals
 
     protected val mutableNavigationTargets = MutableLiveData<NavigationEvent<NavigationTarget>>()
 
