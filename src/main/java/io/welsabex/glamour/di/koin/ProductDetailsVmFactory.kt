@@ -7,17 +7,17 @@ import org.koin.core.scope.Scope
  * Apart from the product id, every dependency is resolved from the scope by the type of its
  * constructor parameter.
  */
-internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.a) -> ProductDetailsViewModel {
-    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.a): ProductDetailsViewModel {
+internal object ProductDetailsVmFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> ProductDetailsViewModel {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ProductDetailsViewModel {
         // The product id is the first definition parameter
-        val productId = parameters.a<String>(0, String::class)
+        val productId = parameters.elementAt<String>(0, String::class)
         return ProductDetailsViewModel(
             productId = productId,
-            productDetailsDataProvider = scope.get(),
+            dataProvider = scope.get(),
             shopsNearMeInteractor = scope.get(),
             shareInteractor = scope.get(),
-            resourcesProvider = scope.get(),
-            analyticsTracker = scope.get()
+            resources = scope.get(),
+            appTracker = scope.get()
         )
     }
 }
