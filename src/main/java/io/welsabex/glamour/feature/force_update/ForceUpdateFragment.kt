@@ -17,8 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ForceUpdateFragment : BaseFragment(R.layout.fragment_force_update) {
 
-    private val viewModel: ForceUpdateViewModel by viewModel()
-    private val binding by viewBinding(FragmentForceUpdateBinding::bind)
+    override val viewModel: ForceUpdateViewModel by viewModel()
+    override val binding by viewBinding(FragmentForceUpdateBinding::bind)
     private val intents by inject<Intents>()
 
     private fun openUpdateStore() {

@@ -62,11 +62,11 @@ class SignInViewModel(
     val successMessage = MutableLiveData<Message2>()
 
     fun navigateToSignUp() {
-        _navigationAction.onNext(TrackedDirection(AppNavigation.showSignUp(), trackingAction = {}))
+        _navigationAction.onNext(TrackedDirection(AppNavigation.showSignUp(), track = {}))
     }
 
     fun navigateToRegister() {
-        _navigationAction.onNext(TrackedDirection(AppNavigation.showRegister(), trackingAction = {
+        _navigationAction.onNext(TrackedDirection(AppNavigation.showRegister(), track = {
             appTracker.trackOpenPrivacy()
         }))
 

@@ -168,14 +168,14 @@ class RegistrationViewModel(
     }
 
     fun onTermsClicked() {
-        val direction = TrackedDirection(AppNavigation.showPrivacy(), sideEffect = {
+        val direction = TrackedDirection(AppNavigation.showPrivacy(), track = {
             appTracker.trackOpenPrivacy()
         })
         navigationTargets.onNext(direction)
     }
 
     fun onHelpClicked() {
-        val direction = TrackedDirection(AppNavigation.showHelpTerms(), sideEffect = {})
+        val direction = TrackedDirection(AppNavigation.showHelpTerms(), track = {})
         navigationTargets.onNext(direction)
     }
 

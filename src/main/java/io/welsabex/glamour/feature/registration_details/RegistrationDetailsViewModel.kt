@@ -112,7 +112,7 @@ class RegistrationDetailsViewModel(
         navigationSubject.onNext(
             TrackedDirection(
                 RegistrationDetailsFragmentDirections.actionShowPermissionDetails(),
-                action = DirectionNoOpAction
+                track = DirectionNoOpAction
             )
         )
     }
@@ -172,7 +172,7 @@ class RegistrationDetailsViewModel(
                                 newsletterEnabled.value == true,
                                 args.continueToFeed
                             ),
-                            action = SuccessNoOpAction
+                            track = SuccessNoOpAction
                         )
                     )
                 }

@@ -97,7 +97,7 @@ class RegistrationDoneViewModel(
                     if (continueToFeed)
                         RegistrationDoneFragmentDirections.navigateToHomeChildFeed() else
                         RegistrationDoneFragmentDirections.navigateToHomeChild(),
-                    onNavigate = {}
+                    track = {}
                 )
                 navigationEvent.postValue(NavigationEvent(target))
             }
@@ -108,7 +108,7 @@ class RegistrationDoneViewModel(
         // Opening the details is tracked through onNavigate.
         val target = TrackedDirection(
             RegistrationDoneFragmentDirections.showPermissionDetails(),
-            onNavigate = { appTracker.trackOpenPrivacy() }
+            track = { appTracker.trackOpenPrivacy() }
         )
         navigationEvent.postValue(NavigationEvent(target))
     }

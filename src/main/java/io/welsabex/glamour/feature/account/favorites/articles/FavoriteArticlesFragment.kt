@@ -56,7 +56,7 @@ class FavoriteArticlesFragment : BaseFragment(R.layout.fragment_favorite_article
                     navigateWithAction(
                         TrackedDirection(
                             NavGraphDirections.showArticle(articleID = article.id),
-                            onNavigateTracked = {
+                            track = {
                                 appTracker.trackOpenArticle(article.id)
                             }
                         )

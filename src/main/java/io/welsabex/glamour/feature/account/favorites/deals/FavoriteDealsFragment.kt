@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.account.favorites.deals
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.lanvevio.android.R
 import io.welsabex.glamour.AppNavigation
@@ -57,8 +58,8 @@ class FavoriteDealsFragment : BaseFragment(R.layout.fragment_favorite_deals) {
                 if (item.isValidToDate) {
                     navigateWithAction(
                         TrackedDirection(
-                            directions = AppNavigation.showDealDetail(item.id),
-                            trackingObject = { appTracker.trackOpenDeal(item.id) })
+                            navDirections = AppNavigation.showDealDetail(item.id),
+                            track = { appTracker.trackOpenDeal(item.id) })
                     )
                 }
             }

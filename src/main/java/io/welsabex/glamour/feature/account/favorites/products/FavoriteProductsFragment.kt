@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.account.favorites.products
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.lanvevio.android.R
 import io.welsabex.glamour.AppNavigation
@@ -46,7 +47,7 @@ class FavoriteProductsFragment : BaseFragment(R.layout.fragment_favorite_product
                 // open with the product id.
                 TrackedDirection(
                     AppNavigation.showProductDetail(product.id),
-                    trackOpenAction = {
+                    track = {
                         appTracker.trackOpenProduct(product.id)
                     }).run {
                     this@FavoriteProductsFragment.navigateWithAction(this)
@@ -71,7 +72,7 @@ class FavoriteProductsFragment : BaseFragment(R.layout.fragment_favorite_product
             override fun onArticleAdded(article: ContentItem.Article) {
                 TrackedDirection(
                     AppNavigation.showArticle(article.id),
-                    trackOpenAction = {
+                    track = {
                         appTracker.trackOpenArticle(article.id)
                     }).run {
                     this@FavoriteProductsFragment.navigateWithAction(this)

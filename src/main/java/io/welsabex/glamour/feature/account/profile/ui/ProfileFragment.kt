@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.lanvevio.android.R
@@ -92,7 +93,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
 
         viewModel.navigation.observe(viewLifecycleOwner, { navigationEvent ->
             val target = navigationEvent.contentIfNotHandled ?: return@observe
-            navigateWithAction(this, target)
+            navigateWithAction(target)
         })
         viewModel.unitEvents.observe(viewLifecycleOwner, {
             if (it.contentIfNotHandled != null) {
@@ -264,7 +265,6 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
                     val u = data?.data ?: imageUri
                     u?.let {
                         navigateWithAction(
-                            this@ProfileFragment,
                             LegacyDirection(
                                 AppNavigation.fromUri(it.toString())
                             )

@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.account.profile.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
 import io.welsabex.glamour.base.BaseDialogFragment
@@ -13,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class VerifyMailDialogFragment :
-    BaseDialogFragment<DialogVerifyMailBinding, VerifyMailDialogViewModel>(R.layout.dialog_verify_mail) {
+    BaseDialogFragment(R.layout.dialog_verify_mail) {
 
     /**
      * The lazy delegate reads the navigation arguments only on first access, when the fragment

@@ -111,7 +111,7 @@ class ProfileViewModel3(
 		}
 		.combineWithPair(dataProvider.authState)
 		.map { (res, auth) ->
-			if (res !is Result.Success) {
+			if (res !is Result.Success<*>) {
 				res.data.takeUnless { it.isNullOrEmpty() }
 					?: auth.userData.avatar
 			} else {
@@ -163,7 +163,7 @@ class ProfileViewModel3(
 			mutableNavigation.value = NavigationEvent(
 				TrackedDirection(
 					AppNavigation.showEditProfile(),
-					onTracking = { appTracker.trackTappedEditProfile() }
+					track = { appTracker.trackTappedEditProfile() }
 				)
 			)
 		}
@@ -188,7 +188,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showPersonalDetails(),
-				onTracking = { appTracker.trackTappedRegisterFromProfile() }
+				track = { appTracker.trackTappedRegisterFromProfile() }
 			)
 		)
 	}
@@ -202,7 +202,7 @@ class ProfileViewModel3(
 				mutableNavigation.value = NavigationEvent(
 					TrackedDirection(
 						AppNavigation.showSignOut(),
-						onTracking = { appTracker.trackLogout() }
+						track = { appTracker.trackLogout() }
 					)
 				)
 				true
@@ -215,7 +215,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showPurchases(),
-				onTracking = { appTracker.trackOpenPurchases() }
+				track = { appTracker.trackOpenPurchases() }
 			)
 		)
 	}
@@ -228,7 +228,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showHelp(),
-				onTracking = { appTracker.trackOpenFaq() }
+				track = { appTracker.trackOpenFaq() }
 			)
 		)
 
@@ -238,7 +238,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showAbout(),
-				onTracking = { appTracker.trackOpenAbout() }
+				track = { appTracker.trackOpenAbout() }
 			)
 		)
 	}

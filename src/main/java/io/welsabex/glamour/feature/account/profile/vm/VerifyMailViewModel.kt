@@ -43,9 +43,9 @@ class VerifyMailViewModel(
      */
     val requestMailState: LiveData<ResourceStatus> =
         dataProvider.observeProfile()
-            .compose(ResourceStatusTransformers.resourceStatusTransformer)
+            .compose(ResourceStatusTransformers.resourceStatusTransformer())
             .mergeWith(dataProvider.observeAuth()
-                .compose(ResourceStatusTransformers.resourceStatusTransformer)
+                .compose(ResourceStatusTransformers.resourceStatusTransformer())
             )
             .startWith(ResourceStatus.Success)
             .toFlowable(BackpressureStrategy.LATEST)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.lanvevio.android.R
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PurchasesFragment : BaseFragment<FragmentPurchasesBinding, PurchasesViewModel>(R.layout.fragment_purchases) {
+class PurchasesFragment : BaseFragment(R.layout.fragment_purchases) {
 
 	private var adapter: PurchasesAdapter? = null
 

@@ -27,7 +27,7 @@ class PurchasesViewModel(
             NavigationEvent(
                 TrackedDirection(
                     AppNavigation.purchaseDirection(item),
-                    trackingAction = {
+                    track = {
                         appTracker.trackOpenEPaper(item.id, item.title)
                     }
                 )

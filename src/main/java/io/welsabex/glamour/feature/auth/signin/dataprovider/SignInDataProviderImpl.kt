@@ -39,7 +39,7 @@ class SignInDataProviderImpl(
      */
     private val userResults = Observable.concat(
         Observable.just(Result.Loading()),
-        userInteractor.userObservable.compose(ErrorResourceTransformers.defaultObservableTransformer())
+        userInteractor.userObservable.compose(ErrorResourceTransformers.observableTransformer())
     ).replay(1).autoConnect(1) { disposables += it }
 
     /**

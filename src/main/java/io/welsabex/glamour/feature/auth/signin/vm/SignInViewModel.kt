@@ -64,7 +64,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
                 if (t2 is Result.Success && t2.data == null) t1 else t2
             }
         )
-        .compose(IntroTransformers.createTransformer<Result<*>>(resources.getString(R.string.sign_in_error_intro)))
+        .compose(IntroTransformers.createTransformer<Any?>(resources.getString(R.string.sign_in_error_intro)))
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
 

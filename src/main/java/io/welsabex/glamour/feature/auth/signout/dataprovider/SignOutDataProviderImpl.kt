@@ -47,7 +47,7 @@ internal class SignOutDataProviderImpl(
     private val userStates: Observable<Result<AuthUser>> =
         Observable.concat(
             Observable.just(Result.Loading()),
-            getUserInteractor.userObservable.compose(ErrorResourceTransformers.fromObservable())
+            getUserInteractor.userObservable.compose(ErrorResourceTransformers.observableTransformer())
         )
 
     /**
@@ -61,7 +61,7 @@ internal class SignOutDataProviderImpl(
             Observable.concat(
                 Observable.just(Result.Loading()),
                 signOutInteractor.logout()
-                    .compose(ErrorResourceTransformers.fromSingle())
+                    .compose(ErrorResourceTransformers.singleTransformer())
                     .toObservable()
             )
         }
