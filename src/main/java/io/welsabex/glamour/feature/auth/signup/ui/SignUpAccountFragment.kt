@@ -53,7 +53,7 @@ class SignUpAccountFragment : Fragment() {
                 }
 
                 override fun onSuccess(loginResult: LoginResult) {
-                    viewModel.signInWithFacebookToken(loginResult.accessToken)
+                    viewModel.signUpWithToken(loginResult.accessToken)
                 }
             })
     }
@@ -131,7 +131,7 @@ class SignUpAccountFragment : Fragment() {
                 LoginManager.getInstance()
                     .logInWithReadPermissions(this, listOf("email,public_profile"))
             } else {
-                viewModel.signInWithFacebookToken(accessToken)
+                viewModel.signUpWithToken(accessToken)
             }
         }
 
