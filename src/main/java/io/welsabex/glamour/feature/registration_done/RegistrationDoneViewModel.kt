@@ -85,7 +85,7 @@ class RegistrationDoneViewModel(
         // patched only on opt-in, and map {} makes both branches emit Unit.
         Single.defer {
             if (loyaltyOptInLive.value == true && loyaltyOptInLive.value == true)
-                userRepository.updateUser(GlamourPatchUser(loyaltyOptIn = true)).map {}
+                userRepository.updateUser(GlamourPatchUser(loyalty_opt_in = true)).map {}
             else Single.just(Unit)
         }.subscribeBy(
             onError = {

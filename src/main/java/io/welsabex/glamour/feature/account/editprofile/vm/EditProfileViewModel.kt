@@ -112,7 +112,7 @@ class EditProfileViewModel(
      * behind.
      */
     val currentUser: LiveData<TextState> = LiveDataReactiveStreams.fromPublisher(
-        dataProvider.currentUser
+        dataProvider.observeSignIn()
             .compose(IntroTransformers.createTransformer())
             .mergeWith(dataProvider.observeUpdate().compose(
                 IntroTransformers.createTransformer(

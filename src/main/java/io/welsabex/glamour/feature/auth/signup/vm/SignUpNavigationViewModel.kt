@@ -94,12 +94,12 @@ class SignUpNavigationViewModel(
      * Ignores results without a user. Text appears only when isVerified is explicitly false, and
      * Facebook sign-ups get their own wording. A verified or unknown state yields null.
      */
-    val confirmationText: LiveData<String?> = LiveDataReactiveStreams.fromPublisher(dataProvider.currentUser
+    val confirmationText: LiveData<String?> = LiveDataReactiveStreams.fromPublisher(dataProvider.observeAuth()
         .filter(AuthUserPresentFilter.instance)
         .toFlowable(BackpressureStrategy.LATEST)
     ).map {
-        if (it.value?.userAuth?.isVerified == false) {
-            resources.getString(if (it.value?.userAuth?.provider == AuthProvider.Facebook) {
+        if (it.data?.userAuth?.mailVerified == false) {
+            resources.getString(if (it.data?.userAuth?.provider == AuthProvider.Facebook) {
                 R.string.sign_up_permissions_signup_facebook_successful
             } else {
                 R.string.sign_up_permissions_signup_successful
@@ -112,7 +112,7 @@ class SignUpNavigationViewModel(
     /**
      * LATEST keeps only the newest status if the observer is slow.
      */
-    val currentUserState: LiveData<ResourceStatus> = LiveDataReactiveStreams.fromPublisher(dataProvider.currentUser
+    val currentUserState: LiveData<ResourceStatus> = LiveDataReactiveStreams.fromPublisher(dataProvider.observeAuth()
         .compose(ResourceStatusTransformers.resourceStatusTransformer())
         .toFlowable(BackpressureStrategy.LATEST)
     )
