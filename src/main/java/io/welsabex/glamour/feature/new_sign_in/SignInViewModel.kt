@@ -121,7 +121,7 @@ class SignInViewModel(
     private fun postSignInSuccess(authUser: AuthUser) {
         state.value = EmptyText
         val text = Message2(
-                text = resourcesProvider.getString(R.string.sign_in_success, authUser.userData.displayName ?: ""),
+                text = resourcesProvider.getString(R.string.sign_in_success, authUser.userData.name ?: ""),
                 titleRes = R.string.sign_in_success_title,
                 shouldClose = true
         )

@@ -129,26 +129,26 @@ class RegistrationDetailsViewModel(
                 requireNotNull(args.googleAccessToken),
                 name = nameInput.value,
                 nickname = nicknameInput.value,
-                newsletterEnabled = newsletterEnabled.value,
-                termsAccepted = termsAccepted.value,
-                passedEmail = mailInput.value
+                canReceiveAdvertisingEmails = newsletterEnabled.value,
+                commentsOptIn = termsAccepted.value,
+                email = mailInput.value
             ).map(GoogleSignUpConsumer)
             args.facebookAccessToken != null -> signUpWithFacebookInteractor.signIn(
                 accessToken = requireNotNull(args.facebookAccessToken),
-                newsletterEnabled = newsletterEnabled.value,
-                termsAccepted = termsAccepted.value,
-                passedEmail = mailInput.value,
+                canReceiveAdvertisingEmails = newsletterEnabled.value,
+                permissionsDataProtection = termsAccepted.value,
+                email = mailInput.value,
                 name = nameInput.value,
                 nickname = nicknameInput.value
             ).map(FacebookSignUpConsumer)
             else -> signUpWithMailInteractor.createUser(
-                email = requireNotNull(mailInput.value),
+                mail = requireNotNull(mailInput.value),
                 name = requireNotNull(nameInput.value),
-                newsletterAccept = newsletterEnabled.value ?: false,
-                termsAccept = termsAccepted.value ?: false,
-                password = null,
-                passwordCheck = null,
-                nick = requireNotNull(nicknameInput.value)
+                spamOptIn = newsletterEnabled.value ?: false,
+                loyaltyOptIn = termsAccepted.value ?: false,
+                appLocale = null,
+                birthday = null,
+                nickname = requireNotNull(nicknameInput.value)
             ).doOnError {
                 // Only the mail path tracks a failed registration.
                 appTracker.trackMagicRegistrationFail()

@@ -65,7 +65,7 @@ class RegistrationDoneViewModel(
                     Log.e(tag, it.message ?: "")
                 },
                 onSuccess = {
-                    userName.value = it.userData.displayName ?: ""
+                    userName.value = it.userData.name ?: ""
                 }
             )
             .addTo(disposables)

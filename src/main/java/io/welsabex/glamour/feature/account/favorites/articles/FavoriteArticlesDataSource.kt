@@ -15,9 +15,9 @@ class FavoriteArticlesDataSource(
      * Each LiveData is fetched once per data source, and every getter hands out that same
      * instance.
      */
-    private val loggedIn = userInteractor.getSpamOptIn()
-    private val articles = favoritesInteractor.getFavoriteArticles()
-    private val loading: MutableLiveData<Boolean> = favoritesInteractor.getLoading()
+    private val loggedIn = userInteractor.spamOptIn
+    private val articles = favoritesInteractor.favoriteArticles
+    private val loading: MutableLiveData<Boolean> = favoritesInteractor.loading
 
     override fun isEmpty(): LiveData<Boolean> = loggedIn
 

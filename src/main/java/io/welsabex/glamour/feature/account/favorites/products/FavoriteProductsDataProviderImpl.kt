@@ -14,10 +14,10 @@ class FavoriteProductsDataProviderImpl(
     userInteractor: AccountInteractor,
     private val favoritesInteractor: ProductListInteractor
 ) : ProductFavoritesViewModel {
-    private val loggedIn = userInteractor.getSpamOptIn()
-    private val favoriteProducts = favoritesInteractor.getProducts()
-    private val favoriteSuggestions = favoritesInteractor.getArticles()
-    private val hasFavorites = favoritesInteractor.getLoading()
+    private val loggedIn = userInteractor.spamOptIn
+    private val favoriteProducts = favoritesInteractor.products
+    private val favoriteSuggestions = favoritesInteractor.articles
+    private val hasFavorites = favoritesInteractor.loading
 
     override fun isEmpty() = loggedIn
 

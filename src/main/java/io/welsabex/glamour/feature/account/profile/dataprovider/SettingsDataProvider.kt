@@ -41,7 +41,7 @@ class SettingsDataProvider(
      * The user state is fetched once, when this is built, and every caller gets that same
      * LiveData.
      */
-    private val user = userInteractor.getUserState()
+    private val user = userInteractor.userState
     override fun getAuthState(): LiveData<AuthUser> {
         return user
     }

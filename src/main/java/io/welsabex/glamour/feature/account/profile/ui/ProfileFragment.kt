@@ -92,17 +92,17 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
         })
 
         viewModel.navigation.observe(viewLifecycleOwner, { navigationEvent ->
-            val target = navigationEvent.contentIfNotHandled ?: return@observe
+            val target = navigationEvent.getContentIfNotHandled() ?: return@observe
             navigateWithAction(target)
         })
         viewModel.unitEvents.observe(viewLifecycleOwner, {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showImageChooser()
             }
         })
 
         viewModel.boolEvents.observe(viewLifecycleOwner, { event ->
-            val hasImage = event.contentIfNotHandled ?: return@observe
+            val hasImage = event.getContentIfNotHandled() ?: return@observe
             ImageChooserSheet.newInstance(hasImage)
                 .show(childFragmentManager, "imagechooser")
         })

@@ -45,7 +45,7 @@ class VerifyMailDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigation.observe(viewLifecycleOwner) {
             // Only a non-null value from take() dismisses the dialog. A null value leaves it open.
-            if (it.take() != null) {
+            if (it.getContentIfNotHandled() != null) {
                 dismiss()
             }
         }

@@ -58,7 +58,7 @@ class ProfileViewModel3(
 	val profileItems: LiveData<List<ProfileEvent>> = dataProvider.authState
 		.map { authObj ->
 
-			if (authObj.userAuth.anonymous) {
+			if (authObj.userAuth.isAnonymous) {
 
 				// Guests get only the country item, while registered users get a mutable list that
 				// starts with the same item.
@@ -73,7 +73,7 @@ class ProfileViewModel3(
 		}
 
 	val hasNoCountry = authState
-		.map { it.userAuth.anonymous }
+		.map { it.userAuth.isAnonymous }
 
 	val hasCountry = hasNoCountry
 		.map { !it }
@@ -84,7 +84,7 @@ class ProfileViewModel3(
 	val nickname: LiveData<String> = authState.map { it.userData.nickname ?: "" }
 
 	val nicknameDisplay: LiveData<StringResources> = authState.map {
-		if (it.userAuth.anonymous)
+		if (it.userAuth.isAnonymous)
 			StringResources.Profile.EmptyNickname
 		else StringResources.RealString(it.userData.nickname ?: "")
 	}

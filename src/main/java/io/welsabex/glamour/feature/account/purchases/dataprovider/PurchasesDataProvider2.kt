@@ -18,10 +18,10 @@ class PurchasesDataProvider2(
      * fresh source and drops the old one.
      */
     private val loadedPurchases = loadTrigger.switchMap {
-        purchasedEpapersInteractor.getEpapers()
+        purchasedEpapersInteractor.epapers
     }
     private val refreshedPurchases = refreshTrigger.switchMap {
-        purchasedEpapersInteractor.getUserEpapers()
+        purchasedEpapersInteractor.userEpapers
     }
 
     override fun getPurchases(): LiveData<List<Epaper>>

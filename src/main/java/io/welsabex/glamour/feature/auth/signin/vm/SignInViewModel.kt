@@ -95,7 +95,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
             it.data?.userAuth?.let { auth ->
                 if (!auth.isAnonymous) {
                     Observable.just(Msg(resources.getString(
-                        R.string.sign_in_success, it.data?.userData?.displayName ?: ""),
+                        R.string.sign_in_success, it.data?.userData?.name ?: ""),
                         R.string.sign_in_success_title, true))
                 } else {
                     // A null here, or no userAuth at all, falls through to waiting for a non-null

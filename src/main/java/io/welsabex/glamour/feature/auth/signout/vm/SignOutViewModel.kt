@@ -37,7 +37,7 @@ class SignOutViewModel(private val dataProvider: SignOutDataProvider,
         if (it.userAuth.isVerified) {
             resources.getString(R.string.sign_out_successful)
         } else {
-            resources.getString(R.string.sign_out_intro, it.userData.displayName ?: "")
+            resources.getString(R.string.sign_out_intro, it.userData.name ?: "")
         }
     }
 

@@ -98,7 +98,7 @@ class SignUpNavigationViewModel(
         .filter(AuthUserPresentFilter.instance)
         .toFlowable(BackpressureStrategy.LATEST)
     ).map {
-        if (it.data?.userAuth?.mailVerified == false) {
+        if (it.data?.userAuth?.isEmailVerified == false) {
             resources.getString(if (it.data?.userAuth?.provider == AuthProvider.Facebook) {
                 R.string.sign_up_permissions_signup_facebook_successful
             } else {
