@@ -58,7 +58,7 @@ class ProfileViewModel3(
 	val profileItems: LiveData<List<ProfileEvent>> = dataProvider.authState
 		.map { authObj ->
 
-			if (authObj.userAuth.anonymous) {
+			if (authObj.userAuth.isAnonymous) {
 
 				// Guests get only the country item, while registered users get a mutable list that
 				// starts with the same item.
@@ -73,7 +73,7 @@ class ProfileViewModel3(
 		}
 
 	val hasNoCountry = authState
-		.map { it.userAuth.anonymous }
+		.map { it.userAuth.isAnonymous }
 
 	val hasCountry = hasNoCountry
 		.map { !it }
@@ -84,7 +84,7 @@ class ProfileViewModel3(
 	val nickname: LiveData<String> = authState.map { it.userData.nickname ?: "" }
 
 	val nicknameDisplay: LiveData<StringResources> = authState.map {
-		if (it.userAuth.anonymous)
+		if (it.userAuth.isAnonymous)
 			StringResources.Profile.EmptyNickname
 		else StringResources.RealString(it.userData.nickname ?: "")
 	}
@@ -111,7 +111,7 @@ class ProfileViewModel3(
 		}
 		.combineWithPair(dataProvider.authState)
 		.map { (res, auth) ->
-			if (res !is Result.Success) {
+			if (res !is Result.Success<*>) {
 				res.data.takeUnless { it.isNullOrEmpty() }
 					?: auth.userData.avatar
 			} else {
@@ -163,7 +163,7 @@ class ProfileViewModel3(
 			mutableNavigation.value = NavigationEvent(
 				TrackedDirection(
 					AppNavigation.showEditProfile(),
-					onTracking = { appTracker.trackTappedEditProfile() }
+					track = { appTracker.trackTappedEditProfile() }
 				)
 			)
 		}
@@ -188,7 +188,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showPersonalDetails(),
-				onTracking = { appTracker.trackTappedRegisterFromProfile() }
+				track = { appTracker.trackTappedRegisterFromProfile() }
 			)
 		)
 	}
@@ -202,7 +202,7 @@ class ProfileViewModel3(
 				mutableNavigation.value = NavigationEvent(
 					TrackedDirection(
 						AppNavigation.showSignOut(),
-						onTracking = { appTracker.trackLogout() }
+						track = { appTracker.trackLogout() }
 					)
 				)
 				true
@@ -215,7 +215,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showPurchases(),
-				onTracking = { appTracker.trackOpenPurchases() }
+				track = { appTracker.trackOpenPurchases() }
 			)
 		)
 	}
@@ -228,7 +228,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showHelp(),
-				onTracking = { appTracker.trackOpenFaq() }
+				track = { appTracker.trackOpenFaq() }
 			)
 		)
 
@@ -238,7 +238,7 @@ class ProfileViewModel3(
 		mutableNavigation.value = NavigationEvent(
 			TrackedDirection(
 				AppNavigation.showAbout(),
-				onTracking = { appTracker.trackOpenAbout() }
+				track = { appTracker.trackOpenAbout() }
 			)
 		)
 	}
