@@ -62,11 +62,11 @@ class SignInViewModel(
     val successMessage = MutableLiveData<Message2>()
 
     fun navigateToSignUp() {
-        _navigationAction.onNext(TrackedDirection(AppNavigation.showSignUp(), trackingAction = {}))
+        _navigationAction.onNext(TrackedDirection(AppNavigation.showSignUp(), track = {}))
     }
 
     fun navigateToRegister() {
-        _navigationAction.onNext(TrackedDirection(AppNavigation.showRegister(), trackingAction = {
+        _navigationAction.onNext(TrackedDirection(AppNavigation.showRegister(), track = {
             appTracker.trackOpenPrivacy()
         }))
 
@@ -121,7 +121,7 @@ class SignInViewModel(
     private fun postSignInSuccess(authUser: AuthUser) {
         state.value = EmptyText
         val text = Message2(
-                text = resourcesProvider.getString(R.string.sign_in_success, authUser.userData.displayName ?: ""),
+                text = resourcesProvider.getString(R.string.sign_in_success, authUser.userData.name ?: ""),
                 titleRes = R.string.sign_in_success_title,
                 shouldClose = true
         )

@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.extensions.mapNotNull
-import io.welsabex.glamour.feature.shared.Resource
+import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.feature.shared.convertToLiveDataWithResource
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.ConfigInteractor
@@ -59,7 +59,7 @@ class MainDataProviderImpl constructor(
      * Counts as false until config arrives; distinctUntilChanged drops repeated values.
      */
     private val enabledFlag = refreshResult
-        .map { configResult -> configResult.value?.shouldUseFallbackPayment ?: false }
+        .map { configResult -> configResult.data?.shouldUseFallbackPayment ?: false }
         .distinctUntilChanged()
 
     private val disposables = CompositeDisposable()
@@ -96,7 +96,7 @@ class MainDataProviderImpl constructor(
             if (account != null && account.userAuth != null && userData != null) {
                 // Every resource is written back, so while loading the avatar URL holds the local
                 // path carried by Loading.
-                val newUserData = userData.copy(avatarUrl = resource.value)
+                val newUserData = userData.copy(avatarUrl = resource.data)
                 if (newUserData != null)
                     userInteractor.setUser(
                         AuthUser(
@@ -122,9 +122,11 @@ class MainDataProviderImpl constructor(
 
     private val navigationEvents: LiveData<NavigationEvent<UiEvent>> =
         onBoardingMessageInteractor.onBoardingMessage.convertToLiveDataWithResource()
-            .mapNotNull() { it.value }
+            .mapNotNull() { it.data }
 
-    override val dateEvents =
+    // The interface is Java, so its getters are implemented as functions over these values.
+    override fun getDateEvents() = dateEventsData
+    private val dateEventsData =
         configInteractor.fetchConfig(true).map { config ->
             val lastPresentedBirthday = configInteractor.privacyAcceptedDate
             val privacyPolicyValidAsOf = config.termChangesValidAsOf
@@ -173,17 +175,17 @@ class MainDataProviderImpl constructor(
     override fun isLoggedIn() = isLoading
 
     private val updateRequired = refreshResult.mapNotNull { result ->
-            result.value }.map { config ->
+            result.data }.map { config ->
                 config.minimumAndroidVersion?.let {
                     it > "9.1.1"
                 } ?: false
             }
 
-    override val isRefreshing: LiveData<Boolean>
-        get() = updateRequired
+    override fun isRefreshing(): LiveData<Boolean>
+        = updateRequired
 
     private val isFeatureEnabled = refreshResult.switchMap {result->
-        val shoppingEnabled = result.value?.isShoppingWeek ?: false
+        val shoppingEnabled = result.data?.isShoppingWeek ?: false
         liveData { emit(shoppingEnabled)}
     }
     override fun isOnline() = isFeatureEnabled
@@ -194,8 +196,8 @@ class MainDataProviderImpl constructor(
         retrySubject.onNext(true)
     }
 
-    override val messages: Observable<Resource<String>>
-        get() = avatarUriStream
+    override fun getMessages(): Observable<Resource<String>>
+        = avatarUriStream
 
     override fun onStart() {
         refreshTrigger.value = Unit
@@ -207,15 +209,15 @@ class MainDataProviderImpl constructor(
         retrySubject.onNext(true)
     }
 
-    override val isVisible: LiveData<Boolean>
-        get() = enabledFlag
+    override fun isVisible(): LiveData<Boolean>
+        = enabledFlag
 
     override fun setVisible(visible: Boolean) {
         settingsInteractor.isMarketingEnabled = visible
     }
 
-    override val intentEvents: LiveData<NavigationEvent<Intent>>
-        get() = navigationIntents
+    override fun getIntentEvents(): LiveData<NavigationEvent<Intent>>
+        = navigationIntents
 
     override fun openUrl(id: String) {
         settingsInteractor.addSelectedId(id)
@@ -225,7 +227,8 @@ class MainDataProviderImpl constructor(
      * Only the first user state is checked, and anonymous users are filtered out before config is
      * fetched.
      */
-    override val dateEventsLive: LiveData<Resource<Optional<LocalDate>>> = userInteractor.userObservable
+    override fun getDateEventsLive() = dateEventsLiveData
+    private val dateEventsLiveData: LiveData<Resource<Optional<LocalDate>>> = userInteractor.userObservable
         .firstOrError()
         .filter { !it.userAuth.isAnonymous }
         .flatMapSingle { configInteractor.fetchConfig(true) }.map { config ->

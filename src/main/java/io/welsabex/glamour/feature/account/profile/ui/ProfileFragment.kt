@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.lanvevio.android.R
@@ -91,17 +92,17 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
         })
 
         viewModel.navigation.observe(viewLifecycleOwner, { navigationEvent ->
-            val target = navigationEvent.contentIfNotHandled ?: return@observe
-            navigateWithAction(this, target)
+            val target = navigationEvent.getContentIfNotHandled() ?: return@observe
+            navigateWithAction(target)
         })
         viewModel.unitEvents.observe(viewLifecycleOwner, {
-            if (it.contentIfNotHandled != null) {
+            if (it.getContentIfNotHandled() != null) {
                 showImageChooser()
             }
         })
 
         viewModel.boolEvents.observe(viewLifecycleOwner, { event ->
-            val hasImage = event.contentIfNotHandled ?: return@observe
+            val hasImage = event.getContentIfNotHandled() ?: return@observe
             ImageChooserSheet.newInstance(hasImage)
                 .show(childFragmentManager, "imagechooser")
         })
@@ -264,7 +265,6 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileActions 
                     val u = data?.data ?: imageUri
                     u?.let {
                         navigateWithAction(
-                            this@ProfileFragment,
                             LegacyDirection(
                                 AppNavigation.fromUri(it.toString())
                             )

@@ -64,7 +64,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
                 if (t2 is Result.Success && t2.data == null) t1 else t2
             }
         )
-        .compose(IntroTransformers.createTransformer<Result<*>>(resources.getString(R.string.sign_in_error_intro)))
+        .compose(IntroTransformers.createTransformer<Any?>(resources.getString(R.string.sign_in_error_intro)))
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
 
@@ -95,7 +95,7 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
             it.data?.userAuth?.let { auth ->
                 if (!auth.isAnonymous) {
                     Observable.just(Msg(resources.getString(
-                        R.string.sign_in_success, it.data?.userData?.displayName ?: ""),
+                        R.string.sign_in_success, it.data?.userData?.name ?: ""),
                         R.string.sign_in_success_title, true))
                 } else {
                     // A null here, or no userAuth at all, falls through to waiting for a non-null
