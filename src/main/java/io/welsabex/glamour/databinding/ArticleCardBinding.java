@@ -42,10 +42,10 @@ public class ArticleCardBinding extends FavoriteArticleBinding implements ClickL
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.sponsoredLabel.setTag(null);
-        this.articleImage.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.category.setTag(null);
+        this.image.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -94,7 +94,7 @@ public class ArticleCardBinding extends FavoriteArticleBinding implements ClickL
         return variableSet;
     }
     public void setFavoritesViewModel(ArticleFavoritesListener FavoritesViewModel) {
-        this.favoritesViewModel = FavoritesViewModel;
+        this.favoritesListener = FavoritesViewModel;
         synchronized (this) {
             // No mask in executeBindings reads 0x2, because the click looks the listener up when
             // it happens.
@@ -117,7 +117,7 @@ public class ArticleCardBinding extends FavoriteArticleBinding implements ClickL
     public final void onViewClick(int view, View callbackArg_0) {
         // Only one listener (id 1) exists, so the id isn't checked. A null article is passed on as
         // is; without a listener the click is ignored.
-        ArticleFavoritesListener viewModel = this.favoritesViewModel;
+        ArticleFavoritesListener viewModel = this.favoritesListener;
         io.welsabex.glamour.repository.glamour.ContentItem.Article article = this.article;
         boolean viewModelNonNull = viewModel != null;
         if (viewModelNonNull) {
@@ -157,14 +157,14 @@ public class ArticleCardBinding extends FavoriteArticleBinding implements ClickL
             // Copied so the label visibility below uses the same flag as the subtitle colour.
             tmpVar = articleSponsoredGet;
             // sponsored articles get the primary colour for their subtitle
-            subtitleTextColor = getColorFromResource(this.subtitleText, articleSponsoredGet ? R.color.color_primary : R.color.black);
+            subtitleTextColor = getColorFromResource(this.subtitle, articleSponsoredGet ? R.color.color_primary : R.color.black);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.sponsoredLabel, tmpVar);
-            ImageLoadersKt.loadImageFromModel(this.articleImage, articleTitleImageResourceNull, null, null, null);
-            TextViewBindingAdapter.setText(this.titleText, articleTitleGet);
-            TextViewBindingAdapter.setText(this.subtitleText, articleSubtitleGet);
-            this.subtitleText.setTextColor(subtitleTextColor);
+            ViewExtensionsKt.setVisibleOrInvisible(this.category, tmpVar);
+            ImageLoadersKt.loadImageFromModel(this.image, articleTitleImageResourceNull, null, null, null);
+            TextViewBindingAdapter.setText(this.title, articleTitleGet);
+            TextViewBindingAdapter.setText(this.subtitle, articleSubtitleGet);
+            this.subtitle.setTextColor(subtitleTextColor);
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

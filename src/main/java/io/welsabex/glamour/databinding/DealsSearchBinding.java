@@ -92,7 +92,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
         , (Toolbar) bindings[6]
         );
         // Registers the included layout as a child so its changes reach onFieldChange as slot 0.
-        setContainedBinding(this.contentView);
+        setContainedBinding(this.content);
     this.insetLayout = (InsetLayout) bindings[0];
     this.insetLayout.setTag(null);
     this.contentLayout = (LinearLayout) bindings[1];
@@ -256,10 +256,10 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
     }
     // The included layout gets the same view model whenever it or everything changes.
     if ((dirtyFlags & 0x18L) != 0) {
-        this.contentView.setViewModel(viewModel);
+        this.content.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.contentView.getRoot(), viewModelCarouselGetValueJavaUtilListSize > 0);
+        io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.content.getRoot(), viewModelCarouselGetValueJavaUtilListSize > 0);
         io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.searchIcon, viewModelCarouselGetValueJavaUtilListSize == 0);
         io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.emptyText, viewModelCarouselGetValueJavaUtilListSize == 0);
     }
@@ -273,6 +273,6 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
         TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
     }
     // Runs last so the included layout binds after its view model was set above.
-    executeBindingsOn(this.contentView);
+    executeBindingsOn(this.content);
   }
 }

@@ -64,7 +64,7 @@ public class DealsTabBinding extends FragmentDealsTabBinding  {
         setContainedBinding(this.toolbarBinding);
         // The tag only marked the view for mapBindings, and clearing it leaves the view's tag
         // free.
-        this.collapsingToolbar.setTag(null);
+        this.toolbarCollapsingView.setTag(null);
         this.dealsRecyclerView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

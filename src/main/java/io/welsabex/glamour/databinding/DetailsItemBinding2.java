@@ -37,9 +37,9 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[2];
         this.mboundView1.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.tertiaryText.setTag(null);
+        this.primary.setTag(null);
+        this.secondary.setTag(null);
+        this.tertiary.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new io.welsabex.glamour.generated.callback.ClickListener(this, 1);
@@ -133,14 +133,14 @@ public class DetailsItemBinding2 extends DetailsTextBinding implements io.welsab
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, sectionStateCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primary, sectionStateCode);
             // The listener is always attached, but the row is clickable only while the code is
             // active.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback1, sectionStateActive);
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.secondaryText, sectionStateActive);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, sectionStateTitle);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.secondary, sectionStateActive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiary, sectionStateTitle);
             // The title text is set first, and then the view is hidden when the title is blank.
-            io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.setVisibleIfNotBlank(this.tertiaryText, sectionStateTitle);
+            io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.setVisibleIfNotBlank(this.tertiary, sectionStateTitle);
         }
     }
 

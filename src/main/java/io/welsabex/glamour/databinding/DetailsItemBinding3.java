@@ -48,7 +48,7 @@ public class DetailsItemBinding3 extends DetailsBinding implements ClickListener
         this.root.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.text.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         this.mCallback6 = new ClickListener(this, 1);
         invalidateAll();
@@ -179,7 +179,7 @@ public class DetailsItemBinding3 extends DetailsBinding implements ClickListener
             ImageLoadersKt.loadImageFromModel(this.image, logo, null, Boolean.TRUE, null);
             TextViewBindingAdapter.setText(this.titleText, price);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextViewBindingAdapter.setText(this.text, title);
+            TextViewBindingAdapter.setText(this.bodyText, title);
         }
     }
 }

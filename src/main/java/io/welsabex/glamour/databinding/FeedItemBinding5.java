@@ -72,7 +72,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
         , (AutoScrollPagerRecyclerView) bindings[1]
         );
     // Clearing the tags drops the markers mapBindings used to find these views.
-    this.tertiaryButton.setTag(null);
+    this.closeButton.setTag(null);
     this.primaryButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     this.headerButton = (MaterialButton) bindings[5];
     this.headerButton.setTag(null);
     this.secondaryButton.setTag(null);
-    this.pager.setTag(null);
+    this.pagerList.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -236,7 +236,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        this.tertiaryButton.setOnClickListener(feedViewModelOnTertiaryClickedAndroidViewViewOnClickListener);
+        this.closeButton.setOnClickListener(feedViewModelOnTertiaryClickedAndroidViewViewOnClickListener);
         this.primaryButton.setOnClickListener(feedViewModelOnPrimaryClickedAndroidViewViewOnClickListener);
         // The header button shares the tertiary listener, so tapping it also calls
         // onTertiaryClicked.
@@ -248,12 +248,12 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
     }
     // Only a full rebind links the pager to its indicator; neither view is replaced afterwards.
     if ((dirtyFlags & 0x8L) != 0) {
-        this.pager.setPagerIndicator(this.pagerIndicator);
+        this.pagerList.setPagerIndicator(this.pagerIndicator);
     }
     // The items and item binding are pushed to the pager whenever items, the model or everything
     // changed.
     if ((dirtyFlags & 0xdL) != 0) {
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.pager, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(feedViewModelItemBinding), feedViewModelItemsGet, null, null, null, null);
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.pagerList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(feedViewModelItemBinding), feedViewModelItemsGet, null, null, null, null);
     }
   }
 

@@ -65,7 +65,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
             );
         // The tags set in the layout only serve mapBindings to locate views. The root instead gets
         // the binding stored as its tag.
-        this.imageContainer.setTag(null);
+        this.scratchContainer.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.Group) bindings[1];
@@ -74,11 +74,11 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
         this.mboundView3.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.button.setTag(null);
-        this.progress.setTag(null);
+        this.shareButton.setTag(null);
+        this.progressBar.setTag(null);
         this.scratchView.setTag(null);
-        this.title.setTag(null);
-        this.coupon.setTag(null);
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new io.welsabex.glamour.generated.callback.ClickListener(this, 2);
@@ -371,9 +371,9 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
             // comes from getImageUrl(). With no card item, the title and image URL are passed as
             // null and the container flag is false.
             if ((dirtyFlags & 0xc1L) != 0) {
-                    ViewExtensionsKt.setVisibleOrGone(this.imageContainer, viewModelCardItemGetValueImageUrlNotNull);
+                    ViewExtensionsKt.setVisibleOrGone(this.scratchContainer, viewModelCardItemGetValueImageUrlNotNull);
                     ImageLoadersKt.loadImageFromString(this.mboundView6, viewModelCardItemGetValueImageImageUrl, java.lang.Boolean.FALSE, null, null);
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelCardItemGetValueTitle);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelCardItemGetValueTitle);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                     ViewBindingAdaptersKt.setVisibleOrInvisible(this.mboundView1, viewModelShowContentGetValue);
@@ -389,11 +389,11 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
                         this.mboundView3.setClipToOutline(true);
                 }
                 this.mboundView6.setOnClickListener(this.mCallback5);
-                this.button.setOnClickListener(this.mCallback4);
+                this.shareButton.setOnClickListener(this.mCallback4);
                 this.scratchView.setScratchListener(this.mCallback6);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    ViewExtensionsKt.setVisibleOrGone(this.progress, viewModelCodeLoadingStateGetValueIsLoading);
+                    ViewExtensionsKt.setVisibleOrGone(this.progressBar, viewModelCodeLoadingStateGetValueIsLoading);
             }
             // didOpenCard and hasCoupon stay boxed, so they reach the views as null when there is
             // no view model or no value yet.
@@ -401,7 +401,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
                     ViewExtensionsKt.setVisibleOrGone(this.scratchView, viewModelDidOpenCardGetValue);
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    ViewExtensionsKt.setVisibleOrGone(this.coupon, viewModelHasCouponGetValue);
+                    ViewExtensionsKt.setVisibleOrGone(this.footerText, viewModelHasCouponGetValue);
             }
     }
     @Override

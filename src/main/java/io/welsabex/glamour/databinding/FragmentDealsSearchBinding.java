@@ -11,20 +11,20 @@ import de.lanvevio.android.R;
 import io.welsabex.glamour.feature.deals.deals_search.DealsSearchViewModel;
 
 /**
- * Abstract binding for fragment_deals_search. dealsTab holds the deals tab's own binding.
+ * Abstract binding for fragment_deals_search. content holds the deals tab's own binding.
  */
 public abstract class FragmentDealsSearchBinding extends ViewDataBinding {
 
-    public final FragmentDealsTabBinding dealsTab;
+    public final FragmentDealsTabBinding content;
 
     public final Toolbar toolbar;
 
     protected DealsSearchViewModel mViewModel;
 
     protected FragmentDealsSearchBinding(Object bindingComponent, View view, int localFieldCount,
-                                         FragmentDealsTabBinding dealsTab, Toolbar toolbar) {
+                                         FragmentDealsTabBinding content, Toolbar toolbar) {
         super(bindingComponent, view, localFieldCount);
-        this.dealsTab = dealsTab;
+        this.content = content;
         this.toolbar = toolbar;
     }
 

@@ -39,7 +39,7 @@ public class HeaderBinding extends ImageTextItemBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class HeaderBinding extends ImageTextItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The int overload loads a string resource, so the value must be a valid string
             // resource id or the framework throws.
-            this.titleText.setText(titleResId);
+            this.title.setText(titleResId);
         }
     }
 }

@@ -105,7 +105,7 @@ public class ItemDetailsBinding extends DetailsHeaderBinding implements ClickLis
     public void setDetailsVm(DetailsViewModel detailsVm) {
         // detailsVm is read only on click. Bit 2 appears in no mask in executeBindings, so this
         // rebind changes no view.
-        this.detailsVm = detailsVm;
+        this.detailsViewModel = detailsVm;
         synchronized(this) {
                 this.mDirtyFlags |= 2;
         }
@@ -114,7 +114,7 @@ public class ItemDetailsBinding extends DetailsHeaderBinding implements ClickLis
     }
 
     public void setItemVm(DetailViewModel.DealTeaserViewModel itemVm) {
-        this.itemVm = itemVm;
+        this.headerState = itemVm;
         synchronized(this) {
                 this.mDirtyFlags |= 1;
         }
@@ -126,8 +126,8 @@ public class ItemDetailsBinding extends DetailsHeaderBinding implements ClickLis
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // Both view models are read at click time, so the click uses whatever was set last. With
         // no detailsVm the click is dropped; a null itemVm is passed on as is.
-        DetailViewModel.DealTeaserViewModel detailViewModel = this.itemVm;
-        DetailsViewModel detailsVm = this.detailsVm;
+        DetailViewModel.DealTeaserViewModel detailViewModel = this.headerState;
+        DetailsViewModel detailsVm = this.detailsViewModel;
         boolean hasDetailsVm = detailsVm != null;
         if (hasDetailsVm) {
             detailsVm.showError(detailViewModel);
@@ -148,7 +148,7 @@ public class ItemDetailsBinding extends DetailsHeaderBinding implements ClickLis
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DetailViewModel.DealTeaserViewModel detailViewModel = this.itemVm;
+        DetailViewModel.DealTeaserViewModel detailViewModel = this.headerState;
         logoVisible = false;
         subtitle = null;
         image = null;

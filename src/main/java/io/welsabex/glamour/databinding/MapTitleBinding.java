@@ -120,7 +120,7 @@ public class MapTitleBinding extends MapDetailsBinding {
     }
 
     public void setInfoItem(MapViewModel infoItem) {
-        this.infoItem = infoItem;
+        this.detailsItem = infoItem;
     }
 
     @Override

@@ -373,8 +373,8 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
 
             this.nextButton.setOnClickListener(submitClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailAttrChanged);
-            this.connectionLayout.setRetryClickListener(retryClickListener);
-            this.connectionLayout.setConnectionClickListener(connectionClickListener);
+            this.connectionLayout.setClickListener(retryClickListener);
+            this.connectionLayout.setCloseListener(connectionClickListener);
             this.toolbar.setNavigationOnClickListener(navigationClickListener);
             this.continueButton.setOnClickListener(forgotPasswordClickListener);
         }
@@ -384,7 +384,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.connectionLayout.setState(viewModelUiStateJavaLangObjectNull);
+            this.connectionLayout.setViewModel(viewModelUiStateJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);

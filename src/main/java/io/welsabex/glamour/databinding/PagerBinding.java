@@ -124,7 +124,7 @@ public class PagerBinding extends LayoutAllPagerBinding {
 
 
     public void setAutoScroll(boolean z) {
-        this.autoScrollFlag = z;
+        this.autoScroll = z;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -146,7 +146,7 @@ public class PagerBinding extends LayoutAllPagerBinding {
             this.mDirtyFlags = 0L;
         }
         String subtitle = this.subtitle;
-        boolean autoScrollFlag = this.autoScrollFlag;
+        boolean autoScrollFlag = this.autoScroll;
         Integer currentPosition = this.currentPosition;
 
         // Each mask pairs one variable bit with bit 32. For example, 0b100001 = 32|1, so either a

@@ -44,10 +44,10 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
         // One observable slot, used for the selected-locale LiveData.
         super(component, view, 1, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.localeText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         this.settingChangeCallback = new SettingChangeListener(this, 1);
         invalidateAll();
@@ -166,15 +166,15 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
             textResId = summaryVm.getResId();
         }
         if ((11 & dirtyFlags) != 0) {
-            ViewBindingAdaptersKt.setTextResId(this.localeText, selectedLocaleResId);
+            ViewBindingAdaptersKt.setTextResId(this.valueText, selectedLocaleResId);
         }
         if ((dirtyFlags & 8) != 0) {
             // The picker callback is a fixed object that reads profileVm when it fires, so it is
             // attached only on the full pass.
-            ViewBindingAdaptersKt.setCountryPickerListener(this.localeText, this.settingChangeCallback);
+            ViewBindingAdaptersKt.setCountryPickerListener(this.valueText, this.settingChangeCallback);
         }
         if ((dirtyFlags & 12) != 0) {
-            this.labelText.setText(textResId);
+            this.titleText.setText(textResId);
         }
     }
 }

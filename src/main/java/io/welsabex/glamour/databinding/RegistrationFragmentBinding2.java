@@ -95,7 +95,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
         setContainedBinding(this.toolbarLayout);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.titleText.setTag(null);
+        this.footerText.setTag(null);
         this.mboundView0 = (InsetLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -302,11 +302,11 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
         // a later setViewModel needs no re-attach.
         if ((dirtyFlags & 0x20L) != 0) {
             this.nextButton.setOnClickListener(nextClickListener);
-            this.toolbarLayout.setPrimaryClickListener(connectionPrimaryClickListener);
-            this.toolbarLayout.setSecondaryClickListener(connectionSecondaryClickListener);
+            this.toolbarLayout.setClickListener(connectionPrimaryClickListener);
+            this.toolbarLayout.setCloseListener(connectionSecondaryClickListener);
             this.primaryButton.setOnClickListener(primaryClickListener);
             this.secondaryButton.setOnClickListener(secondaryClickListener);
-                ViewBindingAdaptersKt.setHtmlText(this.titleText, this.titleText.getResources().getString(de.lanvevio.android.R.string.sign_up_permissions_footer));
+                ViewBindingAdaptersKt.setHtmlText(this.footerText, this.footerText.getResources().getString(de.lanvevio.android.R.string.sign_up_permissions_footer));
             // No plain OnCheckedChangeListener is passed, so only the inverse listener reacts to
             // toggles.
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox
@@ -317,7 +317,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewExtensionsKt.setVisibleOrGone(this.toolbarLayout.getRoot(), viewModelViewStateNotHidden);
-            this.toolbarLayout.setState(viewModelViewStateGetValue);
+            this.toolbarLayout.setViewModel(viewModelViewStateGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // setChecked skips the call when the box already matches, so echoing a user toggle

@@ -67,7 +67,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
         this.constraintRoot.setTag(null);
         this.includedLayout = (LegacyActionBinding) bindings[5];
         setContainedBinding(this.includedLayout);
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.titleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -249,7 +249,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.includedLayout.setClickHandler(this.secondClickListener);
-            this.actionButton.setOnClickListener(this.firstClickListener);
+            this.button.setOnClickListener(this.firstClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.includedLayout.setLegacyItem(coreStateGet);

@@ -436,8 +436,8 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, checkedAttrChanged);
             this.secondaryButton.setOnClickListener(termsClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, emailAttrChanged);
-            this.connectionLayout.setRetryClickListener(connectionRetryListener);
-            this.connectionLayout.setConnectionClickListener(connectionClickListener);
+            this.connectionLayout.setClickListener(connectionRetryListener);
+            this.connectionLayout.setCloseListener(connectionClickListener);
             this.secondaryToolbar.setNavigationOnClickListener(navigationClickListener);
             this.signInButton.setOnClickListener(forgotClickListener);
         }
@@ -452,7 +452,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmailJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.connectionLayout.setState(viewModelUiStateJavaLangObjectNull);
+            this.connectionLayout.setViewModel(viewModelUiStateJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);
