@@ -65,7 +65,7 @@ class RegistrationDoneViewModel(
                     Log.e(tag, it.message ?: "")
                 },
                 onSuccess = {
-                    userName.value = it.userData.displayName ?: ""
+                    userName.value = it.userData.name ?: ""
                 }
             )
             .addTo(disposables)
@@ -85,7 +85,7 @@ class RegistrationDoneViewModel(
         // patched only on opt-in, and map {} makes both branches emit Unit.
         Single.defer {
             if (loyaltyOptInLive.value == true && loyaltyOptInLive.value == true)
-                userRepository.updateUser(GlamourPatchUser(loyaltyOptIn = true)).map {}
+                userRepository.updateUser(GlamourPatchUser(loyalty_opt_in = true)).map {}
             else Single.just(Unit)
         }.subscribeBy(
             onError = {
@@ -97,7 +97,7 @@ class RegistrationDoneViewModel(
                     if (continueToFeed)
                         RegistrationDoneFragmentDirections.navigateToHomeChildFeed() else
                         RegistrationDoneFragmentDirections.navigateToHomeChild(),
-                    onNavigate = {}
+                    track = {}
                 )
                 navigationEvent.postValue(NavigationEvent(target))
             }
@@ -108,7 +108,7 @@ class RegistrationDoneViewModel(
         // Opening the details is tracked through onNavigate.
         val target = TrackedDirection(
             RegistrationDoneFragmentDirections.showPermissionDetails(),
-            onNavigate = { appTracker.trackOpenPrivacy() }
+            track = { appTracker.trackOpenPrivacy() }
         )
         navigationEvent.postValue(NavigationEvent(target))
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.facebook.AccessToken
@@ -52,7 +53,7 @@ class SignUpAccountFragment : Fragment() {
                 }
 
                 override fun onSuccess(loginResult: LoginResult) {
-                    viewModel.signInWithFacebookToken(loginResult.accessToken)
+                    viewModel.signUpWithToken(loginResult.accessToken)
                 }
             })
     }
@@ -130,7 +131,7 @@ class SignUpAccountFragment : Fragment() {
                 LoginManager.getInstance()
                     .logInWithReadPermissions(this, listOf("email,public_profile"))
             } else {
-                viewModel.signInWithFacebookToken(accessToken)
+                viewModel.signUpWithToken(accessToken)
             }
         }
 
