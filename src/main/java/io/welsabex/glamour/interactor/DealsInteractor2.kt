@@ -20,7 +20,7 @@ class DealsInteractor2(
      */
     val deals: LiveData<Result<List<Deal>>> = refreshTrigger.switchMap {
         getConfigInteractor.configLiveData().switchMap { config ->
-            val shopping = config.value?.isShoppingWeek ?: false
+            val shopping = config.data?.isShoppingWeek ?: false
             val lcid = settingsInteractor.locale.lcid
             repository.getDeals(lcid, !shopping)
                 .map(DealFilter(shopping))

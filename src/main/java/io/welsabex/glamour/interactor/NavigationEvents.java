@@ -35,7 +35,7 @@ public final class NavigationEvents {
      */
     public final void postSignal() {
         Unit unit = Unit.INSTANCE;
-        this.mutableSignal.m((new NavigationEvent<Unit>(unit)));
-        this.mutableEvents.m((new NavigationEvent<Unit>(unit)));
+        this.mutableSignal.postValue((new NavigationEvent<Unit>(unit)));
+        this.mutableEvents.postValue((new NavigationEvent<Unit>(unit)));
     }
 }

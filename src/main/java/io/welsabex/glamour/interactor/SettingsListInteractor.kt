@@ -15,6 +15,6 @@ class SettingsListInteractor(
         val settings = settingsInteractor.getSettings()
 
         // The language is read once per call, so a later language change needs a new call.
-        return convertToLiveDataWithResource(repository.getZodiacs(settings.languageCode))
+        return repository.getZodiacs(settings.languageCode).convertToLiveDataWithResource()
     }
 }
