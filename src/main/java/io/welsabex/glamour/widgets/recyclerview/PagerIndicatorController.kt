@@ -49,7 +49,7 @@ class PagerIndicatorController(private val dotsNumber: Int) {
 
     private fun updateIndicator() {
         indicator?.let {
-            it.setCount(
+            it.count = (
                     recyclerView?.adapter?.itemCount?.let { count ->
                         // a looping adapter reports 400 items; show only the real dots then
                         if (count == 400) {
@@ -61,7 +61,7 @@ class PagerIndicatorController(private val dotsNumber: Int) {
                             ?: 0
             )
             // Falls back to 0 when no child spans the center.
-            it.setSelectedIndex(
+            it.selectedIndex = (
                     recyclerView?.let { rv ->
                         rv.findCenterItemPosition(dotsNumber)
                     } ?: 0
@@ -101,7 +101,7 @@ class PagerIndicatorController(private val dotsNumber: Int) {
                 // do nothing
             } else {
                 recyclerView.findCenterItemPosition(dotsNumber)?.also { position ->
-                    indicator?.setSelectedIndex(position)
+                    indicator?.selectedIndex = position
                 }
             }
         }

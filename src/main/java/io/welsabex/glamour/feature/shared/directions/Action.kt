@@ -49,7 +49,7 @@ sealed class Action {
                 decodedParam?.let {
                     TrackedDirection(
                         AppNavigation.openUrl(),
-                        navigatorArgument = WebNavigator.WebUrlArgument(it)
+                        navigatorExtras = WebNavigator.WebUrlArgument(it)
                     ) {
                         appTracker.trackOpenedWebsite(
                             decodedParam
@@ -111,11 +111,11 @@ sealed class Action {
     }
 
     object OpenCommentsTerms : Action() {
-        fun openCommentsTerms() = TrackedDirection(AppNavigation.showCommentsTerms(), noTracking = NO_TRACKING)
+        fun openCommentsTerms() = TrackedDirection(AppNavigation.showCommentsTerms(), track = NO_TRACKING)
     }
 
     object OpenSmartPopupDetails : Action() {
-        fun openSmartPopupDetails() = TrackedDirection(AppNavigation.showSmartPopup(), noTracking = NO_TRACKING)
+        fun openSmartPopupDetails() = TrackedDirection(AppNavigation.showSmartPopup(), track = NO_TRACKING)
     }
 
     object OpenPrivacy : Action() {

@@ -95,7 +95,7 @@ class ResourcesProvider(
         getString(R.string.verify_mail_edit_mail_success_facebook)
     }
     is StringResources.FavoritesTabStringResources -> when (stringResources) {
-      is StringResources.FavoritesTabStringResources.FavoriteArticles -> when (stringResources) {
+      is StringResources.FavoritesTabStringResources.FavoriteArticles -> when (stringResources as StringResources.FavoritesTabStringResources.FavoriteArticles) {
         // All three favourites tabs reuse the same deals_* header strings and login_now button
         // text, so editing those strings changes every tab at once.
         FavoriteArticles.ArticlesErrorNoFavoritesHeader ->
@@ -109,7 +109,7 @@ class ResourcesProvider(
         FavoriteArticles.ArticlesErrorButtonText ->
           getString(R.string.login_now)
       }
-      is StringResources.FavoritesTabStringResources.FavoriteProducts -> when (stringResources) {
+      is StringResources.FavoritesTabStringResources.FavoriteProducts -> when (stringResources as StringResources.FavoritesTabStringResources.FavoriteProducts) {
         FavoriteProducts.ProductsErrorNoFavoritesHeader ->
           getString(R.string.deals_no_favorites)
         FavoriteProducts.ProductsErrorNoFavoritesText ->
@@ -121,7 +121,7 @@ class ResourcesProvider(
         FavoriteProducts.ProductsErrorButtonText ->
           getString(R.string.login_now)
       }
-      is StringResources.FavoritesTabStringResources.FavoriteDeals -> when (stringResources) {
+      is StringResources.FavoritesTabStringResources.FavoriteDeals -> when (stringResources as StringResources.FavoritesTabStringResources.FavoriteDeals) {
         StringResources.FavoritesTabStringResources.FavoriteDeals.DealsErrorNoFavoritesHeader ->
           getString(R.string.deals_no_favorites)
         StringResources.FavoritesTabStringResources.FavoriteDeals.DealsErrorNoFavoritesText ->
@@ -141,19 +141,19 @@ class ResourcesProvider(
         getString(R.string.no_deals_fetched_error)
     }
     is StringResources.ShopfinderStringResources -> when (stringResources) {
-      is ShopfinderGeneralErrorStringResources -> when (stringResources) {
+      is ShopfinderGeneralErrorStringResources -> when (stringResources as ShopfinderGeneralErrorStringResources) {
         ShopfinderGeneralErrorStringResources.ButtonText ->
           getString(R.string.ortung_erlauben)
         is ShopfinderGeneralErrorStringResources.Text ->
           getString(R.string.error_no_shops_text)
       }
-      is ShopfinderPermissionsStringResources -> when (stringResources) {
+      is ShopfinderPermissionsStringResources -> when (stringResources as ShopfinderPermissionsStringResources) {
         ShopfinderPermissionsStringResources.GPSDisabledText ->
           getString(R.string.shopfinder_gps_disabled)
         ShopfinderPermissionsStringResources.SearchMyLocationText ->
           getString(R.string.shopfinder_search_my_location)
       }
-      is ShopfinderLoadingErrorStringResources -> when (stringResources) {
+      is ShopfinderLoadingErrorStringResources -> when (stringResources as ShopfinderLoadingErrorStringResources) {
         ShopfinderLoadingErrorStringResources.ButtonText ->
           getString(R.string.shops_loading_error_button_text)
         StringResources.ShopfinderStringResources.ShopfinderLoadingErrorStringResources.Text ->
@@ -229,7 +229,7 @@ class ResourcesProvider(
    * Same null handling and exhaustive mapping as the string lookup. The chosen id goes to the Int
    * overload, which can still return null from ResourcesCompat.
    */
-  fun getDrawable(imageResources: ImageResources?): Drawable? = getDrawable(
+  fun getDrawable(imageResources: ImageResources?): Drawable? { return getDrawable(
     when (imageResources) {
       // This return leaves the whole function, not just the when, so a null key yields null and
       // getDrawable(Int) is never called without an id.
@@ -255,7 +255,7 @@ class ResourcesProvider(
       }
       is ZodiacSignsImageResources ->
         when (imageResources) {
-          is ZodiacSignsImageResources.Image -> when (imageResources) {
+          is ZodiacSignsImageResources.Image -> when (imageResources as ZodiacSignsImageResources.Image) {
             // Image and Logo are separate sets: Image maps to the plain zodiac drawables, Logo to
             // the *_logo ones.
             Image.Aries -> R.drawable.zodiac_aries
@@ -271,7 +271,7 @@ class ResourcesProvider(
             Image.Aquarius -> R.drawable.zodiac_aquarius
             Image.Pisces -> R.drawable.zodiac_pisces
           }
-          is ZodiacSignsImageResources.Logo -> when (imageResources) {
+          is ZodiacSignsImageResources.Logo -> when (imageResources as ZodiacSignsImageResources.Logo) {
             ZodiacSignsImageResources.Logo.Aries -> R.drawable.zodiac_aries_logo
             ZodiacSignsImageResources.Logo.Taurus -> R.drawable.zodiac_taurus_logo
             ZodiacSignsImageResources.Logo.Gemini -> R.drawable.zodiac_gemini_logo
@@ -291,5 +291,5 @@ class ResourcesProvider(
         DealDetailsCouponImageResources.OpenUrl -> R.drawable.ic_icon_openlink
       }
     }
-  )
+  ) }
 }

@@ -82,15 +82,15 @@ sealed class StringResources {
         object VerifyMailIntro : VerifyMailDialogStringResources()
 
         // Nested here but extend StringResources directly
-        object VerifyMailTitle : StringResources()
+        object VerifyMailTitle : VerifyMailDialogStringResources()
         /**
          * These extend StringResources directly, so an is VerifyMailDialogStringResources check or
          * a when over that type does not match them.
          */
-        object MailSent : StringResources()
-        object EditMailSuccessFB : StringResources()
-        object EditMailSuccess : StringResources()
-        object Ok : StringResources()
+        object MailSent : VerifyMailDialogStringResources()
+        object EditMailSuccessFB : VerifyMailDialogStringResources()
+        object EditMailSuccess : VerifyMailDialogStringResources()
+        object Ok : VerifyMailDialogStringResources()
     }
 
     sealed class Profile : StringResources() {
