@@ -156,7 +156,7 @@ class RegistrationDetailsViewModel(
         }
         // Results are observed on the main thread because the LiveData value setters below must
         // run there.
-        signUpStream.compose(ErrorMapper.singleErrorTransform)
+        signUpStream.compose(ErrorMapper.mapSingleNetworkError())
             .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                 onError = {
                     _navigationError.value = NavigationEvent(it)

@@ -58,7 +58,7 @@ class RegistrationDoneViewModel(
         // Only the current user is taken. An empty stream or an error is just logged, and userName
         // stays "".
         getUserInteractor.userObservable.firstOrError()
-            .compose(ErrorMapper.singleErrorTransform())
+            .compose(ErrorMapper.mapSingleNetworkError())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {

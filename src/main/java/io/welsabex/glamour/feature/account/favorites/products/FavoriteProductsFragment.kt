@@ -105,7 +105,7 @@ class FavoriteProductsFragment : BaseFragment(R.layout.fragment_favorite_product
 
         // Events whose content is null are skipped.
         viewModel.navigationEventsData.observe(viewLifecycleOwner) { event ->
-            event.content?.let { navigateWithAction(it) }
+            event.getContentIfNotHandled()?.let { navigateWithAction(it) }
         }
     }
 }
