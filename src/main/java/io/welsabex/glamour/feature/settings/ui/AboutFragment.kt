@@ -52,8 +52,8 @@ class AboutFragment :
         with(binding) {
             toolbar.addNavigateUp(
                 parentFragmentManager,
-                navigationIconId = R.drawable.ic_arrow_back_black_24dp,
-                finishActivityOnNavigationUpOnly = args.openCard
+                icon = R.drawable.ic_arrow_back_black_24dp,
+                navigateToHome = args.openCard
             )
         }
 

@@ -36,7 +36,7 @@ class HelpFragment :
         with(binding) {
             toolbar.addNavigateUp(
                 parentFragmentManager,
-                navigationIconId = R.drawable.ic_arrow_back_black_24dp
+                icon = R.drawable.ic_arrow_back_black_24dp
             )
             appTracker.trackOpenFaq()
             // URL clicks in the help text go to the view model's handleUrl. The qualified receiver
