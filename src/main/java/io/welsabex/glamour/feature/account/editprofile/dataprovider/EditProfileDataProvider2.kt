@@ -188,7 +188,7 @@ class EditProfileDataProvider2(
         .replay(1)
         .autoConnect(1) { disposables += it }
 
-    override fun observeUpdate(): Observable<Result<UpdateUserResult>> = updateResults
+    override fun observeUpdate(): Observable<Result<UpdateUserResult?>> = updateResults
 
     private fun track(result: UpdateUserResult) {
         // A null optInToSpam tracks nothing.

@@ -107,14 +107,14 @@ class SignInDataProviderImpl(
 
     }.replay(1).autoConnect(1) { disposables += it }
 
-    override fun observeResult(): Observable<Result<Unit>> {
+    override fun observeResult(): Observable<Result<Unit?>> {
         return mailResults
     }
 
     override fun isLoading(): MutableLiveData<Boolean> =
         loading
 
-    override fun observeUser(): Observable<Result<AuthUser>> {
+    override fun observeUser(): Observable<Result<AuthUser?>> {
         return tokenSignInResults
     }
 
