@@ -117,8 +117,8 @@ class RegistrationFragment : Fragment() {
             findNavController().navigate(
                 RegistrationDirections.showDirectionsWithFlags(
                     false,
-                    args.newsLetterChecked,
-                    args.continueToFeed
+                    args.continueToFeed,
+                    args.newsLetterChecked
                 )
             )
             return null
