@@ -35,6 +35,11 @@ public class AnalyticsTracker {
         track(TrackerParams.builder("identify_user").putExtra("user_id", userId).putExtra("email", email).putExtra("name", name).build());
     }
 
+    /** Tracks a page view of the given screen path. */
+    public void navigate(String page) {
+        track(TrackerParams.builder("page_view").setId(page).build());
+    }
+
     public boolean isEnabled() {
         return manager.isAnyTrackerEnabled();
     }

@@ -64,13 +64,13 @@ class GlamourAnalyticsTracker(
         // equals a Boolean. That means the first call always forwards.
         if (authUser?.isAnonymous != userAuth.isAnonymous
             || authUser?.id != userAuth.id
-            || this.userData?.email != userData.email
-            || this.userData?.displayName != userData.displayName
+            || this.userData?.mail != userData.mail
+            || this.userData?.name != userData.name
         ) {
-            IntercomWrapper.Companion.updateUser(userAuth.id, userAuth.isAnonymous, userData.displayName, userData.email)
+            IntercomWrapper.Companion.updateUser(userAuth.id, userAuth.isAnonymous, userData.name, userData.mail)
             // The third argument is always null here. Only the id and the email reach the base
             // tracker's identify.
-            super.identify(userAuth.id, userData.email, null)
+            super.identify(userAuth.id, userData.mail, null)
             // The cache is updated only after both identity calls return. If either throws, the
             // old values stay, and the next call with the same user retries.
             authUser = userAuth
