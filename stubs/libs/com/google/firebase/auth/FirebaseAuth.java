@@ -31,7 +31,7 @@ public class FirebaseAuth {
 
     public void addAuthStateListener(AuthStateListener l) {
         listeners.add(l);
-        main.post(() -> { if (listeners.contains(l)) l.onAuthStateChanged(this); });
+        tell(l);
     }
 
     public void removeAuthStateListener(AuthStateListener l) { listeners.remove(l); }
@@ -81,6 +81,11 @@ public class FirebaseAuth {
 
     void setCurrent(FirebaseUser user) {
         current = user;
-        for (AuthStateListener l : listeners) main.post(() -> { if (listeners.contains(l)) l.onAuthStateChanged(this); });
+        for (AuthStateListener l : listeners) tell(l);
+    }
+
+    /** Tells a listener on the main thread, unless it was removed before the post runs. */
+    private void tell(AuthStateListener l) {
+        main.post(() -> { if (listeners.contains(l)) l.onAuthStateChanged(this); });
     }
 }
