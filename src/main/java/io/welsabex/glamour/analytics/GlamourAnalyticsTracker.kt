@@ -86,6 +86,10 @@ class GlamourAnalyticsTracker(
         sendEvent(TrackerParams.builder("registerForNewsletterFromProfile").build())
     }
 
+    fun trackDismissPurchaseLost() {
+        sendEvent(TrackerParams.builder("dismissPurchaseLost").build())
+    }
+
     fun trackConfirmPurchaseLost() {
         sendEvent(TrackerParams.builder("confirmPurchaseLost").build())
     }

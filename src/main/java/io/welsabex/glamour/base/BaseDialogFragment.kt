@@ -1,7 +1,9 @@
 package io.welsabex.glamour.base
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -10,7 +12,10 @@ import androidx.lifecycle.ViewModel
 /**
  * Base fragment class to initialise the view model and binding
  */
-abstract class BaseDialogFragment(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
+abstract class BaseDialogFragment(@LayoutRes private val layoutId: Int) : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(layoutId, container, false)
 
     /**
      * May return null; the binding variable is then set to null.

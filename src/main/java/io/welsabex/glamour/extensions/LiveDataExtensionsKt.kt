@@ -51,6 +51,9 @@ fun <A, B, C, D> combineToQuad(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d
 
 fun <A, B> LiveData<A>.combineWithPair(other: LiveData<B>) = combineToPair(this, other)
 
+@JvmName("combineLiveDataWithPair")
+fun <A, B> combineWithPair(first: LiveData<A>, second: LiveData<B>) = combineToPair(first, second)
+
 fun <A, B, C> LiveData<A>.combineWithTriple(other: LiveData<B>, secondOther: LiveData<C>) = combineToTriple(this, other, secondOther)
 
 fun <A, B, C, D> LiveData<A>.combineWithQuad(other: LiveData<B>, secondOther: LiveData<C>, thirdOther: LiveData<D>) =

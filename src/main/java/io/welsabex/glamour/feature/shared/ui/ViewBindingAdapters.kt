@@ -122,15 +122,15 @@ fun TextView.setCountryPickerListener(listener: ChangeListener) {
     this.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
             val popupMenu = PopupMenu(this@setCountryPickerListener.context, this@setCountryPickerListener)
-            // Each menu item id is the locale's index in AppLocale.all, and the click handler maps
+            // Each menu item id is the locale's index in AppLocale.getAll(), and the click handler maps
             // it back with that index. The list must keep its order while the menu is open.
-            AppLocale.all.forEachIndexed { i, appLocale ->
+            AppLocale.getAll().forEachIndexed { i, appLocale ->
                 popupMenu.menu.add(0, i, i, appLocale.nameRes)
             }
 
             popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
-                    val selectedItem = AppLocale.all[item.itemId]
+                    val selectedItem = AppLocale.getAll()[item.itemId]
                     listener.onChange(selectedItem)
                     return false
                 }

@@ -3,6 +3,7 @@ package io.welsabex.glamour.feature.shopfinder.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -82,7 +83,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
         }
         (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(this)
         binding.include.listOtherLocations.adapter = otherLocationsAdapter
-        binding.include.listOtherLocations.layoutManager = PeekingLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false).apply { peekRatio = 0.8f }
+        binding.include.listOtherLocations.layoutManager = PeekingLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false).apply { setPeekRatio(0.8f) }
         LinearSnapHelper().attachToRecyclerView(binding.include.listOtherLocations)
 
         binding.include.listOtherLocations.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -143,7 +144,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
         with(it.googleMap) {
             // The camera moves only when needed, keeping the user's own framing otherwise.
             if (isShopOutOfView(this, shop.position)) {
-                moveCamera(CameraUpdateFactory.newLatLngBounds(toBounds(shop.position, 2.0), 0))
+                moveCamera(CameraUpdateFactory.newLatLngBounds(shop.position.toBounds(2.0), 0))
             }
         }
     }

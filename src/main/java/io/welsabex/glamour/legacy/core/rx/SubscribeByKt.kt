@@ -2,10 +2,13 @@ package io.welsabex.glamour.legacy.core.rx
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
+import io.welsabex.glamour.navigation.NavigationEvent
 
 /**
  * Logs instead of rethrowing, so a stream without an explicit onError fails quietly.
@@ -106,3 +109,13 @@ fun <T : Any> Observable<T>.subscribeWithLifecycle(
 
 fun <T : Any> Observable<T>.consume(lifecycleOwner: LifecycleOwner, onEvent: (T) -> Unit) =
     subscribeBy(lifecycleOwner, onNext = onEvent)
+
+fun <T : Any> Observable<T>.subscribeTo(lifecycleOwner: LifecycleOwner, onNext: (T) -> Unit) =
+    subscribeBy(lifecycleOwner, onNext = onNext)
+
+fun <T : Any> Observable<T>.subscribeIn(lifecycleOwner: LifecycleOwner, onNext: (T) -> Unit) =
+    subscribeBy(lifecycleOwner, onNext = onNext)
+
+/** Hands each event's content to [onEvent] once, while the owner is active. */
+fun <T> LiveData<NavigationEvent<T>>.bindEvent(lifecycleOwner: LifecycleOwner, onEvent: (T) -> Unit) =
+    observe(lifecycleOwner, Observer { it?.getContentIfNotHandled()?.let(onEvent) })

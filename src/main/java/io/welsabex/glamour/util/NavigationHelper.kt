@@ -1,0 +1,3 @@
+package io.welsabex.glamour.util
+
+typealias NavigationHelper = io.welsabex.glamour.navigation.NavigationHelper
