@@ -15,6 +15,9 @@ private const val WEBLINK_PREFIX = "http"
  */
 val NO_TRACKING: () -> Unit = {}
 
+@JvmName("linkToNavigationTarget")
+fun toNavigationTarget(link: String, appTracker: GlamourAnalyticsTracker): TrackedDirection? = link.toNavigationTarget(appTracker)
+
 fun String.toNavigationTarget(appTracker: GlamourAnalyticsTracker): TrackedDirection? {
 
     // Its a Web-Link

@@ -14,3 +14,16 @@ class TrackedDirection(navDirections: NavDirections, navOptions: NavOptions? = n
         track()
     }
 }
+
+/**
+ * The names the screens give the direction and its tracking (trackEvent, dismissNavAction,
+ * trackingAction, trackerFn); each call names one direction and at most one tracking.
+ */
+fun TrackedDirection(
+    direction: NavDirections? = null,
+    trackEvent: (() -> Unit)? = null,
+    dismissNavAction: (() -> Unit)? = null,
+    trackingAction: (() -> Unit)? = null,
+    trackerFn: (() -> Unit)? = null,
+    directions: NavDirections? = null
+) = TrackedDirection(direction ?: directions!!, track = trackEvent ?: dismissNavAction ?: trackingAction ?: trackerFn ?: {})
