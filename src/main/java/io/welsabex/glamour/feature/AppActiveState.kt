@@ -19,3 +19,6 @@ class AppActiveState(private val context: Context) {
     fun deactivate() = activeSubject.onNext(false)
 
 }
+
+/** The name MainActivity injects the state by. */
+typealias ActivityLifecycleState = AppActiveState

@@ -15,9 +15,9 @@ internal class ActiveCardMapper(
      */
     override fun apply(t: AuthUser): PremiumAccess {
         return PremiumAccess(
-            card = card,
-            isSubscribed = t.purchasedIapIds.contains(card.iapId),
-            purchasableItem = PurchasableItem(
+            card,
+            t.purchasedIapIds.contains(card.iapId),
+            PurchasableItem(
                 card.priceMicros,
                 card.iapId
             )

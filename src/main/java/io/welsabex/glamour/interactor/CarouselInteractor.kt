@@ -13,7 +13,7 @@ class CarouselInteractor(
     /**
      * Only the first carousel for the screen is exposed. The locale is read once per call.
      */
-    fun observeCarousel(screenId: String): LiveData<Result<Carousel>> {
+    fun observeCarousel(screenId: String): LiveData<Result<Carousel?>> {
         return repository
             .getCarousels(screenId, settingsInteractor.getSettings().lcid)
             .map(FirstItemMapper)

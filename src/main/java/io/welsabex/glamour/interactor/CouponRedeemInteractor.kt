@@ -32,9 +32,9 @@ class CouponRedeemInteractor(
                         inputMethodType = inputMethodType
                     )
                 }.flatMap { result ->
-                    val isValid = (!result.couponIds.isNullOrEmpty())
+                    val isValid = (!result.boughtProducts.isNullOrEmpty())
                     // A missing coin count becomes 0, so a valid coupon can still report 0 coins.
-                    val amount = result.coins ?: 0
+                    val amount = result.code ?: 0
 
                     // A coupon counts as valid only when the response lists at least one coupon
                     // id. Null or empty means rejected.

@@ -10,5 +10,5 @@ class DealFilter(private val shoppingWeek: Boolean) : Function<List<Deal>, List<
      * remain. Inactive deals are always removed.
      */
     override fun apply(deals: List<Deal>): List<Deal> = deals
-        .filter { it.isActive && shoppingWeek == it.isShoppingWeek }
+        .filter { it.isVisibleInDealList && shoppingWeek == it.isShoppingWeek }
 }

@@ -2,7 +2,7 @@ package io.welsabex.glamour.interactor
 
 import androidx.lifecycle.LiveData
 import de.lanvevio.android.R
-import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import io.welsabex.glamour.extensions.maskAllButLastTwo
 import io.welsabex.glamour.feature.details.shared.vm.DetailsAccess
 import io.welsabex.glamour.feature.shared.Result
@@ -22,7 +22,7 @@ class DealInteractor(
     // Replaces the codes and masks the barcodes of a deal the user cannot access.
     private fun localizeDeal(deal: Deal): Deal =
         deal.copy(
-            codes = deal.codes?.map {
+            discountCodes = deal.discountCodes?.map {
                 // Empty codes stay empty, so only real codes are swapped for the placeholder text.
                 if (it.code.isNotEmpty()) {
                     it.copy(
@@ -43,13 +43,13 @@ class DealInteractor(
         val deals = repository.getDeal(id, lcid)
         // combineLatest emits only after the deal, the active card and the user have each emitted
         // at least once.
-        return Observable.combineLatest(
+        return Observables.combineLatest(
             deals.toObservable(),
             getActiveCardInteractor.observeActiveCard(),
             userInteractor.userObservable,
             { deal, premiumState, user ->
                 val access = DetailsAccess.create(
-                    deal.category,
+                    deal.accessibility,
                     premiumState.entry,
                     premiumState.isPremium,
                     premiumState.billingState,
@@ -61,7 +61,7 @@ class DealInteractor(
                     } else {
                         localizeDeal(deal)
                     }
-                DealDetails(deal = localizedDeal, access = access)
+                DealDetails(deal = localizedDeal, cardAccessibility = access)
             }
         ).firstOrError()
             .convertToLiveDataWithResource()

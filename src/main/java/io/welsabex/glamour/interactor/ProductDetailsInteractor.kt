@@ -23,15 +23,15 @@ class ProductDetailsInteractor(
     fun observeProductDetails(shouldIncludeRecoBoardCard: Boolean): Observable<ShoppingCards> = Observables.combineLatest(
             authRepository.userToken.toObservable().switchMap { userToken ->
                 repository.getCards(
-                            authorization = userToken.idToken,
+                            token = userToken.idToken,
                             userId = userToken.userId,
-                            market = settingsInteractor.settings.region,
-                            shouldIncludeRecoBoardCard = shouldIncludeRecoBoardCard
+                            locale = settingsInteractor.locale.lcid,
+                            freshFetch = shouldIncludeRecoBoardCard
                         ).toObservable()
             },
             userInteractor.userObservable,
             { cards, user ->
-                val availableCard = cards.firstOrNull { it is Card.Purchasable && it.isLottery } as? Card.Purchasable
+                val availableCard = cards.firstOrNull { it is Card.Purchasable && it.isAvailableNow() } as? Card.Purchasable
                 // Without a purchasable lottery card, every card is dropped rather than returned
                 // without access details.
                 if (availableCard != null) {
@@ -45,12 +45,12 @@ class ProductDetailsInteractor(
                                         // decides access for every barcode. While access is not
                                         // enabled, the code is masked with maskAllButLastTwo.
                                         val details = DetailsAccess.create(
-                                                product = it.deal?.productId,
-                                                card = availableCard,
-                                                hasPurchased = availableCard.iapId in user.purchasedIapIds,
-                                                purchasableItem = PurchasableItem(availableCard.priceMicros,
+                                                requiredMembership = it.deal?.accessibility,
+                                                shoppingCard = availableCard,
+                                                isOpen = availableCard.iapId in user.purchasedIapIds,
+                                                item = PurchasableItem(availableCard.priceMicros,
                                                         availableCard.iapId),
-                                                authUser = user
+                                                user = user
                                         )
                                         (if (details.enabled) it else it.copy(code = it.code.maskAllButLastTwo())) to details
                                     }
@@ -59,8 +59,8 @@ class ProductDetailsInteractor(
                                         // their own priceMicros and iapId.
                                         it to DetailsAccess.ShoppingCardAccess(
                                                 card = it,
-                                                hasPurchased = it.iapId in user.purchasedIapIds,
-                                                purchasableItem = PurchasableItem(
+                                                open = it.iapId in user.purchasedIapIds,
+                                                subscription = PurchasableItem(
                                                         it.priceMicros,
                                                         it.iapId
                                                 ))

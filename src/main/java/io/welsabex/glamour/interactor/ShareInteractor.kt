@@ -17,7 +17,7 @@ import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.navigation.NavigationEvent
 import io.welsabex.glamour.repository.glamour.Config
 
-class ShareInteractor(
+class ShareInteractor internal constructor(
     private val resourcesProvider: ResourcesProvider,
     private val bitmapService: BitmapDataSource,
     private val configInteractor: ConfigInteractor,
@@ -54,8 +54,8 @@ class ShareInteractor(
     private fun createShareIntent(request: ShareRequest): LiveData<NavigationEvent<Intent>> {
         // Results without a value are dropped, so no intent is built until a config value is
         // present.
-        val config = configInteractor.configLiveData(false).mapNotNull { it.value }
-        val image = bitmapService.load(request.imageUrl)
+        val config = configInteractor.configLiveData(false).mapNotNull { it.data }
+        val image = bitmapService.getShareImageUri(request.imageUrl)
         return config.combineWithPair(image).map { (config, uri) ->
             val downloadText = if (request.addDefaultDownloadText) {
                 resourcesProvider.getString(R.string.share_default_text)
@@ -68,9 +68,9 @@ class ShareInteractor(
             }
             NavigationEvent(
                 intents.createShareIntent(
-                    uri = uri,
+                    imageUri = uri,
                     title = request.title.orEmpty(),
-                    text =
+                    body =
                     resourcesProvider.getString(R.string.share_body, request.text, downloadText, shareLink)
                 )
             )

@@ -20,7 +20,7 @@ class ShopsNearMeInteractor(
      * brand still runs.
      */
     fun getShopsNearMe(brandId: String): LiveData<ShopsNearMe> = locationService.getFirstLocation(getConfigInteractor.hasLocationConsent())
-        .onErrorReturn { AppConstants.DEFAULT_LOCATION }
+        .onErrorReturn { AppConstants.mapCenter }
         .flatMap {
             getShopsInteractor
                 .fetchLocations(
@@ -36,7 +36,7 @@ class ShopsNearMeInteractor(
         .onErrorReturn {
             // A search error becomes an empty list at the default location, so the LiveData never
             // receives an error.
-            ShopsNearMe(arrayListOf(), locationService.hasLocationPermission(), AppConstants.DEFAULT_LOCATION)
+            ShopsNearMe(arrayListOf(), locationService.hasLocationPermission(), AppConstants.mapCenter)
         }
         .toFlowable()
         .toLiveData()

@@ -59,7 +59,7 @@ class SignInInteractor(
                             it.idToken,
                             email,
                             name = name,
-                            remember = true,
+                            commentsOptIn = true,
                             nickname = nickname
                         ).flatMap { Single.just(it.userData) }
                             .doOnSuccess {
@@ -93,7 +93,7 @@ class SignInInteractor(
                 } else {
                     // Any other failure unlinks the Google account before the error is propagated.
                     authRepository
-                        .unlinkCurrentAccount(accessToken = accessToken)
+                        .unlinkCurrentAccount(idToken = accessToken)
                         .andThen(Single.error<UserData>(it))
                 }
             }

@@ -46,7 +46,7 @@ class SignInWithFacebookInteractor(
             .flatMap {
                 authRepository.userToken
                     .flatMap { token ->
-                        userRepository.signUp(token.token, email, name ?: "",
+                        userRepository.signUp(token.idToken, email, name ?: "",
                             birthday, canReceiveAdvertisingEmails,
                             null, locale?.languageCode, true, nickname)
                             .flatMap {
@@ -119,12 +119,9 @@ class SignInWithFacebookInteractor(
                 name = name,
                 nickname = nickname,
                 birthday = birthday?.let { DateFormatHolder.get().format(it) },
-                appLocale = locale?.languageCode,
+                address_country = locale?.languageCode,
                 canReceiveAdvertisingEmails = canReceiveAdvertisingEmails,
-                canReceivePersonalisedEmails = true,
-                permissionsDataProtection = permissionsDataProtection,
-                permissionsPersonalAdvertising = true,
-                permissionsPersonalisation = true
+                permissions_data_protection = permissionsDataProtection
             )
         )
     }

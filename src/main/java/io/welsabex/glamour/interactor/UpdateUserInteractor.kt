@@ -18,7 +18,7 @@ class UpdateUserInteractor(
 
     fun updatePushToken(pushToken: String): Completable {
 
-        val userPatch = GlamourPatchUser(pushToken = pushToken)
+        val userPatch = GlamourPatchUser(push_token = pushToken)
         return userRepository.updateUser(userPatch).ignoreElement()
     }
 
@@ -46,42 +46,41 @@ class UpdateUserInteractor(
 
                 // Null unless the trimmed email is non-empty, differs from the stored one and
                 // passes the email validator.
-                val optInToEmail = (email?.trim()?.takeUnless { it.isEmpty() || user.userData.email == it || !Validators.validate(it, isRequired = true, validator = Validators.getEmailValidator()) })
+                val optInToEmail = (email?.trim()?.takeUnless { it.isEmpty() || user.userData.mail == it || !Validators.validate(it, required = true, validator = Validators.emailValidator) })
 
                 // The spam opt-in can only stay on while the user has an email address
                 val optIn: Boolean? = (spamOptIn
-                    ?: user.userData.optIn).let {
+                    ?: user.userData.spamOptIn).let {
                     // Forces the opt-in off when neither the new nor the stored email is present.
-                    it && !(optInToEmail ?: user.userData.email).isNullOrEmpty()
+                    it && !(optInToEmail ?: user.userData.mail).isNullOrEmpty()
                 }.let {
                     // Null means unchanged, so the field is left out of the patch.
-                    if (it == user.userData.optIn) null
+                    if (it == user.userData.spamOptIn) null
                     else it
                 }
 
                 // Loyalty terms can only be switched off here: they stay on only if already on and
                 // the new or stored birthday is adult. A stored false always yields null.
-                val optInToLoyalty = (if (user.userData.loyaltyTermsOptIn) (birthday
-                    ?: user.userData.birthday).let { it != null && isAdult(it) } else false).let {
-                    if (it == user.userData.loyaltyTermsOptIn) null
+                val optInToLoyalty = (if (user.userData._loyaltyOptIn == true) (birthday
+                    ?: user.userData.birthday).let { it != null && it.isAdult() } else false).let {
+                    if (it == (user.userData._loyaltyOptIn == true)) null
                     else it
                 }
 
                 // Both permission flags are sent as given, even when they equal the stored values.
                 val userPatch = GlamourPatchUser(
-                    name = name?.trim()?.takeUnless { user.userData.name == it || !Validators.validate(it, isRequired = true, validator = Validators.getNameValidator()) },
-                    nickname = nickname?.trim()?.takeUnless { user.userData.nickname == it || !Validators.validate(it, isRequired = false, validator = Validators.getAlphanumericValidator()) },
-                    email = optInToEmail?.trim()?.takeUnless { user.userData.email == it || !Validators.validate(it, isRequired = true, validator = Validators.getEmailValidator()) },
-                    birthday = birthday.takeIf { user.userData.birthday != it }?.let { dateFormat.format(it) },
-                    locale = locale.takeIf { user.userData.locale != it }?.languageCode,
-                    street = street?.trim()?.takeUnless { user.userData.street == it || !Validators.validate(it, isRequired = false, validator = Validators.getNotEmptyValidator()) },
-                    zip = zip?.trim()?.takeUnless { user.userData.zip == it || !Validators.validate(it, isRequired = false, validator = Validators.getMinLengthValidator()) },
-                    city = city?.trim()?.takeUnless { user.userData.city == it || !Validators.validate(it, isRequired = false, validator = Validators.getNotEmptyValidator()) },
-                    optIn = optIn,
-                    loyaltyOptIn = loyaltyOptIn?.takeIf { it != user.userData.loyaltyOptIn },
-                    loyaltyTermsOptIn = optInToLoyalty,
-                    permissionsGeneralTerms = permissionsGeneralTerms,
-                    permissionsDataProtection = permissionsDataProtection
+                    name = name?.trim()?.takeUnless { user.userData.name == it || !Validators.validate(it, required = true, validator = Validators.nameValidator) },
+                    nickname = nickname?.trim()?.takeUnless { user.userData.nickname == it || !Validators.validate(it, required = false, validator = Validators.alphanumericValidator) },
+                    email = optInToEmail?.trim()?.takeUnless { user.userData.mail == it || !Validators.validate(it, required = true, validator = Validators.emailValidator) },
+                    birthday = birthday.takeIf { user.userData.birthday != it }?.let { IsoDateFormats.getDateFormat().format(it) },
+                    address_country = locale.takeIf { user.userData.country != it }?.languageCode,
+                    address_street = street?.trim()?.takeUnless { user.userData.street == it || !Validators.validate(it, required = false, validator = Validators.notEmptyValidator) },
+                    address_zip = zip?.trim()?.takeUnless { user.userData.zip == it || !Validators.validate(it, required = false, validator = Validators.minLengthValidator) },
+                    address_city = city?.trim()?.takeUnless { user.userData.city == it || !Validators.validate(it, required = false, validator = Validators.notEmptyValidator) },
+                    canReceiveAdvertisingEmails = optIn,
+                    loyalty_opt_in = loyaltyOptIn?.takeIf { it != user.userData._loyaltyOptIn } ?: optInToLoyalty,
+                    permissions_general_terms = permissionsGeneralTerms,
+                    permissions_data_protection = permissionsDataProtection
                 )
                 // The profile patch is sent only after a user token has been obtained.
                 if (optInToLoyalty != null || userPatch.isNotEmpty) {
@@ -100,8 +99,8 @@ class UpdateUserInteractor(
                 }
                 // The device token goes in its own patch and is sent only when it differs from the
                 // stored one.
-                val updateToken = (pushToken?.takeIf { it != user.userData.deviceToken }).let {
-                    GlamourPatchUser(deviceToken = it)
+                val updateToken = (pushToken?.takeIf { it != user.userData.push_token }).let {
+                    GlamourPatchUser(push_token = it)
                 }
                 if (updateToken.isNotEmpty) {
                     completables.add(

@@ -7,4 +7,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface BillingRepository {
     fun launchBillingFlow(purchasable: PurchasableItem, usePlayBilling: Boolean): Flow<BillingState>
+
+    /** The config's fallback flag picks the fallback payment over Play Billing. */
+    fun observePurchase(purchasable: PurchasableItem, fallback: Boolean): Flow<BillingState> =
+        launchBillingFlow(purchasable, !fallback)
 }
