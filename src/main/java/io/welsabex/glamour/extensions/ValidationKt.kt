@@ -16,11 +16,11 @@ import io.welsabex.glamour.feature.shared.resources.StringResources
  * @param validator The actual validator to use against the source's data.
  * @return A new [LiveData] with [ValidationResult] data in lieu of the source's actual data.
  */
-fun LiveData<String>.validateResId(
+fun LiveData<out String?>.validateResId(
     @StringRes messageRes: Int,
     required: Boolean = true,
     allowEmpty: Boolean = false,
-    validator: (String?) -> Boolean
+    validator: (String) -> Boolean
 ): LiveData<ValidationResult> {
     // Null or empty input skips the validator unless allowEmpty is set. Otherwise
     // Validator.validate decides, using required and validator.
@@ -49,12 +49,12 @@ fun LiveData<String>.validateResId(
  * @param validator The actual validator to use against the source's data.
  * @return A new [LiveData] with [ValidationResult] data in lieu of the source's actual data.
  */
-fun LiveData<String>.validateResources(
+fun LiveData<out String?>.validateResources(
     message: StringResources,
     resourcesProvider: ResourcesProvider,
     required: Boolean = true,
     allowEmpty: Boolean = false,
-    validator: (String?) -> Boolean
+    validator: (String) -> Boolean
 ): LiveData<ValidationResult> {
     // Same rules as validateResId. The error string is fetched through resourcesProvider each time
     // a value fails.
@@ -78,15 +78,18 @@ fun LiveData<String>.validateResources(
  * @param validator The actual validator to use against the source's data.
  * @return A new [LiveData] with [ValidationResult] data in lieu of the source's actual data.
  */
-fun LiveData<String>.validateMessage(
+fun LiveData<out String?>.validateMessage(
     message: String,
     required: Boolean = true,
     allowEmpty: Boolean = false,
-    validator: (String?) -> Boolean
+    validate: Boolean = true,
+    validator: (String) -> Boolean
 ): LiveData<ValidationResult>{
     // Same rules as validateResId, with the given message passed through as is.
     val validation = map { value: String? ->
-        if (value.isNullOrEmpty() && !allowEmpty)
+        if (!validate)
+            ValidationResult(isValid = true)
+        else if (value.isNullOrEmpty() && !allowEmpty)
             ValidationResult(isValid = !required, message = null)
         else if (Validators.validate(value, required, validator))
             ValidationResult(isValid = true)

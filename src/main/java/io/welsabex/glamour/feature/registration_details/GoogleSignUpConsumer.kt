@@ -1,6 +1,7 @@
 package io.welsabex.glamour.feature.registration_details
 
 import io.reactivex.functions.Function
+import kotlin.jvm.Throws
 import io.welsabex.glamour.repository.firebase.UserData
 
 // Discards the signed-up user so every sign-up stream emits Unit.

@@ -55,7 +55,7 @@ class RegistrationDetailsViewModel(
 
     val mailInput: MutableLiveData<String> = MutableLiveData("")
     val mailValidation = mailInput.validateResId(
-        errorResId = de.lanvevio.android.R.string.all_error_invalid_mail_format,
+        messageRes = de.lanvevio.android.R.string.all_error_invalid_mail_format,
 
         validator = Validators.emailValidator
     )
@@ -64,14 +64,14 @@ class RegistrationDetailsViewModel(
     val nameInput: MutableLiveData<String?> = MutableLiveData(args.name)
 
     val nameValidation = nameInput.validateResId(
-        errorResId = de.lanvevio.android.R.string.all_error_invalid_name_format,
+        messageRes = de.lanvevio.android.R.string.all_error_invalid_name_format,
 
         validator = Validators.nameValidator
     )
 
     val nicknameInput: MutableLiveData<String?> = MutableLiveData(args.nick)
     val nicknameValidation = nicknameInput.validateResId(
-        errorResId = de.lanvevio.android.R.string.all_error_invalid_nickname_format,
+        messageRes = de.lanvevio.android.R.string.all_error_invalid_nickname_format,
 
         validator = Validators.alphanumericValidator
     )

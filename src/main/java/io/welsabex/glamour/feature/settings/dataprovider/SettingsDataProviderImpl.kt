@@ -38,7 +38,7 @@ class SettingsDataProviderImpl(
     /**
      * Settings and error events both derive from the same state, so one refresh updates both.
      */
-    override fun getSettings(): LiveData<Result<Config?>> = state
+    override fun getSettings(): LiveData<Result<Config>> = state
 
     override fun refresh() {
         stateTrigger.postValue(Unit)

@@ -1,5 +1,5 @@
 // Stands in for Google Sign-In's GoogleSignIn (play-services-auth). No Google account service here: the sign-in
-// intent's result carries the account as extras ("idToken", "email"); a result without them is a cancelled sign-in.
+// intent's result carries the account as extras ("idToken", "email", "displayName"); a result without them is a cancelled sign-in.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -20,6 +20,6 @@ public class GoogleSignIn {
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String idToken = data == null ? null : data.getStringExtra("idToken");
         if (idToken == null) return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED)));
-        return Tasks.forResult(new GoogleSignInAccount(idToken, data.getStringExtra("email")));
+        return Tasks.forResult(new GoogleSignInAccount(idToken, data.getStringExtra("email"), data.getStringExtra("displayName")));
     }
 }

@@ -97,7 +97,7 @@ class EditProfileDataProvider2(
         .startWith(Unit)
         .switchMap {
             Observable.concat(
-                Observable.just(Result.Loading()),
+                Observable.just(Result.Loading<AuthUser>()),
                 userInteractor.userObservable
                     .take(1)
                     .compose(ErrorResourceTransformers.observableTransformer())
@@ -108,7 +108,7 @@ class EditProfileDataProvider2(
         .doOnNext {
             // doOnNext sits after the replay, so it runs for every subscriber, replays included.
             // The initialized guard keeps loadUser to a single pass.
-            it.value?.let { user -> loadUser(user) }
+            it.data?.let { user -> loadUser(user) }
         }
 
     override fun observeSignIn() = userFetch
@@ -125,15 +125,15 @@ class EditProfileDataProvider2(
             val data = user.userData
             birthDate.value = data.birthday?.time
             // Defaults to germany when the user has no country.
-            settings.value = data.country ?: AppLocale.germany
-            displayName.value = data.displayName
-            email.value = data.email
-            isEditable.value = data.canReceiveAdvertisingEmails
+            settings.value = data.country ?: AppLocale.getGermany()
+            displayName.value = data.name
+            email.value = data.mail
+            isEditable.value = data.spamOptIn
             bio.value = data.street
             phone.value = data.zip
             location.value = data.city
             // True only when both flags are true. Null counts as false.
-            isLoading.value = data.commentsOptIn == true && data.permissionsGeneralTerms == true
+            isLoading.value = data.commentOptIn == true && data.permissionsGeneralTerms == true
             website.value = data.nickname
         }
     }

@@ -58,7 +58,7 @@ class SignInDataProviderImpl(
                 emailSubject.startWith("").filter(EmptyEmailPredicate)
                     .switchMap { mail ->
                         Observable.concat(
-                            Observable.just(Result.Loading()),
+                            Observable.just(Result.Loading<AuthUser>()),
                             // after signing in, emits the first non-anonymous user
                             (if (token != null) {
                                 // A magic token wins if both are set. On the Facebook branch token
@@ -75,7 +75,7 @@ class SignInDataProviderImpl(
                                 .andThen(
                                     userInteractor.userObservable
                                         .filter(UnverifiedUserPredicate)
-                                        .firstElement()
+                                        .firstOrError()
                                 )
                                 .compose(ErrorResourceTransformers.singleTransformer(SignInErrorMapper()))
                                 .toObservable()
@@ -83,7 +83,7 @@ class SignInDataProviderImpl(
                         )
                     }
             } else {
-                Observable.just(Result.Success(null))
+                Observable.just(Result.Success<AuthUser?>(null))
             }
         }.replay(1).autoConnect(1) { disposables += it }
 

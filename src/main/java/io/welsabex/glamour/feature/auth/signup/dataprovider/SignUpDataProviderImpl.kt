@@ -31,13 +31,13 @@ class SignUpDataProviderImpl(
     private val mailLiveData = MutableLiveData<String>("")
     private val disposable = CompositeDisposable()
     private val retrySubject = PublishSubject.create<SignUpRequest>()
-    private val signUpResult: Observable<Result<UserData>>
+    private val signUpResult: Observable<Result<UserData?>>
 
     override fun getNameError(): MutableLiveData<String> = nameLiveData
 
     override fun getPasswordError(): MutableLiveData<String> = mailLiveData
 
-    override fun observeUser(): Observable<Result<UserData>> {
+    override fun observeUser(): Observable<Result<UserData?>> {
         return signUpResult
     }
 
@@ -90,11 +90,11 @@ class SignUpDataProviderImpl(
         when {
             // The card event takes precedence over the plain registration event. A null title is
             // sent as "".
-            data.canReceiveAdvertisingEmails && !request.cardId.isNullOrEmpty() -> appTracker.trackRegisterForNewsletterFromCard(
+            data.spamOptIn && !request.cardId.isNullOrEmpty() -> appTracker.trackRegisterForNewsletterFromCard(
                 request.cardId,
                 request.cardTitle ?: ""
             )
-            data.canReceiveAdvertisingEmails -> appTracker.trackRegisterForNewsletterFromRegistration()
+            data.spamOptIn -> appTracker.trackRegisterForNewsletterFromRegistration()
         }
 
         when {
@@ -108,10 +108,10 @@ class SignUpDataProviderImpl(
         // disposes any running sign-up when a newer request or a cancel arrives.
         signUpResult = retrySubject
             .startWith(EMPTY_REQUEST)
-            .switchMap<Result<UserData>> { req ->
+            .switchMap<Result<UserData?>> { req ->
                 when {
                     // the empty request resets the result to an empty success
-                    req === EMPTY_REQUEST -> Observable.just(Result.Success<UserData>(null))
+                    req === EMPTY_REQUEST -> Observable.just(Result.Success<UserData?>(null))
                     else -> {
                         val loading = Observable.just(Result.Loading<UserData>())
                         val result = when {
@@ -123,7 +123,7 @@ class SignUpDataProviderImpl(
                                 req.bday
                             )
                             else -> signUpWithMailInteractor.createUser(req.mail, req.name, req.sendSpam, req.loyaltyOptIn, req.country, req.bday)
-                                .doOnError { appTracker.trackMagicSignUpFailed() }
+                                .doOnError { appTracker.trackMagicRegistrationFail() }
                         }
                             .flatMap { data ->
                                 Single.timer(4, TimeUnit.SECONDS).doOnSuccess { trackResult(data, req) }

@@ -145,7 +145,7 @@ class SignUpViewModel(
         signUpDataProvider.createAccount(
             request.signUpToSpam ?: false,
             request.country != null && bday != null,
-            AppLocale.all.firstOrNull { it.id == request.country },
+            AppLocale.getAll().firstOrNull { it.id == request.country },
             bday,
             token,
             request.callingCardId,
