@@ -14,6 +14,6 @@ internal object DealsFilterDataProviderDefinition: (Scope, DefinitionParameters)
      * FilterSelectionSource instead.
      */
     override fun invoke(scope: Scope, parameter: DefinitionParameters): io.welsabex.glamour.feature.filter.dataprovider.FilterRepository = FilterRepository(
-      filterSelectionSource = scope.get<io.welsabex.glamour.feature.filter.dataprovider.FilterSelectionSource>(named("deals"))
+      dataSource = scope.get<io.welsabex.glamour.feature.filter.dataprovider.FilterSelectionSource>(named("deals"))
     )
 }

@@ -54,7 +54,7 @@ object KoinModules {
 
         single { io.noties.markwon.Markwon.create(androidContext()) }
         single { LocalSettingsSource(androidContext()) }
-        single { AuthRepository2(get(), get(), get(), get()) }
+        single { AuthRepository2(get(), get()) }
         single {
             LocationService(
                 androidContext(),

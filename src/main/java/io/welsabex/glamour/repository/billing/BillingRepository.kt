@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface BillingRepository {
     fun launchBillingFlow(purchasable: PurchasableItem, usePlayBilling: Boolean): Flow<BillingState>
 
-    /** The config's fallback flag picks the fallback payment over Play Billing. */
+    /** The config's fallback payment is Play Billing; without it the purchase goes through Adyen. */
     fun observePurchase(purchasable: PurchasableItem, fallback: Boolean): Flow<BillingState> =
-        launchBillingFlow(purchasable, !fallback)
+        launchBillingFlow(purchasable, fallback)
 }

@@ -47,7 +47,7 @@ class HomeViewModel(
 
     // Lets only users whose auth is not verified through
     private object AuthUserFilter : Predicate<AuthUser> {
-        override fun test(it: AuthUser) = !it.userAuth.isVerified
+        override fun test(it: AuthUser) = !it.userAuth.isEmailVerified
 
     }
 

@@ -96,7 +96,7 @@ class MainDataProviderImpl constructor(
             if (account != null && account.userAuth != null && userData != null) {
                 // Every resource is written back, so while loading the avatar URL holds the local
                 // path carried by Loading.
-                val newUserData = userData.copy(avatarUrl = resource.data)
+                val newUserData = userData.copy(avatar = resource.data)
                 if (newUserData != null)
                     userInteractor.setUser(
                         AuthUser(
@@ -118,17 +118,17 @@ class MainDataProviderImpl constructor(
         avatarPathSubject.onNext(path)
     }
 
-    private val navigationIntents = shareInteractor.getShareIntents()
+    private val navigationIntents = shareInteractor.shareIntents
 
     private val navigationEvents: LiveData<NavigationEvent<UiEvent>> =
-        onBoardingMessageInteractor.onBoardingMessage.convertToLiveDataWithResource()
+        onBoardingMessageInteractor.getOnBoardingMessage().convertToLiveDataWithResource()
             .mapNotNull() { it.data }
 
     // The interface is Java, so its getters are implemented as functions over these values.
     override fun getDateEvents() = dateEventsData
     private val dateEventsData =
         configInteractor.fetchConfig(true).map { config ->
-            val lastPresentedBirthday = configInteractor.privacyAcceptedDate
+            val lastPresentedBirthday = configInteractor.getPrivacyAcceptedDate()
             val privacyPolicyValidAsOf = config.termChangesValidAsOf
             if (privacyPolicyValidAsOf == null) {
                 None
@@ -136,7 +136,7 @@ class MainDataProviderImpl constructor(
                 if (lastPresentedBirthday == null) {
                     // With no stored date this is treated as a first run: today is recorded and
                     // nothing is shown.
-                    configInteractor.privacyAcceptedDate = LocalDate.now()
+                    configInteractor.setPrivacyAcceptedDate(LocalDate.now())
                     None
                 } else {
                     val today = LocalDate.now()
@@ -157,13 +157,13 @@ class MainDataProviderImpl constructor(
     }
 
     private fun resetSettings() {
-        settingsInteractor.isLocationEnabled = false
-        settingsInteractor.isMarketingEnabled = false
-        settingsInteractor.isNotificationsEnabled = false
+        settingsInteractor.setLocationEnabled(false)
+        settingsInteractor.setMarketingEnabled(false)
+        settingsInteractor.setNotificationsEnabled(false)
     }
 
     override fun setLoading(loading: Boolean) {
-        settingsInteractor.isNotificationsEnabled = loading
+        settingsInteractor.setNotificationsEnabled(loading)
     }
 
     /**
@@ -213,7 +213,7 @@ class MainDataProviderImpl constructor(
         = enabledFlag
 
     override fun setVisible(visible: Boolean) {
-        settingsInteractor.isMarketingEnabled = visible
+        settingsInteractor.setMarketingEnabled(visible)
     }
 
     override fun getIntentEvents(): LiveData<NavigationEvent<Intent>>
@@ -232,7 +232,7 @@ class MainDataProviderImpl constructor(
         .firstOrError()
         .filter { !it.userAuth.isAnonymous }
         .flatMapSingle { configInteractor.fetchConfig(true) }.map { config ->
-            val generalTermsAcceptedAt = configInteractor.termsAcceptedDate
+            val generalTermsAcceptedAt = configInteractor.getTermsAcceptedDate()
             val termsAndConditionsValidAsOf = config.generalTermsValidAsOf
             val today = LocalDate.now()
             when {
@@ -244,7 +244,7 @@ class MainDataProviderImpl constructor(
                         generalTermsAcceptedAt == null -> {
                             // Terms not yet in force and never accepted: today is recorded instead
                             // of prompting.
-                            configInteractor.termsAcceptedDate = LocalDate.now()
+                            configInteractor.setTermsAcceptedDate(LocalDate.now())
                             None
                         }
                         // Are Terms valid after accepted on && valid as of date cannot be in future

@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity() {
     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     binding.run {
       lifecycleOwner = this@MainActivity
-      viewModel = this@MainActivity.viewModel
+      setViewModel(this@MainActivity.viewModel)
     }
 
     viewModel.isOnboarded.observe(this) {
