@@ -116,15 +116,15 @@ public class AccountHeaderBindingImpl extends UserDataBinding2 {
                 // null, clearing old values.
                 if (userData != null) {
                     // read userData.locale
-                    userDataLocale = userData.g();
+                    userDataLocale = userData.getCountry();
                     // read userData.name
-                    userDataName = userData.e();
+                    userDataName = userData.getName();
                 }
 
 
                 if (userDataLocale != null) {
                     // read userData.locale.id
-                    userDataLocaleIdId = userDataLocale.d();
+                    userDataLocaleIdId = userDataLocale.getId();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -175,12 +175,12 @@ public class DealItemBinding2 extends ItemDealsSmallBinding implements ClickList
         DealViewItem.DealViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x5L) != 0) {
             if ((viewModel) != (null)) {
-                viewModelDiscount = viewModel.getDiscount();
+                viewModelDiscount = viewModel.getDiscountText();
                 viewModelIsFavorite = viewModel.isFavorite();
-                viewModelImage = viewModel.getImage();
+                viewModelImage = viewModel.getTeaserImage();
                 viewModelTitle = viewModel.getTitle();
                 viewModelIsAnonymous = viewModel.isAnonymous();
-                viewModelIsSelected = viewModel.isSelected();
+                viewModelIsSelected = viewModel.isSponsored();
             }
 
             // 0x8 and 0x10 record the colour branch on the local copy only; nothing here reads

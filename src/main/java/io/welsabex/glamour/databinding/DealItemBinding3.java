@@ -200,7 +200,7 @@ public class DealItemBinding3 extends DealsTabItemBinding implements ClickListen
                 viewModelBrandLogo = viewModel.getBrandLogo();
                 viewModelTitle = viewModel.getTitle();
                 viewModelAnonymous = viewModel.isAnonymous();
-                viewModelValidToDate = viewModel.isValidToDate();
+                viewModelValidToDate = viewModel.getValidToDate();
                 viewModelDiscountText = viewModel.getDiscountText();
                 viewModelFavorite = viewModel.isFavorite();
                 viewModelSponsored1 = viewModel.isSponsored();

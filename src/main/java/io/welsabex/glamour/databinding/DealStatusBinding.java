@@ -155,8 +155,8 @@ public class DealStatusBinding extends DealsBindingBase implements ClickListener
         // viewModelIsSelected false.
         if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
             viewModelTitle = viewModel.getTitle();
-            viewModelIsSelected = viewModel.isSelected();
-            viewModelDealDescription = viewModel.getDescription();
+            viewModelIsSelected = viewModel.isSponsored();
+            viewModelDealDescription = viewModel.getSubtitle();
         }
         // Mask 0x9: imageView follows selectedState on its own change or the first pass.
         if ((dirtyFlags & 0x9L) != 0) {

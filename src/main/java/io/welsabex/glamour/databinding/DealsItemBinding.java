@@ -192,9 +192,9 @@ public class DealsItemBinding extends DealItemBinding implements ClickListener.C
             if (dealViewModel != null) {
                 str3 = dealViewModel.getTitle();
                 name = dealViewModel.isFavorite();
-                imageResource = dealViewModel.getLogo();
+                imageResource = dealViewModel.getBrandLogo();
                 str2 = dealViewModel.getSubtitle();
-                isGuest = dealViewModel.isFavoriteDisabled();
+                isGuest = dealViewModel.isAnonymous();
             }
             // The checkbox is clickable only when favoriting is not disabled. With a null model,
             // the disabled value stays false, so the checkbox remains clickable.

@@ -76,7 +76,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
       }
   };
   /**
-   * Bits: 0x1 included contentView, 0x2 keyword, 0x4 carousel, 0x8 view model, 0x10 full rebind.
+   * Bits: 0x1 included content, 0x2 keyword, 0x4 carousel, 0x8 view model, 0x10 full rebind.
    */
   private long mDirtyFlags = -1L;
 
@@ -113,7 +113,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
         mDirtyFlags = 0x10L;
     }
     // The included binding must be invalidated too, or its views would keep stale values.
-    contentView.invalidateAll();
+    content.invalidateAll();
     requestRebind();
   }
 
@@ -125,7 +125,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
         }
     }
     // Pending work in the included binding counts as pending here.
-    if (contentView.hasPendingBindings()) {
+    if (content.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -135,7 +135,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding needs the same owner, or its LiveData fields are never observed.
-    contentView.setLifecycleOwner(lifecycleOwner);
+    content.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -43,12 +43,12 @@ public class DetailsActionsBinding2 extends DetailsFooterBinding implements Clic
             , (android.widget.TextView) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             );
-        this.activateText.setTag(null);
+        this.statusText.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.primaryButton.setTag(null);
-        this.cardNameText.setTag(null);
-        this.detailsButton.setTag(null);
+        this.purchaseButton.setTag(null);
+        this.nameText.setTag(null);
+        this.activateButton.setTag(null);
         setRootTag(root);
         // The ids must match the cases in onViewClick; which field gets which id is set in
         // executeBindings, not by the field names.
@@ -108,7 +108,7 @@ public class DetailsActionsBinding2 extends DetailsFooterBinding implements Clic
     }
     public void setDetailsItem(DetailViewModel.CardViewModel DetailsItem) {
 
-        this.detailsItem = DetailsItem;
+        this.cardViewModel = DetailsItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -130,20 +130,20 @@ public class DetailsActionsBinding2 extends DetailsFooterBinding implements Clic
                 return;
             }
             case 2: {
-                DetailViewModel.CardViewModel detailsItem = this.detailsItem;
+                DetailViewModel.CardViewModel cardViewModel = this.cardViewModel;
                 DetailsViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.showDetails(detailsItem);
+                    viewModel.showDetails(cardViewModel);
                 }
                 return;
             }
             case 3: {
-                DetailViewModel.CardViewModel detailsItem = this.detailsItem;
+                DetailViewModel.CardViewModel cardViewModel = this.cardViewModel;
                 DetailsViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.openDetails(detailsItem);
+                    viewModel.openDetails(cardViewModel);
                 }
                 return;
             }
@@ -156,40 +156,40 @@ public class DetailsActionsBinding2 extends DetailsFooterBinding implements Clic
         java.lang.String detailsItemActivateTextGet = null;
         java.lang.String detailsItemBtnTextGet = null;
         java.lang.String detailsItemCardNameGet = null;
-        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CardViewModel detailsItem = null;
+        io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CardViewModel cardViewModel = null;
         int detailsItemColorGet = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DetailViewModel.CardViewModel detailsItem1 = this.detailsItem;
+        DetailViewModel.CardViewModel detailsItem1 = this.cardViewModel;
         // With no card item the texts stay null and the colour stays 0.
         if ((dirtyFlags & 0x5L) != 0) {
             if (detailsItem1 != null) {
                 detailsItemActivateTextGet = detailsItem1.getActivateText();
-                detailsItem = detailsItem1;
-                detailsItemBtnTextGet = detailsItem.getBtnText();
-                detailsItemCardNameGet = detailsItem.getCardName();
-                detailsItemColorGet = detailsItem.getColor();
+                cardViewModel = detailsItem1;
+                detailsItemBtnTextGet = cardViewModel.getBtnText();
+                detailsItemCardNameGet = cardViewModel.getCardName();
+                detailsItemColorGet = cardViewModel.getColor();
             }
         }
         // All three listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.activateText.setOnClickListener(this.firstClickListener);
-            this.primaryButton.setOnClickListener(this.secondClickListener);
-            this.detailsButton.setOnClickListener(this.thirdClickListener);
+            this.statusText.setOnClickListener(this.firstClickListener);
+            this.purchaseButton.setOnClickListener(this.secondClickListener);
+            this.activateButton.setOnClickListener(this.thirdClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.activateText, detailsItemActivateTextGet);
-            TextViewBindingAdapter.setText(this.primaryButton, detailsItemBtnTextGet);
-            ViewBindingAdaptersKt.setVisibleIfNotBlank(this.primaryButton, detailsItemBtnTextGet);
-            TextViewBindingAdapter.setText(this.cardNameText, detailsItemCardNameGet);
-            ViewBindingAdaptersKt.setVisibleIfNotBlank(this.cardNameText, detailsItemCardNameGet);
+            TextViewBindingAdapter.setText(this.statusText, detailsItemActivateTextGet);
+            TextViewBindingAdapter.setText(this.purchaseButton, detailsItemBtnTextGet);
+            ViewBindingAdaptersKt.setVisibleIfNotBlank(this.purchaseButton, detailsItemBtnTextGet);
+            TextViewBindingAdapter.setText(this.nameText, detailsItemCardNameGet);
+            ViewBindingAdaptersKt.setVisibleIfNotBlank(this.nameText, detailsItemCardNameGet);
             // setBackgroundTintList exists on View only from API 21, so on older builds the button
             // keeps its own background.
             if ((ViewDataBinding.getBuildSdkInt()) >= 21) {
                 // A null card item gives colour 0 here, which is applied as the tint.
-                this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(detailsItemColorGet));
+                this.purchaseButton.setBackgroundTintList(Converters.convertColorToColorStateList(detailsItemColorGet));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
-import io.welsabex.glamour.feature.details.shared.vm.DetailsItem.ProductTeaserViewModel;
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.ProductTeaserViewModel;
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel;
 
 /**

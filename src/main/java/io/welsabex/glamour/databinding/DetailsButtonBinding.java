@@ -126,8 +126,8 @@ public class DetailsButtonBinding extends DetailsActionsBinding implements Click
         DetailViewModel.CardViewModel details = this.sharedViewModel;
 
         if (((0b101) & dirtyFlags) != 0 && details != null) {
-            title = details.getTitle();
-            backgroundColor = details.getBackgroundColor();
+            title = details.getShowText();
+            backgroundColor = details.getColor();
         }
         if (((0b101) & dirtyFlags) != 0) {
             // setBackgroundTintList only exists from API 21. Below that level the tint is skipped

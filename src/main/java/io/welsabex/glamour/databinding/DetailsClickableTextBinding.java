@@ -139,7 +139,7 @@ public class DetailsClickableTextBinding extends DetailsSharedBinding implements
 
         if (((androidViewModelObj != null) ? true : false) != false) {
             if (((itemViewModel == null) ? false : true) != false) {
-                androidViewModelObj.isValid(itemViewModel.getLink());
+                androidViewModelObj.isValid(itemViewModel.getUrl());
             }
         }
     }

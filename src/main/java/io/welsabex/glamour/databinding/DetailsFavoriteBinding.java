@@ -43,7 +43,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
         this.container.setTag((Object) null);
         this.iconEnd.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.badgeIcon.setTag((Object) null);
+        this.image.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.priceText.setTag((Object) null);
         this.setRootTag(root);
@@ -201,11 +201,11 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
             boolean availableOnline = false;
             boolean availableInStore = false;
             if (details != null) {
-                price = details.getPrice();
-                availableOnline = details.isAvailableOnline();
+                price = details.getTitle();
+                availableOnline = details.isValidOnline();
                 sponsored = details.isSponsored();
-                image = details.getImage();
-                availableInStore = details.isAvailableInStore();
+                image = details.getImageUrl();
+                availableInStore = details.isValidAtPOS();
                 subtitle = details.getSubtitle();
             } else {
                 subtitle = null;
@@ -223,7 +223,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
 
             onlineDrawable = AppCompatResources.getDrawable(this.iconEnd.getContext(),
                     availableOnline ? R.drawable.ic_online_active : R.drawable.ic_online_inactive);
-            storeDrawable = AppCompatResources.getDrawable(this.badgeIcon.getContext(),
+            storeDrawable = AppCompatResources.getDrawable(this.image.getContext(),
                     availableInStore ? R.drawable.ic_store_active : R.drawable.ic_store_inactive);
         } else {
             subtitle = null;
@@ -250,7 +250,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
             ImageLoadersKt.loadImageFromModel(this.iconStart, image, Boolean.FALSE, Boolean.TRUE, null);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconEnd, onlineDrawable);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, sponsored);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.badgeIcon, storeDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.image, storeDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             ViewBindingAdaptersKt.setVisibleIfNotBlank(this.subtitleText, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
@@ -259,7 +259,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
 
         if (expandedDirty != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.iconEnd, expanded);
-            ViewExtensionsKt.setVisibleOrGone(this.badgeIcon, expanded);
+            ViewExtensionsKt.setVisibleOrGone(this.image, expanded);
         }
 
     }

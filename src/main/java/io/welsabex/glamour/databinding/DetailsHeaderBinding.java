@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
-import io.welsabex.glamour.feature.details.shared.vm.DetailItem;
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel;
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class DetailsHeaderBinding extends ViewDataBinding {
     public final ImageView logoImage;
     public final TextView titleText;
     public final TextView subtitleText;
-    protected DetailItem.DealTeaserViewModel headerState;
+    protected DetailViewModel.DealTeaserViewModel headerState;
     protected DetailsViewModel detailsViewModel;
 
     protected DetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, ImageView headerImage, ImageView logoImage, TextView titleText, TextView subtitleText) {

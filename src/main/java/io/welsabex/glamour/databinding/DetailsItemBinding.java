@@ -146,8 +146,8 @@ public class DetailsItemBinding extends DetailsInfoBinding implements ClickListe
         // Mask 5 means the item changed (bit 1) or a full rebind (bit 4). A change to the details
         // view model alone (bit 2) updates no views.
         if (((5L & dirtyFlags) != 0L) && (itemViewModel != null)) {
-            imageResource = itemViewModel.getImageResources();
-            isActive = itemViewModel.isActive();
+            imageResource = itemViewModel.getImage();
+            isActive = itemViewModel.getSubtitle();
             titleString = itemViewModel.getTitle();
         }
         if ((dirtyFlags & 4L) != 0L) {

@@ -25,7 +25,7 @@ public abstract class DialogPrivacyChangedBinding extends ViewDataBinding {
     public final CheckBox checkBox;
     public final ImageView imageView;
     public final ImageButton closeButton;
-    public final TextView messageText;
+    public final TextView intro;
     public final MaterialButton positiveButton;
     public final MaterialButton negativeButton;
     public final TextView titleText;
@@ -40,7 +40,7 @@ public abstract class DialogPrivacyChangedBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.imageView = imageView;
         this.closeButton = closeButton;
-        this.messageText = messageText;
+        this.intro = messageText;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.titleText = titleText;

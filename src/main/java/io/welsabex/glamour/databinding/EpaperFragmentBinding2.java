@@ -186,7 +186,7 @@ public class EpaperFragmentBinding2 extends FragmentEpaperBinding implements io.
                         // read viewModel.status.getValue().isLoading()
                         viewModelsStatusGetValueIsLoading = viewModelsStatusGetValue.isLoading();
                         // read viewModel.status.getValue().isError()
-                        viewModelsStatusGetValueIsError = viewModelsStatusGetValue.isError();
+                        viewModelsStatusGetValueIsError = viewModelsStatusGetValue.isFailed();
                     }
                     // read !viewModel.status.getValue().isSuccess()
                     viewModelsStatusGetValueIsSuccessNot = !viewModelsStatusGetValueIsSuccess;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import io.welsabex.glamour.feature.account.favorites.articles.ArticleFavoritesListener;
-import io.welsabex.glamour.repository.glamour.Article;
+import io.welsabex.glamour.repository.glamour.ContentItem;
 
 /**
  * Binds one favourite Article row together with its ArticleFavoritesListener. Both variables are
@@ -28,7 +28,7 @@ public abstract class FavoriteArticleItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
   @Bindable
-  protected Article item;
+  protected ContentItem.Article item;
   @Bindable
   protected ArticleFavoritesListener listener;
   /**

@@ -157,9 +157,9 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
                 itemJavaLangObjectNull = (item) != (null);
                 if(itemJavaLangObjectNull) {
                         itemTitle = item.getTitle();
-                        itemThumbnail = item.getThumbnail();
-                        itemAuthor = item.getAuthor();
-                        itemSponsored = item.getSponsored();
+                        itemThumbnail = item.getImage();
+                        itemAuthor = item.getSubtitle();
+                        itemSponsored = item.isSponsored();
                 }
 
                     if((dirtyFlags & 0x5L) != 0) {
@@ -202,7 +202,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
                 ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.open(item);
+                    viewModel.onArticleAdded(item);
                 }
                 break;
             }
@@ -212,7 +212,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
                 ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.removeFromFavorites(item);
+                    viewModel.onArticleRemoved(item);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
                 ArticleFavoritesListener viewModel = this.listener;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.removeFromFavorites(item);
+                    viewModel.onArticleRemoved(item);
                 }
                 break;
             }

@@ -63,13 +63,13 @@ public class FavoriteProductItemBindingImpl extends FavoriteProductsItemBinding 
             , (TextView) bindings[4]
             , (FrameLayout) bindings[7]
             );
-        this.SponsoredText.setTag(null);
-        this.ViewLoading.setTag(null);
-        this.ViewUrlTitle.setTag(null);
-        this.ViewBrand.setTag(null);
-        this.ViewPrice.setTag(null);
-        this.ViewTitle.setTag(null);
-        this.ViewRemove.setTag(null);
+        this.titleText.setTag(null);
+        this.imageView.setTag(null);
+        this.brandText.setTag(null);
+        this.favoriteIcon.setTag(null);
+        this.priceText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -154,7 +154,7 @@ public class FavoriteProductItemBindingImpl extends FavoriteProductsItemBinding 
         }
         java.lang.String productTitle = null;
         List<io.welsabex.glamour.repository.glamour.ImageResource> productImages = null;
-        java.lang.String productFormattedPrice = null;
+        java.lang.CharSequence productFormattedPrice = null;
         java.lang.String productUrlTitle = null;
         io.welsabex.glamour.repository.glamour.Brand productBrand = null;
         io.welsabex.glamour.repository.glamour.ImageResource productBrandLogo = null;
@@ -173,7 +173,7 @@ public class FavoriteProductItemBindingImpl extends FavoriteProductsItemBinding 
                     // read product.title
                     productTitle = product.getTitle();
                     // read product.formattedPrice
-                    productFormattedPrice = product.getFormattedPrice();
+                    productFormattedPrice = io.welsabex.glamour.extensions.PriceFormattingKtKt.formatPriceWithDiscount(product.getPrice(), product.getPriceOriginal());
                     // read product.brand
                     productBrand = product.getBrand();
                     // read product.images
@@ -196,16 +196,16 @@ public class FavoriteProductItemBindingImpl extends FavoriteProductsItemBinding 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            io.welsabex.glamour.widgets.BindingAdapters.setShown(this.SponsoredText, productSponsored);
-            io.welsabex.glamour.glide.GlideBindingAdapters.loadImage(this.ViewLoading, productImagesIGetImages, java.lang.Boolean.TRUE, java.lang.Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.ViewUrlTitle, productUrlTitle);
-            io.welsabex.glamour.glide.GlideBindingAdapters.loadUrl(this.ViewBrand, productBrandLogoB, null, null, null);
-            TextViewBindingAdapter.setText(this.ViewPrice, productFormattedPrice);
-            TextViewBindingAdapter.setText(this.ViewTitle, productTitle);
+            io.welsabex.glamour.widgets.BindingAdapters.setShown(this.titleText, productSponsored);
+            io.welsabex.glamour.glide.GlideBindingAdapters.loadImage(this.imageView, productImagesIGetImages, java.lang.Boolean.TRUE, java.lang.Boolean.TRUE, null);
+            TextViewBindingAdapter.setText(this.brandText, productUrlTitle);
+            io.welsabex.glamour.glide.GlideBindingAdapters.loadUrl(this.favoriteIcon, productBrandLogoB, null, null, null);
+            TextViewBindingAdapter.setText(this.priceText, productFormattedPrice);
+            TextViewBindingAdapter.setText(this.originalPriceText, productTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.ViewRemove.setOnClickListener(mCallback2);
+            this.container.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
             // The checkbox is set checked on every full rebind, whatever the product holds.
             CompoundButtonBindingAdapter.setChecked(this.mboundView8, true);

@@ -251,7 +251,7 @@ public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.w
     if ((dirtyFlags & 0xdL) != 0) {
         // fabVisible is null when there is no view model or no value yet, and it is passed to
         // visibleOrGone as it is.
-        io.welsabex.glamour.widgets.ViewExtensionsKt.visibleOrGone(this.fab, fabVisible);
+        io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.fab, fabVisible);
     }
     // Runs the include's bindings after setResourceStatus above, so the same pass shows the new
     // status.

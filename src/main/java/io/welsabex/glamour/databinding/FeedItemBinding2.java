@@ -218,10 +218,10 @@ public class FeedItemBinding2 extends FeedItemBinding implements ClickListener.C
             ViewBindingAdaptersKt.setSubtitleText(this.subtitleText, subtitle);
             ImageLoadersKt.loadImageUrl(this.imageView, primaryUrl, Boolean.FALSE, null, null);
             // The background image view is shown only when a background image exists.
-            ViewExtensionsKt.setVisible(this.mImage, hasBgImage);
+            ViewExtensionsKt.setVisibleOrGone(this.mImage, hasBgImage);
             ImageLoadersKt.loadImageUrl(this.mImage, bgUrl, Boolean.FALSE, null, null);
             // The slot-5 layout is hidden entirely when there is no primary image.
-            ViewExtensionsKt.setVisible(this.mRoot, hasPrimaryImage);
+            ViewExtensionsKt.setVisibleOrGone(this.mRoot, hasPrimaryImage);
             TextViewBindingAdapter.setText(this.dateText, date);
             TextViewBindingAdapter.setText(this.categoryText, str);
             // This runs after the plain setText above, so any text the adapter sets replaces the

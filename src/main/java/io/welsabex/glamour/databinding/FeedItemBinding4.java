@@ -121,8 +121,8 @@ public class FeedItemBinding4 extends FeedItemBinding3 implements ClickListener.
         long feedItemVisibilityTitleThursdayIsToday = dirtyFlags & 5L;
         if (feedItemVisibilityTitleThursdayIsToday != 0L && item != null) {
             titleImageThursdayItemType = item.getImage();
-            titleTextViewText = item.getTitle();
-            feedItemVisibility = item.getSubtitle();
+            titleTextViewText = item.getLabel();
+            feedItemVisibility = item.getDateRange();
         }
 
         if (feedItemVisibilityTitleThursdayIsToday != 0L) {

@@ -272,7 +272,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
                         // read viewModel.cardItem.getValue().getImage().getUrl()
                         viewModelCardItemGetValueImageUrl = viewModelCardItemGetValueImage.getUrl();
                         // read viewModel.cardItem.getValue().getImage().getImageUrl()
-                        viewModelCardItemGetValueImageImageUrl = viewModelCardItemGetValueImage.getImageUrl();
+                        viewModelCardItemGetValueImageImageUrl = viewModelCardItemGetValueImage.getUrl();
                     }
 
                     // read viewModel.cardItem.getValue().getImage().getUrl() != null

@@ -45,7 +45,7 @@ public class FilterBinding extends FragmentFilterBinding {
                 (ConstraintLayout) bindings[0], (RecyclerView) bindings[3],
                 (TextView) bindings[2]);
         this.closeButton.setTag(null);
-        this.root.setTag(null);
+        this.filterSheet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

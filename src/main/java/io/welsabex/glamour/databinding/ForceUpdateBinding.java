@@ -135,7 +135,7 @@ public class ForceUpdateBinding extends FragmentForceUpdateBinding implements io
 
 
 
-        viewModel.onUpdateClicked();
+        viewModel.postUpdateEvent();
     }
   }
 }

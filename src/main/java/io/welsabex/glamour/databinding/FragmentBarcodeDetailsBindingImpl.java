@@ -153,7 +153,7 @@ public class FragmentBarcodeDetailsBindingImpl extends BarcodeDetailsBinding imp
                     // read barcodeViewModel.title
                     barcodeViewModelTitle = barcodeViewModel.getTitle();
                     // read barcodeViewModel.imageResources
-                    barcodeViewModelImageResources = barcodeViewModel.getImageResources();
+                    barcodeViewModelImageResources = barcodeViewModel.getImage();
                     // read barcodeViewModel.active
                     barcodeViewModelActive = barcodeViewModel.isActive();
                 }

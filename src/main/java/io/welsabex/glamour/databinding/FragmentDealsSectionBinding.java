@@ -24,7 +24,7 @@ public abstract class FragmentDealsSectionBinding extends ViewDataBinding {
     public final ExtendedFloatingActionButton floatingButton;
     public final ImageView headerImage;
     public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 viewpagerDealsTab;
     protected DealsTabViewModel viewModel;
 
     /**
@@ -37,7 +37,7 @@ public abstract class FragmentDealsSectionBinding extends ViewDataBinding {
         this.headerImage = imageView;
         this.floatingButton = floatingActionButton;
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager2;
+        this.viewpagerDealsTab = viewPager2;
     }
 
     @Deprecated

@@ -18,14 +18,14 @@ import io.welsabex.glamour.feature.filter.vm.FilterViewModel;
 public abstract class FragmentFilterBinding extends ViewDataBinding {
 
     public final ImageButton closeButton;
-    public final ConstraintLayout root;
+    public final ConstraintLayout filterSheet;
     public final RecyclerView filterList;
     public final TextView titleView;
 
     protected FragmentFilterBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton, ConstraintLayout constraintLayout, RecyclerView filterList, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
-        this.root = constraintLayout;
+        this.filterSheet = constraintLayout;
         this.filterList = filterList;
         this.titleView = titleView;
     }

@@ -18,9 +18,9 @@ import de.lanvevio.android.R;
  * already inflated. Its view model is an AboutViewModel.
  */
 public abstract class FragmentPrivacyBinding extends ViewDataBinding {
-  public final SwitchCompat trackingSwitch;
+  public final SwitchCompat analytics;
 
-  public final TextView descriptionText;
+  public final TextView text;
 
   public final AppBarLayout appBar;
 
@@ -38,8 +38,8 @@ public abstract class FragmentPrivacyBinding extends ViewDataBinding {
       SwitchCompat trackingSwitch, TextView descriptionText, AppBarLayout appBar,
       ConstraintLayout contentLayout, View divider, TextView titleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.trackingSwitch = trackingSwitch;
-    this.descriptionText = descriptionText;
+    this.analytics = trackingSwitch;
+    this.text = descriptionText;
     this.appBar = appBar;
     this.contentLayout = contentLayout;
     this.divider = divider;

@@ -44,7 +44,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 
     public final SwitchCompat notificationSwitch;
 
-    public final TextView subtitleView;
+    public final TextView privacyButton;
     protected ProfileViewModel3 mViewModel;
 
     /**
@@ -63,7 +63,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
         this.editButton = editButton;
         this.toolbar = toolbar;
         this.notificationSwitch = notificationSwitch;
-        this.subtitleView = subtitleView;
+        this.privacyButton = subtitleView;
     }
 
     /**

@@ -17,7 +17,7 @@ public abstract class FragmentShopfinderBinding extends ViewDataBinding {
   /**
    * A nested binding rather than a view; its own variables are set through it.
    */
-  public final ShopFinderBinding2 header;
+  public final ShopFinderBinding2 include;
 
   /**
    * No setter is declared here, so only subclasses assign this field.
@@ -30,7 +30,7 @@ public abstract class FragmentShopfinderBinding extends ViewDataBinding {
       ImageButton backButton, ShopFinderBinding2 header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.header = header;
+    this.include = header;
   }
 
   public abstract void setViewModel(ShopDetailsViewModel viewModel);

@@ -25,13 +25,13 @@ import io.welsabex.glamour.feature.voucher_gateway.VoucherGatewayViewModel;
  */
 public abstract class FragmentVoucherGatewayBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
-    public final FrameLayout cameraContainer;
+    public final FrameLayout previewGroup;
     public final MaterialButton button;
     public final MaterialButton permissionButton;
-    public final TextView messageText;
-    public final ImageView iconView;
+    public final TextView previewHeader;
+    public final ImageView progress;
     public final PreviewView previewView;
-    public final ImageView overlayImage;
+    public final ImageView previewRectangle;
     public final Toolbar toolbar;
     protected VoucherGatewayViewModel viewModel;
 
@@ -46,11 +46,11 @@ public abstract class FragmentVoucherGatewayBinding extends ViewDataBinding {
         super(obj, view, i);
         this.appBar = appBarLayout;
         this.button = materialButton;
-        this.iconView = imageView;
-        this.messageText = textView;
-        this.overlayImage = imageView2;
+        this.progress = imageView;
+        this.previewHeader = textView;
+        this.previewRectangle = imageView2;
         this.previewView = previewView;
-        this.cameraContainer = frameLayout;
+        this.previewGroup = frameLayout;
         this.permissionButton = materialButton2;
         this.toolbar = toolbar;
     }

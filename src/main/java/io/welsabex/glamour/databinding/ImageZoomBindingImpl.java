@@ -53,7 +53,7 @@ public class ImageZoomBindingImpl extends LayoutEpaperPageBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.pageNumber.setTag(null);
+        this.tvLoading.setTag(null);
         setRootTag(root);
         // invalidate target and listeners
         invalidateAll();
@@ -123,7 +123,7 @@ public class ImageZoomBindingImpl extends LayoutEpaperPageBinding {
             // Both views share one visibility, so the page number is shown and hidden together
             // with the progress bar.
             io.welsabex.glamour.widgets.BindingAdapters.setVisible(this.progressBar, loading);
-            io.welsabex.glamour.widgets.BindingAdapters.setVisible(this.pageNumber, loading);
+            io.welsabex.glamour.widgets.BindingAdapters.setVisible(this.tvLoading, loading);
         }
     }
     // dirty flag

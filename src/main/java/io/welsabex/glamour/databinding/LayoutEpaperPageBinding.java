@@ -23,11 +23,11 @@ public abstract class LayoutEpaperPageBinding extends ViewDataBinding {
 
   public final Guideline startGuideline;
 
-  public final TouchImageView pageImage;
+  public final TouchImageView image;
 
   public final ProgressBar progressBar;
 
-  public final TextView pageNumber;
+  public final TextView tvLoading;
 
   protected boolean loading;
 
@@ -37,9 +37,9 @@ public abstract class LayoutEpaperPageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.endGuideline = endGuideline;
     this.startGuideline = startGuideline;
-    this.pageImage = pageImage;
+    this.image = pageImage;
     this.progressBar = progressBar;
-    this.pageNumber = pageNumber;
+    this.tvLoading = pageNumber;
   }
 
   /**

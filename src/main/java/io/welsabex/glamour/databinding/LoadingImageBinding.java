@@ -142,7 +142,7 @@ public class LoadingImageBinding extends LegacyActionBinding {
             if (legacyItem != null) {
                 contentVisible = legacyItem.isSuccess();
                 loading = legacyItem.isLoading();
-                error = legacyItem.isError();
+                error = legacyItem.isFailed();
             }
             // After the flip the container is visible exactly when the item is not a success. For
             // example, isSuccess true hides it and a null item shows it.

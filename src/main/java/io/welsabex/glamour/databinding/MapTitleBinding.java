@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import de.lanvevio.android.R;
 import com.google.android.gms.maps.MapView;
 
-import io.welsabex.glamour.feature.details.shared.vm.DetailsItem.MapViewModel;
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.MapViewModel;
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel;
 import io.welsabex.glamour.feature.details.shared.vm.NearestShops;
 

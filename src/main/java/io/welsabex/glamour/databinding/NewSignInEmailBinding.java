@@ -74,7 +74,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
         @Override
         public void onChange() {
             String emailInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
-            NewSignInEmailViewModel viewModel = this.signInViewModel;
+            NewSignInEmailViewModel viewModel = NewSignInEmailBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
@@ -324,7 +324,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 final io.welsabex.glamour.extensions.ValidationResult viewsBResult = (viewModelResult != null) ? viewModelResult.getValue() : null;
 
                 if (viewsBResult != null) {
-                    viewsBResultErrorMessage = viewsBResult.getErrorMessage();
+                    viewsBResultErrorMessage = viewsBResult.getMessage();
                 }
 
             }
@@ -387,10 +387,10 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             this.connectionLayout.setViewModel(viewModelUiStateJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);
             io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.bindTextRes(this.statusText, uiTextTitleResource);
             io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.bindText(this.descriptionText, signInStateMessageMessage);
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.continueButton, signInStateMessageMessageButtonVisible);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.continueButton, signInStateMessageMessageButtonVisible);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // A null message clears the error on the TextInputLayout.

@@ -163,7 +163,7 @@ public class PagerBinding extends LayoutAllPagerBinding {
             TextViewBindingAdapter.setText(this.counterText, subtitle);
         }
         if (autoScrollBits != 0) {
-            ViewExtensionsKt.setVisible(this.pagerIndicator, autoScrollFlag);
+            ViewExtensionsKt.setVisibleOrGone(this.pagerIndicator, autoScrollFlag);
         }
         if (positionBits != 0) {
             this.pagerList.setDotsNumber(pos);

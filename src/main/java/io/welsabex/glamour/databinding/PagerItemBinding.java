@@ -161,7 +161,7 @@ public class PagerItemBinding extends ImageTitleBinding  {
         // view model the values stay null and false, which clears the views.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                viewModelImageResource = viewModel.getImage();
+                viewModelImageResource = viewModel.getImageUrl();
                 titleTextValue = viewModel.getTitle();
                 subtitleTextValue = viewModel.getSubtitle();
                 viewModelImagePlaceholder = viewModel.isPlaceholder();

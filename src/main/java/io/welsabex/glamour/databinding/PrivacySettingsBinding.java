@@ -351,7 +351,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
         if ((dirtyFlags & 112) != 0) {
             ViewBindingAdaptersKt.setLoading(this.checkBox, progressBarstateViewModelJavaLangBooleanValue);
             ViewBindingAdaptersKt.setLoading(this.closeButton, progressBarstateViewModelJavaLangBooleanValue);
-            ViewExtensionsKt.setProgressVisible(this.progressBar, progressBarstateViewModelJavaLangBooleanValue2);
+            ViewExtensionsKt.setVisibleOrGone(this.progressBar, progressBarstateViewModelJavaLangBooleanValue2);
             ViewBindingAdaptersKt.setLoading(this.positiveButton, progressBarstateViewModelJavaLangBooleanValue);
             ViewBindingAdaptersKt.setLoading(this.negativeButton, progressBarstateViewModelJavaLangBooleanValue);
         }

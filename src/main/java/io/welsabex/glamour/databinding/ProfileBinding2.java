@@ -376,8 +376,8 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
                 // A null status counts as neither succeeded nor loading, so both the content group
                 // and the progress bar receive false.
                 if (viewModelAvatarUrl != null) {
-                    viewModelAvatarUrlSucceeded = viewModelAvatarUrl.getSucceeded();
-                    viewModelAvatarUrlLoading = viewModelAvatarUrl.getLoading();
+                    viewModelAvatarUrlSucceeded = viewModelAvatarUrl.isSuccess();
+                    viewModelAvatarUrlLoading = viewModelAvatarUrl.isLoading();
                 } else {
                     viewModelAvatarUrlSucceeded = false;
                     viewModelAvatarUrlLoading = false;

@@ -279,7 +279,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
                         boolean ProfileDialogConfigValue2NotNull = (ProfileDialogConfigValue2) != (null);
                         if (ProfileDialogConfigValue2NotNull) {
-                            ProfileDialogConfigValue2.onCancelClick();
+                            ProfileDialogConfigValue2.invokeSecondary();
                         }
                     }
                 }
@@ -294,7 +294,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
                         boolean ProfileDialogConfigValue2NotNull = (ProfileDialogConfigValue2) != (null);
                         if (ProfileDialogConfigValue2NotNull) {
-                            ProfileDialogConfigValue2.onResendClick();
+                            ProfileDialogConfigValue2.invokeTertiary();
                         }
                     }
                 }
@@ -309,7 +309,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
                         boolean ProfileDialogConfigValue2NotNull = (ProfileDialogConfigValue2) != (null);
                         if (ProfileDialogConfigValue2NotNull) {
-                            ProfileDialogConfigValue2.onConfirmClick();
+                            ProfileDialogConfigValue2.invokeAccept();
                         }
                     }
                 }
@@ -385,7 +385,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                         validationValue = validation.getValue();
                     }
                     if (validationValue != null) {
-                        validationLiveDataEmailInputLayoutError = validationValue.getError();
+                        validationLiveDataEmailInputLayoutError = validationValue.getMessage();
                     }
             }
             if ((dirtyFlagsLocal & 0x60L) != 0) {
@@ -446,14 +446,14 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 // skips this block.
                 if ((dirtyFlagsLocal & 0x70L) != 0) {
                     if (viewModelStateValue != null) {
-                        cancelButtonText = viewModelStateValue.getCancelText();
-                        titleTextValue = viewModelStateValue.getTitle();
-                        confirmButtonText = viewModelStateValue.getConfirmText();
-                        resendAction = viewModelStateValue.getResendAction();
-                        resendButtonText = viewModelStateValue.getResendText();
-                        confirmAction = viewModelStateValue.getConfirmAction();
-                        cancelAction = viewModelStateValue.getCancelAction();
-                        emailInputVisible = viewModelStateValue.isEmailInputVisible();
+                        cancelButtonText = viewModelStateValue.getSecondaryText();
+                        titleTextValue = viewModelStateValue.getMessage();
+                        confirmButtonText = viewModelStateValue.getAcceptText();
+                        resendAction = viewModelStateValue.getTertiary();
+                        resendButtonText = viewModelStateValue.getTertiaryText();
+                        confirmAction = viewModelStateValue.getAccept();
+                        cancelAction = viewModelStateValue.getSecondary();
+                        emailInputVisible = viewModelStateValue.getShowInput();
                     }
                     // A button's visibility follows whether its action pair exists, not its text.
                     // A button with text but no action is gone.
@@ -463,7 +463,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 }
 
                     if (viewModelStateValue != null) {
-                        enabled = viewModelStateValue.getConfirmEnabled();
+                        enabled = viewModelStateValue.getAcceptEnabled();
                     }
                     updateLiveDataRegistration(1, enabled);
 

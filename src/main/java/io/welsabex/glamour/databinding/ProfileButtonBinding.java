@@ -101,9 +101,9 @@ public class ProfileButtonBinding extends ProfileEntryBinding  {
         // the same event.
         if ((dirtyFlags & 0x3L) != 0) {
             if (ButtonViewModel != null) {
-                ButtonViewModelText = ButtonViewModel.getTitleRes();
+                ButtonViewModelText = ButtonViewModel.getResId();
                 // With a null view model this stays false, so the label is disabled.
-                ButtonViewModelValid = ButtonViewModel.isEnabled();
+                ButtonViewModelValid = ButtonViewModel.getClosable();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

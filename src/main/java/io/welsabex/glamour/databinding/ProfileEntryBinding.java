@@ -34,4 +34,10 @@ public abstract class ProfileEntryBinding extends ViewDataBinding {
   public ProfileEvent.NavigationEvent getViewModel() {
     return mViewModel;
   }
+
+  /** The adapter reads the bound event under this name when the row is clicked. */
+  @Nullable
+  public ProfileEvent.NavigationEvent getItem() {
+    return mViewModel;
+  }
 }

@@ -142,7 +142,7 @@ public class ProfileImageBindingImpl extends FragmentCropImageBinding implements
 
         viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ViewModel.emitNext();
+          ViewModel.emitCrop();
         }
         break;
       }
@@ -152,7 +152,7 @@ public class ProfileImageBindingImpl extends FragmentCropImageBinding implements
 
         viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ViewModel.cancel();
+          ViewModel.emitCancel();
         }
         break;
       }

@@ -108,7 +108,7 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
     public final void onSettingChanged(int sourceId, AppLocale locale) {
         // The chosen locale is forwarded only when profileVm is set; otherwise the pick is
         // dropped.
-        ProfileViewModel3 profileViewModel = this.profileVm;
+        ProfileViewModel3 profileViewModel = this.viewModel;
         boolean hasProfileViewModel = profileViewModel != null;
         if (hasProfileViewModel) {
             profileViewModel.saveLocale(locale);
@@ -116,7 +116,7 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
     }
 
     public void setProfileVm(ProfileViewModel3 profileVm) {
-        this.profileVm = profileVm;
+        this.viewModel = profileVm;
         synchronized(this) {
                 this.mDirtyFlags |= 2;
         }
@@ -125,7 +125,7 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
     }
 
     public void setSummaryVm(ProfileEvent.MessageEvent summaryVm) {
-        this.summaryVm = summaryVm;
+        this.editField = summaryVm;
         synchronized(this) {
                 this.mDirtyFlags |= 4;
         }
@@ -144,8 +144,8 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        profileViewModel = this.profileVm;
-        ProfileEvent summaryVm = this.summaryVm;
+        profileViewModel = this.viewModel;
+        ProfileEvent summaryVm = this.editField;
         selectedLocaleResId = null;
         if ((11 & dirtyFlags) != 0) {
             if (profileViewModel != null) {

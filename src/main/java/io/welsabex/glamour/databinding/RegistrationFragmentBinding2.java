@@ -59,7 +59,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
         public void onChange() {
             boolean checked = termsCheckBox.isChecked();
             // localize variables for thread safety
-            RegistrationViewModel viewModel = this.viewModel;
+            RegistrationViewModel viewModel = RegistrationFragmentBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<Boolean> viewModelTermsChecked = viewModel.getLoading();
@@ -279,7 +279,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 }
                 // A null state counts as not hidden. With no view model, the include is shown and
                 // receives a null state.
-                viewModelViewStateNotHidden = !((viewModelViewStateGetValue) != (null) ? viewModelViewStateGetValue.getHidden() : false);
+                viewModelViewStateNotHidden = !((viewModelViewStateGetValue) != (null) ? viewModelViewStateGetValue.isHidden() : false);
             }
 
             // Example: dirty 0x4 from a view-state change enters only the 0x34 branches, leaving

@@ -43,7 +43,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
             , (io.welsabex.glamour.databinding.ShopFinderBinding2) bindings[1]
         );
         // Registers the include so that its changes arrive in onFieldChange as field 0.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.include);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -55,7 +55,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        headerBinding.invalidateAll();
+        include.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,14 +144,14 @@ public class ShopDetailBinding extends FragmentShopfinderBinding  {
 
         // 0xc means shopFinderViewModel or invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.headerBinding.setListViewModel(listViewModel);
+            this.include.setListViewModel(listViewModel);
         }
         // 0xa means viewModel or invalidate, and the detail view model becomes the header's map
         // view model.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.headerBinding.setMapViewModel(viewModel);
+            this.include.setMapViewModel(viewModel);
         }
         // This runs after the setters so that the header binds the new values in this pass.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.include);
     }
 }

@@ -39,7 +39,7 @@ public abstract class ShopFinderBinding2 extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public final RecyclerView shopList;
+    public final RecyclerView listOtherLocations;
 
     public final ConstraintLayout rootLayout;
 
@@ -59,7 +59,7 @@ public abstract class ShopFinderBinding2 extends ViewDataBinding {
         this.divider = divider;
         this.guideline = guideline;
         this.logoImage = logoImage;
-        this.shopList = shopList;
+        this.listOtherLocations = shopList;
         this.nameText = nameText;
         this.addressText = addressText;
         this.distanceText = distanceText;

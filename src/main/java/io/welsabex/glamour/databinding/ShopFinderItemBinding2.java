@@ -156,8 +156,8 @@ public class ShopFinderItemBinding2 extends ShopFinderDetailBinding implements C
             highlighted = false;
             if (viewState != null) {
                 title = viewState.getTitle();
-                containerSelected = viewState.isSelected();
-                highlighted = viewState.isHighlighted();
+                containerSelected = viewState.getHighlighted();
+                highlighted = viewState.getHighlighted();
                 subtitle = viewState.getSubtitle();
             } else {
                 subtitle = null;

@@ -222,7 +222,7 @@ public class ShoppingCardBindingImpl extends FragmentShoppingCardBinding {
     boolean pagerStateSuccess;
     if (pagerStateDirty != 0) {
       if (pagerState != null) {
-        pagerStateValue = pagerState.getValue();
+        pagerStateValue = pagerState.getData();
       }
       // instanceof on null is false, so a null state leaves all four cards hidden.
       pagerStateLoading = pagerState instanceof Result.Loading;
@@ -250,7 +250,7 @@ public class ShoppingCardBindingImpl extends FragmentShoppingCardBinding {
       boolean cardGranted;
       // A success with a null value counts as not granted, so the inactive card shows.
       if (pagerStateValue != null) {
-        cardGranted = pagerStateValue.isGranted();
+        cardGranted = pagerStateValue.getGranted();
       } else {
         cardGranted = false;
       }

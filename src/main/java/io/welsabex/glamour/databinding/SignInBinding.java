@@ -76,7 +76,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
         @Override
         public void onChange() {
             boolean rememberCheckBoxIsChecked = rememberCheckBox.isChecked();
-            SignInViewModel viewModel = this.signInViewModel;
+            SignInViewModel viewModel = SignInBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberMe = viewModel.getRememberMe();
@@ -95,7 +95,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
         @Override
         public void onChange() {
             String passwordInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
-            SignInViewModel viewModel = this.signInViewModel;
+            SignInViewModel viewModel = SignInBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
@@ -414,7 +414,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 final io.welsabex.glamour.extensions.ValidationResult viewsBResult = (viewModelResult != null) ? viewModelResult.getValue() : null;
 
                 if (viewsBResult != null) {
-                    viewsBResultErrorMessage = viewsBResult.getErrorMessage();
+                    viewsBResultErrorMessage = viewsBResult.getMessage();
                 }
 
             }
@@ -455,10 +455,10 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             this.connectionLayout.setViewModel(viewModelUiStateJavaLangObjectNull);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.constraintRoot, viewsBSignInStateActivateNotLavalangjavaLangObjectNull);
             io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.bindTextRes(this.statusText, uiTextTitleResource);
             io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.bindText(this.descriptionText, signInStateMessageMessage);
-            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisible(this.signInButton, signInStateMessageMessageButtonVisible);
+            io.welsabex.glamour.widgets.ViewExtensionsKt.setVisibleOrGone(this.signInButton, signInStateMessageMessageButtonVisible);
         }
         // A null error message clears the error on passwordLayout.
         if ((dirtyFlags & 0xe0L) != 0) {

@@ -23,7 +23,7 @@ import io.welsabex.glamour.widgets.PagerIndicatorView;
  * a concrete subclass supplies setViewModel and the binding logic.
  */
 public abstract class SmartPopupBinding extends ViewDataBinding {
-  public final MaterialButton actionButton;
+  public final MaterialButton btnRetry;
 
   public final PagerIndicatorView indicator;
 
@@ -43,7 +43,7 @@ public abstract class SmartPopupBinding extends ViewDataBinding {
       MaterialButton actionButton, PagerIndicatorView indicator, NoSwipeViewPager pager,
       TextView titleText, ImageButton helpButton, TextView subtitleText, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnRetry = actionButton;
     this.indicator = indicator;
     this.pager = pager;
     this.titleText = titleText;

@@ -54,7 +54,7 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
             , (android.widget.TextView) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-        this.actionButton.setTag(null);
+        this.btnRetry.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
         this.popupContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
@@ -199,14 +199,14 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
             viewModelButtonTextValue = null;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.actionButton.setOnClickListener(mCallback2);
+            this.btnRetry.setOnClickListener(mCallback2);
             this.helpButton.setOnClickListener(mCallback3);
             this.toolbar.setNavigationOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The Integer from getButtonVisible() is handed over as a text resource id. A null
             // value is passed through.
-            io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.setTextResId(this.actionButton, viewModelButtonVisibleValue);
+            io.welsabex.glamour.feature.shared.ui.ViewBindingAdaptersKt.setTextResId(this.btnRetry, viewModelButtonVisibleValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The Boolean from getButtonText() decides whether the whole popup container is shown.

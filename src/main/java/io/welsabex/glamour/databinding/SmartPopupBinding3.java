@@ -38,7 +38,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
         @Override
         public void onChange() {
             String firstInputTextValue = TextViewBindingAdapter.getTextString(firstInput);
-            SmartPopUpViewModel viewModel = this.viewModel;
+            SmartPopUpViewModel viewModel = SmartPopupBinding3.this.viewModel;
             // With no view model or a null LiveData, the typed text is dropped rather than stored.
             if (viewModel != null) {
                 MutableLiveData<String> viewModelMailInput = viewModel.getMailInput();
@@ -53,7 +53,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
         @Override
         public void onChange() {
             String secondInputTextValue = TextViewBindingAdapter.getTextString(secondInput);
-            SmartPopUpViewModel viewModel = this.viewModel;
+            SmartPopUpViewModel viewModel = SmartPopupBinding3.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelNameInput = viewModel.getNameInput();
                 if (viewModelNameInput != null) {
@@ -229,7 +229,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
                 // A null ValidationResult leaves the error text null, which clears the layout's
                 // error.
                 if (secondErrorValue != null) {
-                    secondErrorTextValue = secondErrorValue.getErrorText();
+                    secondErrorTextValue = secondErrorValue.getMessage();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -255,7 +255,7 @@ public class SmartPopupBinding3 extends SmartPopUpFirstBinding {
                     firstErrorValue = firstError.getValue();
                 }
                 if (firstErrorValue != null) {
-                    firstErrorTextValue = firstErrorValue.getErrorText();
+                    firstErrorTextValue = firstErrorValue.getMessage();
                 }
             }
         }

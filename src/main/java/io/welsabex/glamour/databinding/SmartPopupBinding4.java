@@ -43,7 +43,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordEdit);
             // localize variables for thread safety
-            SmartPopUpViewModel viewModel = this.viewModel;
+            SmartPopUpViewModel viewModel = SmartPopupBinding4.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<java.lang.String> viewModelPassword = viewModel.getPassword();
@@ -61,7 +61,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(codeEdit);
             // localize variables for thread safety
-            SmartPopUpViewModel viewModel = this.viewModel;
+            SmartPopUpViewModel viewModel = SmartPopupBinding4.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<java.lang.String> viewModelCode = viewModel.getCode();
@@ -257,7 +257,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
                 // A null validation result leaves the error null, which clears any error shown on
                 // the layout.
                 if (viewModelPasswordValidationGetValue != null) {
-                    viewModelPasswordValidationError = viewModelPasswordValidationGetValue.getErrorMessage();
+                    viewModelPasswordValidationError = viewModelPasswordValidationGetValue.getMessage();
                 }
             }
 
@@ -294,7 +294,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
                     viewModelEmailValidationGetValue = viewModelEmailValidation.getValue();
                 }
                 if (viewModelEmailValidationGetValue != null) {
-                    viewModelEmailValidationError = viewModelEmailValidationGetValue.getErrorMessage();
+                    viewModelEmailValidationError = viewModelEmailValidationGetValue.getMessage();
                 }
             }
         }

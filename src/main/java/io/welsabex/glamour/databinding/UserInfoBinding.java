@@ -95,8 +95,8 @@ public class UserInfoBinding extends UserItemBinding {
         if ((dirtyFlags & 3) != 0) {
             // Null user data clears both texts.
             if (getUserData != null) {
-                getUserName = getUserData.getUserName();
-                userPostalCode = getUserData.getUserPostalCode();
+                getUserName = getUserData.getName();
+                userPostalCode = getUserData.getZip();
             } else {
                 userPostalCode = null;
                 getUserName = null;

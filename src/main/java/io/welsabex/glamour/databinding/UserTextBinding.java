@@ -112,7 +112,7 @@ public class UserTextBinding extends UserDataBinding {
         // With a null userData, intro stays null and the text is cleared rather than keeping the
         // old name.
         if (j != 0 && userData != null) {
-            intro = userData.getDisplayName();
+            intro = userData.getName();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.introText, intro);

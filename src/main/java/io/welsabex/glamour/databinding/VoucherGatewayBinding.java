@@ -56,10 +56,10 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             );
-        this.backButton.setTag(null);
+        this.button.setTag(null);
         this.insetLayout = (io.welsabex.glamour.legacy.widgets.InsetLayout) bindings[0];
         this.insetLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.permissionButton.setTag(null);
         setRootTag(root);
         // Ids 2 and 1 must stay in step with the cases in onViewClick.
         this.backClickListener = new ClickListener(this, 2);
@@ -146,8 +146,8 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
         }
         // The listeners are attached only on a full rebind, which the constructor requests.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(this.backClickListener);
-            this.submitButton.setOnClickListener(this.submitClickListener);
+            this.button.setOnClickListener(this.backClickListener);
+            this.permissionButton.setOnClickListener(this.submitClickListener);
         }
     }
 }

@@ -103,7 +103,7 @@ public class ZodiacTextBinding extends ItemZodiacLinkBinding  {
         // 0x3 covers both bits. A null linkBody clears the text.
         if ((dirtyFlags & 0x3L) != 0) {
             if (linkBody != null) {
-                linkBodySign = linkBody.getText();
+                linkBodySign = linkBody.getLink();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
