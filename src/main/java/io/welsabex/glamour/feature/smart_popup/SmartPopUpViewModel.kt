@@ -57,7 +57,7 @@ class SmartPopUpViewModel(
 
     val nameInput = MutableLiveData("")
     val nameError: LiveData<ValidationResult> = nameInput.validateResId(
-        resId = R.string.all_error_invalid_name_format,
+        messageRes = R.string.all_error_invalid_name_format,
         validator = Validators.nameValidator
     )
 
@@ -71,13 +71,13 @@ class SmartPopUpViewModel(
         DateFormat.getDateInstance(DateFormat.MEDIUM).format(it.toLong())
     }
     val birthdayError: LiveData<ValidationResult> = birthdayInput.validateResId(
-        resId = R.string.all_error_invalid_bday_format,
+        messageRes = R.string.all_error_invalid_bday_format,
         validator = Validators.notEmptyValidator
     )
 
     val cityInput = MutableLiveData("")
     val cityError: LiveData<ValidationResult> = cityInput.validateResId(
-        resId = R.string.all_error_invalid_city_format,
+        messageRes = R.string.all_error_invalid_city_format,
         validator = Validators.notEmptyValidator
     )
 
@@ -178,11 +178,11 @@ class SmartPopUpViewModel(
             // Every field but the address must be non-null or this throws. The birthday
             // milliseconds are passed as age, and mail validity is checked only on the first page.
             smartPopupInteractor.signUp(
-                name = nameInput.value!!,
-                given_name = nameInput.value!!,
-                age = birthdayInput.value!!.toLong(),
+                firstName = nameInput.value!!,
+                lastName = nameInput.value!!,
+                birthDay = birthdayInput.value!!.toLong(),
                 city = cityInput.value!!,
-                street_address = addressInput.value,
+                postCode = addressInput.value,
                 email = mailInput.value!!
             )
                 .subscribeOn(Schedulers.io())
@@ -202,7 +202,7 @@ class SmartPopUpViewModel(
                             // Only non-200 codes reset loading and show the message. A null
                             // message becomes an empty string.
                             loading.value = false
-                            errorEvents.value = NavigationEvent(it.message ?: "")
+                            errorEvents.value = NavigationEvent(it.error_de ?: "")
                         }
                     }
                 )
@@ -213,8 +213,8 @@ class SmartPopUpViewModel(
     fun openTermsDirection() {
         navigationSubject.onNext(
             TrackedDirection(
-                directions = AppNavigation.termsDirection(),
-                trackingAction = {}
+                navDirections = AppNavigation.termsDirection(),
+                track = {}
             )
         )
     }

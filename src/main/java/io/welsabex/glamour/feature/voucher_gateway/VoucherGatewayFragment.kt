@@ -81,7 +81,7 @@ class VoucherGatewayFragment : Fragment() {
         // The analyzer can then be assigned to the instance
         imageAnalysis?.setAnalyzer(
             ContextCompat.getMainExecutor(requireContext()),
-            { imageProxy: ImageProxy ->
+            ImageAnalysis.Analyzer { imageProxy: ImageProxy ->
                 try {
                     this.imageProcessor?.processImageProxy(imageProxy, requireContext())
                 } catch (e: MlKitException) {

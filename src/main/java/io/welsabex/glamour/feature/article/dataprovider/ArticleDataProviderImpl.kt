@@ -98,7 +98,7 @@ class ArticleDataProviderImpl(
     }
 
     private object SelectedArticleExtractor : (Result<SelectedArticle>) -> SelectedArticle? {
-        override fun invoke(result: Result<SelectedArticle>) = result.value
+        override fun invoke(result: Result<SelectedArticle>) = result.data
     }
 
     /**
@@ -143,7 +143,7 @@ class ArticleDataProviderImpl(
      */
     private object UserAccessMapper : Function<AuthUser, Result<Boolean>> {
         override fun apply(user: AuthUser) =
-            Result.Success(!user.userAuth.verified)
+            Result.Success(!user.verified)
     }
 
     private val premiumStream: Observable<Result<Boolean>> =

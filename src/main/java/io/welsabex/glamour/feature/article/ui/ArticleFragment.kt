@@ -17,7 +17,7 @@ import io.welsabex.glamour.widgets.CallbackWebView.LinkClickCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ArticleFragment : BaseFragment<FragmentArticleBinding>(R.layout.fragment_article),
+class ArticleFragment : BaseFragment(R.layout.fragment_article),
     LinkClickCallback {
     private val args by navArgs<ArticleFragmentArgs>()
     override val viewModel: ArticleViewModel by viewModel { parametersOf(args.id) }

@@ -191,7 +191,7 @@ class ArticleViewModel(
      * Yields null for results that carry no value. article is built from this through mapNotNull.
      */
     private object ArticleSelector : (Result<ContentView>) -> ContentView? {
-        override fun invoke(result: Result<ContentView>): ContentView? = result.value
+        override fun invoke(result: Result<ContentView>): ContentView? = result.data
     }
 
 }

@@ -39,12 +39,12 @@ class SignInRequiredDialog : AppDialogFragment() {
             // The dialog is dismissed before each navigation, so it is not left open over the
             // sign-up or sign-in screen.
             dismiss()
-            navigateWithAction(this, LegacyDirection(AppNavigation.showNewSignUp()))
+            navigateWithAction(LegacyDirection(AppNavigation.showNewSignUp()))
         }
 
         binding.signinButton.setOnClickListener {
             dismiss()
-            navigateWithAction(this, LegacyDirection(AppNavigation.showNewSignIn()))
+            navigateWithAction(LegacyDirection(AppNavigation.showNewSignIn()))
         }
 
         binding.closeButton.setOnClickListener {

@@ -19,7 +19,7 @@ import io.welsabex.glamour.legacy.navigation.addNavigateUp
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DealsSearchFragment : BaseFragment<FragmentDealsSearchBinding, DealsSearchViewModel>(
+class DealsSearchFragment : BaseFragment(
     R.layout.fragment_deals_search
 ) {
 

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import io.welsabex.glamour.feature.deals.deals_tab.DealsTabViewModel as DealsSectionViewModel
 import java.util.Locale
 
-class DealsSectionFragment : BaseFragment<FragmentDealsSectionBinding, DealsSectionViewModel>(R.layout.fragment_deals_section) {
+class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
     override val binding: FragmentDealsSectionBinding by viewBinding(FragmentDealsSectionBinding::bind)
     override val viewModel: DealsSectionViewModel by viewModel()
 

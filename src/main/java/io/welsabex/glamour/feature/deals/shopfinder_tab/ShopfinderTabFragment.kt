@@ -22,7 +22,7 @@ import io.welsabex.glamour.feature.shopfinder.ui.ShopMapController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ShopfinderTabFragment : BaseFragment<FragmentShopfinderTabBinding, ShopfinderTabViewModel>(R.layout.fragment_shopfinder_tab),
+class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
     OnMapReadyCallback {
 
     override val binding by viewBinding(FragmentShopfinderTabBinding::bind)

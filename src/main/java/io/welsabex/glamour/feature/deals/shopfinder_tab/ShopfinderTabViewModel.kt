@@ -149,7 +149,7 @@ class ShopfinderTabViewModel(
                     null,
                     item.id,
                     ShopfinderFragment.Type.SHOPPING),
-                trackEvent = {
+                track = {
                     appTracker.trackOpenShopfinder(item.id)
                 }
             )
@@ -176,7 +176,7 @@ class ShopfinderTabViewModel(
                     null,
                     item.id,
                     ShopfinderFragment.Type.SHOPPING),
-                trackEvent = {
+                track = {
                     appTracker.trackOpenShopfinder(item.id)
                 }
             )

@@ -21,7 +21,7 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
     private object EmptyResourceMapper : Function<Result<out List<String>>, Result<List<String>>> {
         override fun apply(resource: Result<out List<String>>): Result<List<String>> {
             return when {
-                resource is Result.Success && resource.value?.isEmpty() == true -> Result.Loading(resource.value) // An empty page list is reported as still loading
+                resource is Result.Success && resource.data?.isEmpty() == true -> Result.Loading(resource.data) // An empty page list is reported as still loading
                 else -> resource
             }
         }
@@ -70,7 +70,7 @@ class EpaperDataProviderImpl(private val epaperInteractor: PdfPagesInteractor) :
                     Observable.concat(
                         Observable.just(Result.Loading()),
                         epaperInteractor.fetchPages(id, language)
-                            .compose(ErrorResourceTransformers.defaultTransform())
+                            .compose(ErrorResourceTransformers.observableTransformer())
                             .map(EmptyResourceMapper)
                     )
             })

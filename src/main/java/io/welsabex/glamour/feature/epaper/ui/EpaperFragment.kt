@@ -59,7 +59,7 @@ class EpaperFragment : Fragment() {
                 toolbar.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
                         de.lanvevio.android.R.id.share_invoice -> {
-                            shareText(viewModel.thumbnailUrl)
+                            shareText(viewModel.subscriptionId)
                             true
                         }
                         else -> false
@@ -92,7 +92,7 @@ class EpaperFragment : Fragment() {
                         if (pagerAdapter?.pages != pages) {
                             pagerAdapter = EpaperPagerAdapter(requireContext(), pages, viewModel.loadingText).also { adapter ->
                                 binding.pager.adapter = adapter
-                                val title = viewModel.getTitle()
+                                val title = viewModel.purchasesItem.title
                                 // The title is read once, when the adapter is built. Later title
                                 // changes do not reach this listener.
                                 val listener = TrackingPageListener(title, appTracker)

@@ -43,8 +43,8 @@ class EpaperViewModel(
      * thread.
      */
     val pagesStream = dataProvider.pages
-            .filter { !it.value.isNullOrEmpty() }
-            .map { it.value!! }
+            .filter { !it.data.isNullOrEmpty() }
+            .map { it.data!! }
             .observeOn(AndroidSchedulers.mainThread())
 
     fun retry() = dataProvider.refresh()
@@ -55,7 +55,7 @@ class EpaperViewModel(
         if (it is Result.Loading) ResourceStatus.Loading
         else it.toResourceStatus()
     }.toLiveData()
-    val emptyState = dataProvider.pages.map { it is Result.Loading && it.value?.isEmpty() == true }.toLiveData()
+    val emptyState = dataProvider.pages.map { it is Result.Loading && it.data?.isEmpty() == true }.toLiveData()
 
 
     val loadingText = if(purchasesItem.isInvoice) {

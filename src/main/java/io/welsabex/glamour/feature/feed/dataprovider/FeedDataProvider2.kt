@@ -22,7 +22,7 @@ class FeedDataProvider2(
     private val settingsInteractor: SettingsInteractor,
     private val appTracker: GlamourAnalyticsTracker
 ) : FeedScrollDataProvider {
-    class ContestCardState(val card: ContentItem.ScratchCard, val participated: Boolean)
+    class ContestCardState(val card: ContentItem.ScratchCard, val isParticipated: Boolean)
 
     /**
      * Holds the connection of [cards].

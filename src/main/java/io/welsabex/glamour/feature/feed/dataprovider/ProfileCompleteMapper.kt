@@ -10,9 +10,9 @@ object ProfileCompleteMapper: Function<AuthUser, Boolean> {
      */
     fun isProfileComplete(user: AuthUser): Boolean = user.userData.run {
         when {
-            firstName.isNullOrEmpty() -> false
-            lastName.isNullOrEmpty() -> false
-            email.isNullOrEmpty() -> false
+            name.isNullOrEmpty() -> false
+            nickname.isNullOrEmpty() -> false
+            mail.isNullOrEmpty() -> false
             birthday == null -> false
             else -> true
         }

@@ -25,7 +25,7 @@ internal class ArticleBookmarkState(private val favouritesInteractor: DealsInter
             .switchMap {
               // switchMap drops a pending lookup when the same id is selected again, and a failed
               // lookup becomes an empty list, so errors report false and never end the stream.
-              favouritesInteractor.getBookmarkedArticles(false).toObservable()
+              favouritesInteractor.fetchDeals(false).toObservable()
                       .onErrorReturn(EmptyListOnError).map {
                         it.any { it.id == articleId }
                       }

@@ -8,7 +8,7 @@ import io.welsabex.glamour.AppNavigation
 import io.welsabex.glamour.ViewIds
 import io.welsabex.glamour.databinding.DialogConfirmAddressBinding
 import io.welsabex.glamour.extensions.navigateWithAction
-import io.welsabex.glamour.feature.feed.vm.ConfirmAddressDialogViewModel
+import io.welsabex.glamour.feature.feed.vm.ConfirmAddressViewModel as ConfirmAddressDialogViewModel
 import io.welsabex.glamour.feature.shared.directions.TrackedDirection
 import io.welsabex.glamour.feature.shared.ui.AppDialogFragment
 import io.welsabex.glamour.legacy.core.rx.subscribeObservable
@@ -33,7 +33,7 @@ class ConfirmAddressDialogFragment : AppDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewPager: AutoScrollPagerRecyclerView = requireView().findViewById(ViewIds.viewPager)
         // Pages change only through secondary clicks.
-        viewPager.setEnableAutoScroll(false)
+        viewPager.enableAutoScroll = false
 
         // Subscriptions tied to viewLifecycleOwner end with the view.
         viewModel.tertiaryClicks.subscribeObservable(viewLifecycleOwner) {
@@ -55,7 +55,7 @@ class ConfirmAddressDialogFragment : AppDialogFragment() {
 
         viewModel.primaryClicks.subscribeObservable(viewLifecycleOwner) {
             // Opens address editing through a tracked navigation action.
-            navigateWithAction(this, TrackedDirection(AppNavigation.actionEditAddress()) {})
+            navigateWithAction(TrackedDirection(AppNavigation.actionEditAddress()) {})
         }
     }
 }

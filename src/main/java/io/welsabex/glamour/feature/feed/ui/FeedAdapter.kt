@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import de.lanvevio.android.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
-import de.lanvevio.tracking.analytics.AnalyticsTracker
+import io.welsabex.glamour.analytics.GlamourAnalyticsTracker as AnalyticsTracker
 import io.welsabex.glamour.databinding.LayoutAllPagerBinding
 import io.welsabex.glamour.databinding.LayoutFeedEventBinding
 import io.welsabex.glamour.databinding.LayoutFeedZodiacPagerBinding

@@ -37,9 +37,9 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
 
     private val args: FeedFragmentArgs by navArgs()
 
-    private val binding by viewBinding(FragmentFeedBinding::bind)
+    override val binding by viewBinding(FragmentFeedBinding::bind)
 
-    private val viewModel: FeedViewModel by viewModel()
+    override val viewModel: FeedViewModel by viewModel()
 
     private val articleStatsLive: ArticleStatsLive by inject()
     private val dealsStatsLive: DealStatsLive by inject()

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import io.welsabex.glamour.AppNavigation
 import io.welsabex.glamour.databinding.DialogFillInAddressBinding
-import io.welsabex.glamour.feature.feed.vm.FillInAddressDialogViewModel
+import io.welsabex.glamour.feature.feed.vm.ClickableViewModel as FillInAddressDialogViewModel
+import io.welsabex.glamour.feature.shared.directions.NO_TRACKING as FillInAddressTracking
 import io.welsabex.glamour.feature.shared.directions.TrackedDirection
 import io.welsabex.glamour.feature.shared.ui.AppDialogFragment
 import io.welsabex.glamour.extensions.navigateWithAction

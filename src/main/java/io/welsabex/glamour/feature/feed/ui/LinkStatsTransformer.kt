@@ -28,7 +28,7 @@ internal class LinkStatsTransformer(private val favouritesInteractor: DealsInter
       Observables.combineLatest(res, statsStream) { t1, _ -> t1 }
               .distinctUntilChanged()
               .switchMap { linkViewModel ->
-                favouritesInteractor.getBookmarkedDeals(false).toObservable()
+                favouritesInteractor.fetchFavouriteDeals(false).toObservable()
                         .onErrorReturn(EmptyDealsOnError).map(MatchingDealFilter(linkViewModel))
               }.distinctUntilChanged()
     }
@@ -43,7 +43,7 @@ internal class LinkStatsTransformer(private val favouritesInteractor: DealsInter
      * A deal matches when its url appears anywhere inside the link's actionUrl, not only when the
      * two are equal.
      */
-    override fun apply(t: List<Deal>) = t.any { linkViewModel.actionUrl.contains(it.url) }
+    override fun apply(t: List<Deal>) = t.any { it.url?.let { url -> linkViewModel.actionUrl.contains(url) } == true }
   }
 
 

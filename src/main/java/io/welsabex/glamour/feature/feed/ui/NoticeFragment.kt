@@ -10,8 +10,8 @@ import io.welsabex.glamour.analytics.AppTracker
 import io.welsabex.glamour.base.BaseFragment
 import io.welsabex.glamour.databinding.FragmentNoticeBinding
 import io.welsabex.glamour.extensions.navigateWithAction
-import io.welsabex.glamour.feature.billing.BillingInteractor
-import io.welsabex.glamour.feature.feed.vm.NoticeViewModel
+import io.welsabex.glamour.feature.billing.PurchaseFlowProvider as BillingInteractor
+import io.welsabex.glamour.feature.feed.vm.PurchaseViewModel as NoticeViewModel
 import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.feature.shared.viewBinding
 import io.welsabex.glamour.interactor.GetConfigInteractor
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>(R.layout.fragment_notice), CallbackWebView.LinkClickCallback {
+class NoticeFragment : BaseFragment(R.layout.fragment_notice), CallbackWebView.LinkClickCallback {
     override val viewModel: NoticeViewModel by viewModel()
     override val binding: FragmentNoticeBinding by viewBinding(FragmentNoticeBinding::bind)
     private val billingInteractor: BillingInteractor by inject()
@@ -54,7 +54,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>(R.la
 
         binding.executePendingBindings()
 
-        viewModel.unitEvents.observe(viewLifecycleOwner) {
+        viewModel.getUnitEvents().observe(viewLifecycleOwner) {
             // Only events that still carry a value act on navigation.
             if (it.value != null) findNavController().popBackStack()
         }
@@ -69,7 +69,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeViewModel>(R.la
                     if (config is Result.Success) {
                         // Whether the fallback payment path is used comes from the loaded config,
                         // not from the purchased item.
-                        billingInteractor.observePurchase(purchasableItem, config.value.shouldUseFallbackPayment)
+                        billingInteractor.observePurchase(purchasableItem, config.data.shouldUseFallbackPayment)
                     }
                 }
             }

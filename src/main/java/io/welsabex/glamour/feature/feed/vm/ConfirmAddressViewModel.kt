@@ -36,7 +36,7 @@ class ConfirmAddressViewModel(private val getUserInteractor: AccountInteractor) 
      * when emissions outpace delivery.
      */
     val users: LiveData<List<UserData>> =
-        LiveDataReactiveStreams.fromPublisher(getUserInteractor.getUserObservable()
+        LiveDataReactiveStreams.fromPublisher(getUserInteractor.userObservable
             .map(AddressListMapper)
             .toFlowable(BackpressureStrategy.LATEST)
         )

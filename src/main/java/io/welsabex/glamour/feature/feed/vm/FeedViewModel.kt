@@ -111,7 +111,7 @@ class FeedViewModel(
                                     resourcesProvider,
                                     contestState,
                                     !response.restricted
-                                ).also { scratchCardId = it.id }
+                                ).also { scratchCardId = it.itemId }
                                 is ContentItem.Advertisement -> createAdItem(item)
                             }
                         }
@@ -239,7 +239,7 @@ class FeedViewModel(
 
     fun navigateToAccount() {
         navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalAccount()) {
-            appTracker.trackAccountClick()
+            appTracker.trackOpenAccount()
         })
     }
 
@@ -254,7 +254,7 @@ class FeedViewModel(
             null
         }
         // Anonymous profiles must log in before they can bookmark, just like a missing user.
-        if (user != null && !user.profile.isAnonymous) {
+        if (user != null && !user.userAuth.isAnonymous) {
             dataProvider.onItemClick(item)
         } else {
             loginDialogSubject.onNext(NavigationEvent(Unit))
@@ -263,7 +263,7 @@ class FeedViewModel(
 
     override fun onArticleClick(item: ArticleItem) {
         navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalArticle(item.itemId)) {
-            appTracker.trackArticleClick(item.itemId)
+            appTracker.trackOpenArticle(item.itemId)
         })
     }
 
@@ -274,7 +274,7 @@ class FeedViewModel(
             // tracking runs alongside it.
             navigationSubject.onNext(
                 TrackedDirection(direction.navDirections, direction.navOptions, direction.navigatorExtras) {
-                    appTracker.trackDealLinkClick()
+                    appTracker.trackTappedMoreInfoScratchCard()
                 }
             )
         }
@@ -287,11 +287,11 @@ class FeedViewModel(
     override fun onDealBookmark(item: ContestItem) {
         if (item.contestState == ContestState.SIGNUP) {
             navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalLogin(signup = true)) {
-                appTracker.trackScratchCardSignup()
+                appTracker.trackTappedRegisterScratchCard()
             })
         } else if (item.contestState == ContestState.NONE) {
             scratchCardDataProvider.setFilter(item.itemId)
-            appTracker.trackScratchCardStart()
+            appTracker.trackTappedStartScratchCard()
         } else {
             item.code?.let { codeCopyEvents.value = NavigationEvent(it) }
         }
@@ -305,7 +305,7 @@ class FeedViewModel(
 
     override fun onFilterClick(item: LinkItem) {
         if (item.actionUrl.startsWith("glamour://")) {
-            appTracker.trackDeeplinkClick()
+            appTracker.navigateToDeeplinks()
         }
         val direction = item.actionUrl.toNavigationTarget(appTracker)
         if (direction != null) {
@@ -315,8 +315,8 @@ class FeedViewModel(
 
     override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         // A missing title is tracked as an empty string.
-        appTracker.trackPagerItemClick(pagerId, item.id, item.title.orEmpty())
-        val link = item.link
+        appTracker.trackCarouselElementOpened(pagerId, item.id, item.title.orEmpty())
+        val link = item.action
         if (link != null) {
             val direction = link.toNavigationTarget(appTracker)
             if (direction != null) {
@@ -327,13 +327,13 @@ class FeedViewModel(
 
     override fun onSortChanged(item: VideoItem) {
         navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalVideo(item.videoUrl)) {
-            appTracker.trackVideoClick(item.videoUrl)
+            appTracker.trackPlayVideo(item.videoUrl)
         })
     }
 
     override fun onSubscriptionChanged(item: Zodiac) {
         navigationSubject.onNext(TrackedDirection(AppNavigation.actionGlobalZodiac(item.apiName)) {
-            appTracker.trackZodiacClick(item.apiName)
+            appTracker.trackOpenZodiac(item.apiName)
         })
     }
 

@@ -8,5 +8,5 @@ import io.welsabex.glamour.feature.shared.Result
  * Must run before ResultExtractor, whose !! throws on a null value.
  */
 object NonNullResultFilter : Predicate<Result<ContestCardState>> {
-    override fun test(it: Result<ContestCardState>) = it.value != null
+    override fun test(it: Result<ContestCardState>) = it.data != null
 }

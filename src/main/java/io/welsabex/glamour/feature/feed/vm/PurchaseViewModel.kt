@@ -57,11 +57,11 @@ class PurchaseViewModel(
         // Matches anywhere in the url, ignoring case, and navigates to the fixed card url instead.
         if (url.contains("oneclickshoppingcard", ignoreCase = true)) {
             appTracker.trackOneClickShoppingCard()
-            val direction = toNavigationTarget("glamour://opencard", appTracker) ?: return true
+            val direction = "glamour://opencard".toNavigationTarget(appTracker) ?: return true
             navigationEvents.postValue(NavigationEvent(direction))
         } else {
             // If no target results, nothing is posted, but the url still counts as handled.
-            val direction = toNavigationTarget(url, appTracker) ?: return true
+            val direction = url.toNavigationTarget(appTracker) ?: return true
             navigationEvents.postValue(NavigationEvent(direction))
         }
         return true

@@ -8,5 +8,5 @@ import io.welsabex.glamour.feature.shared.Result
  * Relies on NonNullResultFilter upstream and throws if value is null.
  */
 object ResultExtractor : Function<Result<ContestCardState>, ContestCardState>{
-    override fun apply(it: Result<ContestCardState>) = it.value!!
+    override fun apply(it: Result<ContestCardState>) = it.data!!
 }

@@ -69,7 +69,7 @@ class ScratchCardViewModel(
      * the resource status of the page items, delivered on the main thread
      */
     val purchaseStatus = dataProvider.pageItems
-        .compose(ResourceStatusTransformers.productStatusTransformer())
+        .compose(ResourceStatusTransformers.resourceStatusTransformer())
         .observeOn(AndroidSchedulers.mainThread())
         .toFlowable(BackpressureStrategy.LATEST)
         .toLiveData()
@@ -121,7 +121,7 @@ class ScratchCardViewModel(
     fun openCard() {
         // Does nothing when there is no card, no url, no navigation target, or no navigator.
         cardItem.value?.url?.let {
-            toNavigationTarget(it, appTracker)?.let { directions ->
+            it.toNavigationTarget(appTracker)?.let { directions ->
                 navigator?.navigate(directions)
             }
         }

@@ -33,7 +33,7 @@ class ShoppingCardDataProvider2(
         retrySubject.startWith(false).switchMap { forceRefresh ->
             Observable.concat(
                 Observable.just(Result.Loading()),
-                getShoppingCardsInteractor.observeProductDetails(forceRefresh).compose(ErrorResourceTransformers.defaultTransform<ShoppingCards>())
+                getShoppingCardsInteractor.observeProductDetails(forceRefresh).compose(ErrorResourceTransformers.observableTransformer<ShoppingCards>())
             )
         }.replay(1)
             .autoConnect(1) { disposables += it }

@@ -71,7 +71,7 @@ class ShoppingCardViewModel(
             is Result.Success -> {
                 // Only the first Card.Purchasable is shown. If there is none, the result is a
                 // Failure with an empty message.
-                val card = it.value.cards.firstOrNull { card ->
+                val card = it.data.cards.firstOrNull { card ->
                     card.first is Card.Purchasable
                 }
                 if (card == null) {
@@ -110,8 +110,8 @@ class ShoppingCardViewModel(
     fun openSupport() {
         _cardState.value = NavigationEvent(
             TrackedDirection(
-                direction = AppNavigation.showLogin(),
-                trackEvent = appTracker::trackTappedRegisterFromProfile
+                navDirections = AppNavigation.showLogin(),
+                track = appTracker::trackTappedRegisterFromProfile
             )
         )
     }
@@ -119,8 +119,8 @@ class ShoppingCardViewModel(
     fun openShop() {
         _cardState.value = NavigationEvent(
             TrackedDirection(
-                direction = AppNavigation.showRegistration(openShoppingCard = true),
-                trackEvent = {}
+                navDirections = AppNavigation.showRegistration(openShoppingCard = true),
+                track = {}
             )
         )
     }
@@ -142,15 +142,15 @@ class ShoppingCardViewModel(
     fun openRewards() {
         _cardState.value = NavigationEvent(
             TrackedDirection(
-                direction = DirectionsFactory.showDealsTab(),
-                trackEvent = { appTracker.trackOpenDealList() })
+                navDirections = DirectionsFactory.showDealsTab(),
+                track = { appTracker.trackOpenDealList() })
         )
     }
 
     fun openPurchasedItem(iapId: String, title: String) {
         _cardState.value = NavigationEvent(
             TrackedDirection(
-                direction = AppNavigation.showEpaper(
+                navDirections = AppNavigation.showEpaper(
                     PurchasesItem(
                         id = iapId,
                         title = title,
@@ -158,7 +158,7 @@ class ShoppingCardViewModel(
                         isInvoice = false
                     )
                 ),
-                trackEvent = { appTracker.trackOpenEPaper(iapId, title) })
+                track = { appTracker.trackOpenEPaper(iapId, title) })
         )
     }
 
@@ -178,15 +178,15 @@ class ShoppingCardViewModel(
                         // "play_billing", false gives "adyen") and is passed in two positions.
                         appTracker.trackPurchase(
                             purchasable.iapId,
-                            if (it.value.shouldUseFallbackPayment) "play_billing" else "adyen",
+                            if (it.data.shouldUseFallbackPayment) "play_billing" else "adyen",
                             1,
                             "Euro",
                             "ShoppingCard",
-                            if (it.value.shouldUseFallbackPayment) "play_billing" else "adyen"
+                            if (it.data.shouldUseFallbackPayment) "play_billing" else "adyen"
                         )
                         billingInteractor.observePurchase(
                             purchasable,
-                            it.value.shouldUseFallbackPayment
+                            it.data.shouldUseFallbackPayment
                         )
                     }
                 }
@@ -216,8 +216,8 @@ class ShoppingCardViewModel(
     fun openPurchaseHelp(iapId: String) {
         _cardState.value = NavigationEvent(
             TrackedDirection(
-                direction = AppNavigation.showVoucher(),
-                trackEvent = { appTracker.trackRedeemVoucherShoppingCard(iapId) }
+                navDirections = AppNavigation.showVoucher(),
+                track = { appTracker.trackRedeemVoucherShoppingCard(iapId) }
             )
         )
     }

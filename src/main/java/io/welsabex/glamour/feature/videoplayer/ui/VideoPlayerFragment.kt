@@ -22,7 +22,7 @@ internal class VideoPlayerFragment : Fragment() {
 
     private val args: VideoPlayerFragmentArgs by navArgs()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): p {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): PlayerView {
         return PlayerView(requireContext()).apply {
             player = this
             fitsSystemWindows = true

@@ -36,7 +36,7 @@ class VoucherViewModel(
      */
     private object SuccessFilter : Predicate<Result<Boolean?>> {
         override fun test(it: Result<Boolean?>): Boolean {
-            return it is Result.Success && it.value == true
+            return it is Result.Success && it.data == true
         }
     }
 
@@ -121,8 +121,8 @@ class VoucherViewModel(
         navigationSubject.onNext(
             TrackedDirection(
                 AppNavigation.webViewDirection(),
-                navigator = Navigator.WebNavigator("https://support.example/help/de"),
-                onTracking = {
+                navigatorExtras = Navigator.WebNavigator("https://support.example/help/de"),
+                track = {
                     appTracker.trackOpenedSupportEmailFromCouponValidationFailure()
                 }
             )

@@ -22,14 +22,14 @@ class ZodiacViewModel(
     private val zodiacIdData = MutableLiveData<String>().apply { value = zodiacId }
 
     val items: LiveData<List<ZodiacBody>> =
-        dataProvider.horoscopes.mapNotNull { it.value }.switchMap { zodiacs ->
+        dataProvider.horoscopes.mapNotNull { it.data }.switchMap { zodiacs ->
             zodiacIdData.map { id ->
-                val entry = zodiacs.firstOrNull { it.getSign().id == id } ?: zodiacs[0]
-                val resource = ZodiacBody.ResourceBody(entry.getSign().name, entry.getSign().dates)
+                val entry = zodiacs.firstOrNull { it.sign.id == id } ?: zodiacs[0]
+                val resource = ZodiacBody.ResourceBody(entry.sign.name, entry.sign.dates)
                 // Order is header, then content with both headline and text present, then the
                 // link.
                 listOf(resource) +
-                    (entry.getContent()?.map { it.toZodiacBody() } ?: emptyList())
+                    (entry.content?.map { it.toZodiacBody() } ?: emptyList())
                         .filter {
                             it.headline.isNotEmpty() && it.text.isNotEmpty()
                         } +

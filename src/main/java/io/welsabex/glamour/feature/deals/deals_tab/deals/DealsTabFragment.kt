@@ -46,7 +46,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
                     AppNavigation.toDealDetails(
                         item.id
                     )
-                ) { appTracker.trackOpenDealThroughDeallist(item.id) }.run { navigateWithAction(this@DealsTabFragment, this) }
+                ) { appTracker.trackOpenDealThroughDeallist(item.id) }.run { this@DealsTabFragment.navigateWithAction(this) }
             }
 
             override fun onDealBookmarked(item: DealViewItem.DealViewModel) {
@@ -107,7 +107,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
         viewModel.navigationTargets.observe(viewLifecycleOwner) {
             // The event is consumed once, so re-observing after the view is recreated does not
             // navigate again.
-            it.getContentIfNotHandledOrReturnNull()?.also { target -> navigateWithAction(this, target) }
+            it.getContentIfNotHandledOrReturnNull()?.also { target -> navigateWithAction(target) }
         }
         binding.dealsRecyclerView.addOnScrollListener(fabBindedOnScrollListener)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
-import io.welsabex.glamour.extensions.combineWithPair
+import io.welsabex.glamour.extensions.combineToPair
 import io.welsabex.glamour.feature.deals.deals_tab.deals.interactor.DealsInteractor
 import io.welsabex.glamour.feature.deals.vm.DealViewItem.DealViewModel
 import io.welsabex.glamour.feature.deals.vm.DealViewItem.FilterViewModel
@@ -21,7 +21,7 @@ import io.welsabex.glamour.feature.shared.vm.PagerItemViewModel
 import io.welsabex.glamour.feature.shared.vm.toPagerItemViewModel
 import io.welsabex.glamour.legacy.navigation.NavigationTarget
 import io.welsabex.glamour.navigation.NavigationEvent
-import io.welsabex.glamour.repository.glamour.Carousel
+import io.welsabex.glamour.repository.glamour.ContentItem.Carousel
 import java.util.Locale
 
 /**
@@ -76,7 +76,7 @@ open class DealsTabViewModel(
      * Sets isActive on each item in place from the current filter set, so the sorted list shares
      * those item objects.
      */
-    val dealsWithFilters: LiveData<List<FilterViewModel>> = combineWithPair(
+    val dealsWithFilters: LiveData<List<FilterViewModel>> = combineToPair(
         dealsTabDataProvider.dealItems,
         dealsTabDataProvider.filters
     ).map { (items, filters) ->

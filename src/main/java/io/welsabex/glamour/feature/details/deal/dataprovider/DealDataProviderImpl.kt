@@ -12,7 +12,7 @@ import de.lanvevio.android.R
 import io.reactivex.BackpressureStrategy
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.extensions.combineWithPair
-import io.welsabex.glamour.extensions.combineWithTriple
+import io.welsabex.glamour.extensions.combineToTriple
 import io.welsabex.glamour.extensions.mapNotNull
 import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel
 import io.welsabex.glamour.feature.details.shared.vm.DetailsAccess
@@ -122,7 +122,7 @@ class DealDataProviderImpl(
      * dealDetails and shoppingWeek, so both must stay declared above this line or the getters
      * would return null here.
      */
-    private val detailItems = combineWithTriple(dealResult.map { it.value }, dealDetails, shoppingWeek)
+    private val detailItems = combineToTriple(dealResult.map { it.data }, dealDetails, shoppingWeek)
         .map { (dealResult, dealDetails, isShoppingWeekEnabled) ->
             dealResult?.run {
                 // The map only appears during shopping week, with location permission granted and
@@ -136,7 +136,7 @@ class DealDataProviderImpl(
     /**
      * True when the currently set deal id is among the favourite ids.
      */
-    private val favouriteState: LiveData<Boolean> = combineWithPair(favouritesData, dealId).map { (ids, id) ->
+    private val favouriteState: LiveData<Boolean> = favouritesData.combineWithPair(dealId).map { (ids, id) ->
         ids.any { it == id }
     }
 

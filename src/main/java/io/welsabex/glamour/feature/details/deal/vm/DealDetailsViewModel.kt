@@ -115,7 +115,7 @@ class DealDetailsViewModel(
                     if (result is Result.Success) {
                         billingInteractor.observePurchase(
                             it,
-                            result.value.shouldUseFallbackPayment,
+                            result.data.shouldUseFallbackPayment,
                         )
                     }
                 }
@@ -137,7 +137,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showDealDetail(item.id),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenDeal(item.id)
                 },
             ),
@@ -148,7 +148,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showHelp(),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenFaq()
                 },
             ),
@@ -163,7 +163,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showVoucher(),
-                dismissNavAction = {
+                track = {
                     appTracker.trackRedeemVoucherShoppingCard(item.id)
                 },
             ),
@@ -174,7 +174,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showShoppingCard(),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenCard()
                 },
             ),
@@ -185,7 +185,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showProductDetail(item.id),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenProduct(item.id)
                 },
             ),
@@ -222,7 +222,7 @@ class DealDetailsViewModel(
 
     fun openPromotions() {
         mutableNavigationEvents.value = NavigationEvent(
-            TrackedDirection(AppNavigation.showShoppingCard(), dismissNavAction = {
+            TrackedDirection(AppNavigation.showShoppingCard(), track = {
                 appTracker.trackOpenCard()
             }),
         )
@@ -232,7 +232,7 @@ class DealDetailsViewModel(
         mutableNavigationEvents.value = NavigationEvent(
             TrackedDirection(
                 AppNavigation.showNewSignUp(),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenLoginSignUp()
                 },
             ),
@@ -281,7 +281,7 @@ class DealDetailsViewModel(
         item.id?.let {
             mutableNavigationEvents.value = NavigationEvent(TrackedDirection(
                 AppNavigation.showVideo(it),
-                dismissNavAction = {
+                track = {
                     appTracker.trackPlayVideo(it)
                 },
             ))
@@ -302,7 +302,7 @@ class DealDetailsViewModel(
                     id,
                     io.welsabex.glamour.feature.shopfinder.ui.ShopfinderFragment.Type.DEALS,
                 ),
-                dismissNavAction = {
+                track = {
                     appTracker.trackOpenShopfinder(id)
                 },
             ),
@@ -313,7 +313,7 @@ class DealDetailsViewModel(
         appTracker.trackOpenArticle(item.id)
         mutableNavigationEvents.value = NavigationEvent(TrackedDirection(
             AppNavigation.showArticle(item.id),
-            dismissNavAction = {
+            track = {
                 appTracker.trackOpenArticle(item.id)
             },
         ))

@@ -32,7 +32,7 @@ class ProductDetailsDataProvider2(
     private val configEnabled =
         getConfigInteractor
             .configLiveData(true)
-            .map { it.value?.isShoppingWeek() ?: false }
+            .map { it.data?.isShoppingWeek ?: false }
 
     private val productIdTrigger = MutableLiveData<String>()
 
@@ -55,7 +55,7 @@ class ProductDetailsDataProvider2(
      * Recomputed from the favorites list and the trigger id together; an empty list yields false.
      */
     private val favoriteFlag =
-        combineWithPair(favorites, productIdTrigger).map { (list, id) ->
+        favorites.combineWithPair(productIdTrigger).map { (list, id) ->
             list.any { it.id == id }
         }
 
@@ -75,7 +75,7 @@ class ProductDetailsDataProvider2(
     override fun setProductId(productId: String) {
         // Nothing is toggled until the product has loaded, and the productId argument is not read
         // here.
-        productDetails.value?.value?.product?.let {
+        productDetails.value?.data?.product?.let {
             favoritesInteractor.toggleProduct(it)
         }
     }

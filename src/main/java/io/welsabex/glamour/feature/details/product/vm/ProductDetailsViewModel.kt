@@ -38,10 +38,10 @@ class ProductDetailsViewModel(
     private val interactorResult: LiveData<Result<ProductDetails>>
             = dataProvider.getProduct()
     private val enabled: LiveData<Boolean> = dataProvider.isError()
-    private val product: LiveData<Product> = Transformations.map(interactorResult.mapNotNull { it.value }) { it.product }
-    private val items: LiveData<List<DetailViewModel>> = Transformations.map(interactorResult.mapNotNull { it.value }) { it.createItems(it.product, it.validAtPos) }
-    private val variants: LiveData<List<PagerItemViewModel>> = Transformations.map(interactorResult.mapNotNull { it.value }) {
-        it.product.images.map { PagerItemViewModel(id = it.id(), imageUrl = it) }
+    private val product: LiveData<Product> = Transformations.map(interactorResult.mapNotNull { it.data }) { it.product }
+    private val items: LiveData<List<DetailViewModel>> = Transformations.map(interactorResult.mapNotNull { it.data }) { it.createItems(it.product, it.isValidAtPos) }
+    private val variants: LiveData<List<PagerItemViewModel>> = Transformations.map(interactorResult.mapNotNull { it.data }) {
+        it.product.images.map { PagerItemViewModel(id = it.url, imageUrl = it) }
     }
     private val shopOnlineAction = Transformations.map(coupons) { list -> list.filterIsInstance(DetailViewModel.BottomActionViewModel::class.java).firstOrNull() }
     private val shopOnlineVisible: LiveData<Boolean> = Transformations.map(bottomAction) { it != null }
@@ -86,7 +86,7 @@ class ProductDetailsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Releases the provider's resources after the base class has cleaned up.
-        dataProvider.dispose()
+        dataProvider.refresh()
     }
 
     /**
@@ -104,7 +104,7 @@ class ProductDetailsViewModel(
                     // shares without an image id.
                     val shareText= (it.shareText ?: "")+
                             resources.getString(R.string.details_product_share_text)
-                    shareInteractor.shareText(shareText, null, false, it.images.getOrNull(0)?.id())
+                    shareInteractor.shareText(shareText, null, false, it.images.getOrNull(0)?.url)
                 }
             }
             else -> return false
@@ -113,7 +113,7 @@ class ProductDetailsViewModel(
     }
 
     fun changeProduct(productId: String) {
-        dataProvider.changeProductId(productId)
+        dataProvider.openShop(productId)
     }
 
     override fun refresh2() {
@@ -133,7 +133,7 @@ class ProductDetailsViewModel(
     override val alerts: LiveData<ResourceStatus> get() = resultState
 
     private val shopsNearMe: LiveData<NearestShops> = Transformations
-            .map(Transformations.switchMap(interactorResult) { product -> shopsNearMeInteractor.getShopsNearMe(product.value?.product?.brand?.id ?: "") }) {
+            .map(Transformations.switchMap(interactorResult) { product -> shopsNearMeInteractor.getShopsNearMe(product.data?.product?.brand?.id ?: "") }) {
                 NearestShops(it.shops.toImageUrl(), it.permissionGranted)
             }
 
@@ -141,7 +141,7 @@ class ProductDetailsViewModel(
         val items: MutableList<DetailViewModel> = mutableListOf()
         // Order here is the on-screen order: info, text, shop button, map, article teasers, deal
         // teasers.
-        items.add(DetailViewModel.ProductInfoViewModel(product.id, product.title, product.price.formatPriceWithDiscount(product.priceOriginal), product.brand?.logo, false, product.isSponsored, product))
+        items.add(DetailViewModel.ProductInfoViewModel(product.id, product.title, formatPriceWithDiscount(product.price, product.priceOriginal), product.brand?.logo, false, product.isSponsored, product))
         items.add(DetailViewModel.TextViewModel(HtmlCompat.fromHtml(product.text, HtmlCompat.FROM_HTML_MODE_LEGACY)))
         // The shop-online button exists only with a url. shopOnlineAction takes the first
         // BottomActionViewModel, which can only be this one.

@@ -14,8 +14,8 @@ class BarcodeDialogFragment : AppDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Passes false for attachToRoot because the dialog attaches the returned root view itself.
         return DialogBarcodeBinding.inflate(inflater, container, false).apply {
-            barcodeLabel = args.title
-            barcodeValue = args.code
+            setBarcodeLabel(args.title)
+            setBarcodeValue(args.code)
             // Applies the title and code now rather than on the next frame, so the first layout
             // already shows them.
             executePendingBindings()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.FragmentDetailBinding
 import io.welsabex.glamour.extensions.navigateWithAction
-import io.welsabex.glamour.feature.billing.BillingInteractor
+import io.welsabex.glamour.feature.billing.PurchaseFlowProvider as BillingInteractor
 import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel2
 import io.welsabex.glamour.feature.shared.Result
@@ -40,7 +40,8 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
     private var clickAdapter: PagerPageAdapter? = null
     private var detailAdapter: DetailAdapter? = null
 
-    abstract val viewModel11: T
+    abstract val viewModel: T
+    private val viewModel11: T get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Both the back button and navigate-up go through the toolbar's nav controller, so they
@@ -145,7 +146,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
                             if (result is Result.Success) {
                                 billingInteractor.observePurchase(
                                     purchasableItem,
-                                    result.value.shouldUseFallbackPayment
+                                    result.data.shouldUseFallbackPayment
                                 )
                             }
                         }

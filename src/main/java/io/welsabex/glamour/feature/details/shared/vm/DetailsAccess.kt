@@ -28,7 +28,7 @@ sealed class DetailsAccess(val enabled: Boolean) {
 
                 // Enabled only while the user's auth is not verified.
                 requiredMembership.equals("registration", true) -> RegistrationAccess(
-                    !user.userAuth.isVerified,
+                    !user.verified,
                     shoppingCard?.color,
                 )
 

@@ -42,7 +42,7 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
     override fun isValid(url: String): Boolean {
         // A recognized url is emitted as navigation as a side effect, and true is returned. False
         // means nothing was emitted.
-        return toNavigationTarget(url, appTracker)?.also(navigationSubject::onNext) != null
+        return url.toNavigationTarget(appTracker)?.also(navigationSubject::onNext) != null
     }
 
     abstract val bottomAction: LiveData<DetailViewModel.BottomActionViewModel?>
@@ -61,25 +61,25 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
     override fun showError(item: DetailViewModel.DealTeaserViewModel) {
         // Tracking is handed over in trackerFn rather than run here.
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showDealDetail(item.id),
-            trackerFn = { appTracker.trackOpenDeal(item.id) }))
+            navDirections = AppNavigation.showDealDetail(item.id),
+            track = { appTracker.trackOpenDeal(item.id) }))
     }
 
     override fun showLoading() {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showHelp(),
-            trackerFn = { appTracker.trackOpenFaq() }))
+            navDirections = AppNavigation.showHelp(),
+            track = { appTracker.trackOpenFaq() }))
     }
 
     override fun openDetails(item: DetailViewModel.CardViewModel) {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showVoucher(),
-            trackerFn = { appTracker.trackRedeemVoucherShoppingCard(item.id) }))
+            navDirections = AppNavigation.showVoucher(),
+            track = { appTracker.trackRedeemVoucherShoppingCard(item.id) }))
     }
     override fun close() {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showShoppingCard(),
-            trackerFn = { appTracker.trackOpenCard() }))
+            navDirections = AppNavigation.showShoppingCard(),
+            track = { appTracker.trackOpenCard() }))
     }
     override fun showMessage(item: DetailViewModel.BarcodeViewModel) {
         // A missing title is passed as an empty string. This direction carries no tracking.
@@ -88,33 +88,33 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
 
     override fun refresh() {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showNewSignUp(),
-            trackerFn = { appTracker.trackOpenLoginSignUp() }))
+            navDirections = AppNavigation.showNewSignUp(),
+            track = { appTracker.trackOpenLoginSignUp() }))
     }
 
     override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         // Items without an id are ignored.
         item.id?.let {
             navigationSubject.onNext(TrackedDirection(
-                direction = AppNavigation.showVideo(it),
-                trackerFn = { appTracker.trackPlayVideo(it) }))
+                navDirections = AppNavigation.showVideo(it),
+                track = { appTracker.trackPlayVideo(it) }))
         }
     }
     override fun showDialog(item: DetailViewModel.ProductTeaserViewModel) {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showProductDetail(item.id),
-            trackerFn = { appTracker.trackOpenProduct(item.id) }))
+            navDirections = AppNavigation.showProductDetail(item.id),
+            track = { appTracker.trackOpenProduct(item.id) }))
     }
 
     override fun copyToClipboard(id: String) {
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showShopfinder(null, id, ShopfinderFragment.Type.DEALS),
-            trackerFn = { appTracker.trackOpenShopfinder(id) }))
+            navDirections = AppNavigation.showShopfinder(null, id, ShopfinderFragment.Type.DEALS),
+            track = { appTracker.trackOpenShopfinder(id) }))
     }
     override fun showBanner(item: DetailViewModel.ArticleTeaserViewModel) {
         appTracker.trackOpenArticle(item.code)
         navigationSubject.onNext(TrackedDirection(
-            direction = AppNavigation.showArticle(item.code),
-            trackerFn = { appTracker.trackOpenArticle(item.code) }))
+            navDirections = AppNavigation.showArticle(item.code),
+            track = { appTracker.trackOpenArticle(item.code) }))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import io.welsabex.glamour.feature.deals.vm.DealViewItem;
 import io.welsabex.glamour.feature.filter.dataprovider.FilterType;
 import io.welsabex.glamour.navigation.NavigationEvent;
-import io.welsabex.glamour.repository.glamour.Carousel;
+import io.welsabex.glamour.repository.glamour.ContentItem.Carousel;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ class DealsTabDataSourceImpl(
      * A null config value counts as false; repeated equal values are not re-emitted.
      */
     private val configFlag =
-        configInteractor.configLiveData().map { it.value?.isShoppingWeek ?: false }
+        configInteractor.configLiveData().map { it.data?.isShoppingWeek ?: false }
             .distinctUntilChanged()
 
     // True while there are shopping cards; errors count as none

@@ -39,7 +39,7 @@ class DealsViewModel(
 
     private val filterOptions: LiveData<List<DealsItem.FilterViewModel>> =
         configInteractor.configLiveData().mapNotNull {
-            it.value
+            it.data
         }.map { config ->
             listOf(DealsItem.FilterViewModel(FilterType.FavoritesFilterType.instance, false))
                 .plus(
@@ -59,7 +59,7 @@ class DealsViewModel(
             isLoggedIn,
             selectedFilters
         ).map { (recentDealsList, favouriteIds, loggedIn, filters) ->
-            (recentDealsList as? Result.Success)?.value?.filter {
+            (recentDealsList as? Result.Success)?.data?.filter {
                 matchesFilters(
                     filters,
                     it.categories ?: emptyList(),
@@ -115,7 +115,7 @@ class DealsViewModel(
                             FilterGroup(
                                 "2",
                                 R.string.filter_categories,
-                                result.value.brandsCategories.map { FilterType.CustomFilterType(it) }
+                                result.data.brandsCategories.map { FilterType.CustomFilterType(it) }
                             ))
                     )
                 }
@@ -124,7 +124,7 @@ class DealsViewModel(
 
     private val filterActive: LiveData<Boolean> =
         configInteractor.configLiveData().map { config ->
-            config.value?.isShoppingWeek ?: false
+            config.data?.isShoppingWeek ?: false
         }.distinctUntilChanged()
 
     private val sortedDeals: LiveData<List<DealsItem>> =
@@ -168,7 +168,7 @@ class DealsViewModel(
 
     private val dealDetail = getCarouselInteractor
         .observeCarousel("Deals")
-        .mapNotNull { (it as? Result.Success)?.value }
+        .mapNotNull { (it as? Result.Success)?.data }
 
     override fun refresh() {
         dealsInteractor.refresh()
