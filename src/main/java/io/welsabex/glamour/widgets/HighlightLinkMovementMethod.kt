@@ -387,11 +387,10 @@ class HighlightLinkMovementMethod : LinkMovementMethod() {
      * @param clickListener The click listener to set
      * @return This method returns the HighlightLinkMovementMethod instance, to allow for easy chaining.
      */
-    fun setClickListenerLambda(clickListener: (OnLinkClickListener, TextView, String) -> Boolean): HighlightLinkMovementMethod {
+    fun setClickListenerLambda(clickListener: (TextView, String) -> Boolean): HighlightLinkMovementMethod {
         return setClickListener(object : OnLinkClickListener{
             override fun onLinkClick(textView: TextView, url: String): Boolean {
-                // The lambda receives the wrapping listener object as its first argument.
-                return clickListener.invoke(this, textView, url)
+                return clickListener.invoke(textView, url)
             }
 
         })

@@ -17,6 +17,11 @@ abstract class BaseRecyclerAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
 
     private val states = Bundle()
 
+    /** Subclasses set their binding variables first and then call this, which applies them at once. */
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        holder.binding.executePendingBindings()
+    }
+
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder.itemId != -1L) {

@@ -74,7 +74,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile), Loyalt
         super.onResume()
         // Runs on every resume, so the permission state is read again after returning from app
         // settings or a permission prompt.
-        viewModel.setLoading(isLocationPermissionGranted(requireContext(), configInteractor.hasLocationConsent()))
+        viewModel.setLoading(requireContext().isLocationPermissionGranted(configInteractor.hasLocationConsent()))
         appTracker.navigateToProfileEditScreen()
     }
 
@@ -111,7 +111,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile), Loyalt
             Observer<NavigationEvent<Unit>> {
                 // If permission is already granted, the app settings screen is opened; otherwise
                 // the system permission request is shown.
-                if (isLocationPermissionGranted(requireContext(), configInteractor.hasLocationConsent())) {
+                if (requireContext().isLocationPermissionGranted(configInteractor.hasLocationConsent())) {
                     startActivity(
                         intents.createAppSettingsIntent(requireContext())
                     )
@@ -122,7 +122,7 @@ class EditProfileFragment : BaseFragment(R.layout.fragment_edit_profile), Loyalt
         )
 
         viewModel.datePickerValues.subscribeObservable(viewLifecycleOwner) {
-            val dialog = DatePickerFactory.toMaterialDatePickerWithMinDate(it)
+            val dialog = DatePickerFactory.createDatePicker(it)
             dialog.attachDateListener()
             dialog.show(childFragmentManager, "datepicker")
         }

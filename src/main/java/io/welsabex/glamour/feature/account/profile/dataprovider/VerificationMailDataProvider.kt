@@ -58,7 +58,7 @@ class VerificationMailDataProvider(
                     .firstElement()
                     .flatMapObservable { user ->
                         updateUserInteractor.updateUser(it)
-                            .map { user.userAuth.authProvider }
+                            .map { user.userAuth.provider }
                             .doOnSuccess { appTracker.trackUpdateEmailSuccess() }
                             .compose(ErrorResourceTransformers.singleTransformer { error -> error.toErrorMessage(resourcesProvider) })
                             .toObservable()

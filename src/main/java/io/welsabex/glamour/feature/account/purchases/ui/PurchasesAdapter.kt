@@ -41,7 +41,7 @@ class PurchasesAdapter(
 	private companion object {
 
 		val diffCallback = object : DiffUtil.ItemCallback<PurchasesItem>() {
-			override fun b(
+			override fun areItemsTheSame(
 				oldItem: PurchasesItem,
 				newItem: PurchasesItem
 			): Boolean = oldItem.run {
@@ -50,7 +50,7 @@ class PurchasesAdapter(
 					id == newItem.id
 			}
 
-			override fun a(
+			override fun areContentsTheSame(
 				oldItem: PurchasesItem,
 				newItem: PurchasesItem
 			): Boolean {

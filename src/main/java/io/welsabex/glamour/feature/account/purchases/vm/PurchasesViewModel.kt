@@ -10,6 +10,8 @@ import io.welsabex.glamour.feature.account.purchases.dataprovider.PurchasesDataP
 import io.welsabex.glamour.feature.shared.directions.TrackedDirection
 import io.welsabex.glamour.legacy.navigation.NavigationTarget
 import io.welsabex.glamour.navigation.NavigationEvent
+import io.welsabex.glamour.repository.glamour.Epaper
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -42,9 +44,10 @@ class PurchasesViewModel(
      * Each collection of this flow sends the past purchases through ActivePurchasesCollector,
      * which also gets this flow.
      */
-    private class EpaperFlow(private val source: Flow<List<PurchasesItem>>) :
+    private class EpaperFlow(private val source: Flow<List<Epaper>>) :
         Flow<List<PurchasesItem>> {
 
+        @InternalCoroutinesApi
         override suspend fun collect(collector: FlowCollector<List<PurchasesItem>>) =
             source.collect(ActivePurchasesCollector(collector, this))
     }
@@ -54,9 +57,10 @@ class PurchasesViewModel(
     /**
      * Same shape as EpaperFlow, but current purchases go through ExpiredPurchasesCollector.
      */
-    private class InvoiceFlow(private val source: Flow<List<PurchasesItem>>) :
+    private class InvoiceFlow(private val source: Flow<List<Epaper>>) :
         Flow<List<PurchasesItem>> {
 
+        @InternalCoroutinesApi
         override suspend fun collect(collector: FlowCollector<List<PurchasesItem>>) =
             source.collect(ExpiredPurchasesCollector(collector, this))
     }

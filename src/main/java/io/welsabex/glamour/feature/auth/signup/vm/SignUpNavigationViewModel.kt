@@ -133,7 +133,7 @@ class SignUpNavigationViewModel(
      * true.
      */
     fun navigateToUrl(url: String): Boolean {
-        return toNavigationTarget(url, appTracker)?.let {
+        return url.toNavigationTarget(appTracker)?.let {
             // The sign-in target also pops the whole sign-up graph
             if (it.navDirections == AppNavigation.showNewSignIn()) {
                 TrackedDirection(

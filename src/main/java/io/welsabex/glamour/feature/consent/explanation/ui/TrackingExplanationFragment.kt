@@ -48,7 +48,7 @@ class TrackingExplanationFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentTrackingExplanationBinding.inflate(inflater, container, false)
-        binding.viewModel = vm
+        binding.setViewModel(vm)
         binding.lifecycleOwner = viewLifecycleOwner
         // Collection is suspended while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
