@@ -38,6 +38,10 @@ class GlamourAnalyticsTracker(
         sendEvent(TrackerParams.builder("codeScanFailed").build())
     }
 
+    fun trackVoucherCodeSubmitted() {
+        sendEvent(TrackerParams.builder("voucherCodeSubmitted").build())
+    }
+
     fun trackRedeemVoucherShoppingCard(cardId: String?) {
         // The nullable card id is passed to setId as it is.
         sendEvent(TrackerParams.builder("redeemVoucherShoppingCard").setId(cardId).build())
