@@ -34,7 +34,7 @@ class ShopFilterDialogFragment : BottomSheetDialogFragment() {
         // Without a binding from onCreateView there is nothing to set up.
         val binding = binding ?: return
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.filterList.run {
             setHasFixedSize(true)
