@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds an ArticleBookmarkState with its single dependency taken from the scope.
  */
-object FeedPresenterFactory : Function2<Scope, DefinitionParameters, ArticleBookmarkState> {
+internal object FeedPresenterFactory : Function2<Scope, DefinitionParameters, ArticleBookmarkState> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): ArticleBookmarkState =
         ArticleBookmarkState(p1.get())
 }
