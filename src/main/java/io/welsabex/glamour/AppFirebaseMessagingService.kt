@@ -35,7 +35,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     this,
                     111,
                     clickIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
