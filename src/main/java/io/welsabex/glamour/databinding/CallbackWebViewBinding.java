@@ -89,7 +89,7 @@ public class CallbackWebViewBinding extends FragmentNoticeBinding implements Cli
         PurchaseViewModel viewModel = this.viewModel;
         // A click is dropped while no view model is set.
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModel.onBackClicked();
+            viewModel.sendUnitEvent();
         }
     }
 

@@ -230,7 +230,7 @@ public class DealsSearchBinding extends FragmentDealsSearchBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
             if (viewModel != null) {
                 // read viewModel.carousel
-                viewModelCarousel = viewModel.getCarousel();
+                viewModelCarousel = viewModel.getSearchResults();
             }
             updateLiveDataRegistration(2, viewModelCarousel);
 

@@ -166,7 +166,7 @@ public class EpaperFragmentBinding2 extends FragmentEpaperBinding implements io.
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelsStatus = viewModel.getStatus();
+                        viewModelsStatus = viewModel.getPageState();
                     }
 
                     // Slot 0 must match case 0 in onFieldChange. Null, when there is no view
@@ -195,7 +195,7 @@ public class EpaperFragmentBinding2 extends FragmentEpaperBinding implements io.
 
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelsIsEmpty = viewModel.isEmpty();
+                        viewModelsIsEmpty = viewModel.getEmptyState();
                     }
 
                     updateLiveDataRegistration(1, viewModelsIsEmpty);

@@ -195,7 +195,7 @@ public class FavoriteArticlesBinding extends FragmentFavoriteArticlesBinding {
             if ((dirtyFlagsLocal & 0xeL) != 0) {
 
                     if (favoritesViewModel != null) {
-                        errorData = favoritesViewModel.getErrorData();
+                        errorData = favoritesViewModel.getErrorDisplay();
                     }
                     updateLiveDataRegistration(1, errorData);
 

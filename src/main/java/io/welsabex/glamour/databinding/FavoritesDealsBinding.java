@@ -188,7 +188,7 @@ public class FavoritesDealsBinding extends FragmentFavoriteDealsBinding  {
             if (loadingFlags != 0) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.isLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -218,7 +218,7 @@ public class FavoritesDealsBinding extends FragmentFavoriteDealsBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<ErrorDisplayData> viewModelError;
                 if (viewModel != null) {
-                    viewModelError = viewModel.getErrorData();
+                    viewModelError = viewModel.getErrorDisplay();
                 } else {
                     viewModelError = null;
                 }

@@ -206,7 +206,7 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
         if ((dirtyFlags & 0x31L) != 0) {
             LiveData<Boolean> Loading = null;
             if (viewModel != null) {
-                Loading = viewModel.getLoading();
+                Loading = viewModel.getLoggedIn();
             }
             updateLiveDataRegistration(0, Loading);
 
@@ -219,7 +219,7 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
         if ((dirtyFlags & 0x34L) != 0) {
             LiveData<List<Product>> Suggestions = null;
             if (viewModel != null) {
-                Suggestions = viewModel.getSuggestions();
+                Suggestions = viewModel.getFavoriteProducts();
             }
             updateLiveDataRegistration(2, Suggestions);
 

@@ -273,7 +273,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 profileViewModel = this.profileViewModel;
                 boolean profileViewModelNotObjectNull = (profileViewModel) != (null);
                 if (profileViewModelNotObjectNull) {
-                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getState();
+                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getCurrentScreen();
                     boolean ProfileDialogConfigValueNotNull = (ProfileDialogConfigValue) != (null);
                     if (ProfileDialogConfigValueNotNull) {
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
@@ -288,7 +288,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 profileViewModel = this.profileViewModel;
                 profileViewModelNotObjectNull = (profileViewModel) != (null);
                 if (profileViewModelNotObjectNull) {
-                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getState();
+                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getCurrentScreen();
                     boolean ProfileDialogConfigValueNotNull = (ProfileDialogConfigValue) != (null);
                     if (ProfileDialogConfigValueNotNull) {
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
@@ -303,7 +303,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 profileViewModel = this.profileViewModel;
                 profileViewModelNotObjectNull = (profileViewModel) != (null);
                 if (profileViewModelNotObjectNull) {
-                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getState();
+                    LiveData<ProfileDialogConfig> ProfileDialogConfigValue = profileViewModel.getCurrentScreen();
                     boolean ProfileDialogConfigValueNotNull = (ProfileDialogConfigValue) != (null);
                     if (ProfileDialogConfigValueNotNull) {
                         ProfileDialogConfig ProfileDialogConfigValue2 = ProfileDialogConfigValue.getValue();
@@ -318,7 +318,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                 profileViewModel = this.profileViewModel;
                 profileViewModelNotObjectNull = (profileViewModel) != (null);
                 if (profileViewModelNotObjectNull) {
-                    profileViewModel.onChangeEmailClick();
+                    profileViewModel.resendMail();
                 }
                 break;
         }
@@ -375,7 +375,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
             if ((dirtyFlagsLocal & 0x61L) != 0) {
 
                     if (profileViewModel != null) {
-                        validation = profileViewModel.getValidation();
+                        validation = profileViewModel.getEmailError();
                     }
                     // Passing null still clears any earlier registration in slot 0, so a replaced
                     // or removed model's validation is no longer observed.
@@ -393,7 +393,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
                     if (profileViewModel != null) {
                         // The hint is a plain value, not LiveData. It refreshes only when the view
                         // model is set or everything is invalidated (mask 0x60).
-                        hintTextValue = profileViewModel.getHint();
+                        hintTextValue = profileViewModel.getTitle();
                     }
                     hintTextVisible = hintTextValue != null;
             }
@@ -411,7 +411,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
             if ((dirtyFlagsLocal & 0x68L) != 0) {
 
                     if (profileViewModel != null) {
-                        status = profileViewModel.getStatus();
+                        status = profileViewModel.getRequestMailState();
                     }
                     updateLiveDataRegistration(3, status);
 
@@ -434,7 +434,7 @@ public class ProfileBinding5 extends DialogVerifyMailBinding implements ClickLis
             if ((dirtyFlagsLocal & 0x72L) != 0) {
 
                     if (profileViewModel != null) {
-                        viewModelState = profileViewModel.getState();
+                        viewModelState = profileViewModel.getCurrentScreen();
                     }
                     updateLiveDataRegistration(4, viewModelState);
 

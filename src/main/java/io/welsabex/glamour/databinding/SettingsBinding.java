@@ -180,7 +180,7 @@ public class SettingsBinding extends FragmentPrivacyBinding implements ClickList
         final io.welsabex.glamour.feature.settings.vm.AboutViewModel listener = this.viewModel;
 
         if (listener != null) {
-            listener.onConnectionClicked();
+            listener.loadData();
         }
     }
 
@@ -215,7 +215,7 @@ public class SettingsBinding extends FragmentPrivacyBinding implements ClickList
             // moves the slot's observation off the previous model's LiveData.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelConnectionStatus = viewModel.getConnectionStatus();
+                    viewModelConnectionStatus = viewModel.getState();
                 }
                 updateLiveDataRegistration(0, viewModelConnectionStatus);
 
@@ -225,7 +225,7 @@ public class SettingsBinding extends FragmentPrivacyBinding implements ClickList
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getBody();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
 
@@ -235,7 +235,7 @@ public class SettingsBinding extends FragmentPrivacyBinding implements ClickList
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelToolbarTitle = viewModel.getToolbarTitle();
+                    viewModelToolbarTitle = viewModel.getTitleRes();
                 }
                 updateLiveDataRegistration(2, viewModelToolbarTitle);
 

@@ -223,7 +223,7 @@ public class SettingsBinding2 extends FragmentAboutBinding implements WebViewUrl
     if ((dirtyFlags & 0x1fL) != 0) {
         if ((dirtyFlags & 0x19L) != 0) {
             if (settingsViewModel != null) {
-                Html = settingsViewModel.getHtml();
+                Html = settingsViewModel.getTitle();
             }
             // This runs even when Html is null, so observation moves off a previous model's
             // LiveData.

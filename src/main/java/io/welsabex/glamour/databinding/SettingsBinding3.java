@@ -175,7 +175,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
                 AboutViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onActionButtonClick();
+                    viewModel.openIntercomHelp();
                 }
                 return;
             }
@@ -183,7 +183,7 @@ public class SettingsBinding3 extends FragmentHelpBinding implements ClickListen
                 AboutViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onConnectionClick();
+                    viewModel.loadData();
                 }
                 return;
             }

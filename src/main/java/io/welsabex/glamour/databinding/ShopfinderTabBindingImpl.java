@@ -219,7 +219,7 @@ public class ShopfinderTabBindingImpl extends LayoutShopfinerTabMapBinding imple
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdaptersKt.setTextResource(this.permissionsText, viewModelPermissionsTextValue);
-            ViewBindingAdaptersKt.setVisibleIfStringNotEmpty(this.permissionsText, viewModelPermissionsTextValue);
+            ViewBindingAdaptersKt.isVisible(this.permissionsText, viewModelPermissionsTextValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is set only on the first bind. It reads this.viewModel at click time,

@@ -102,7 +102,7 @@ public class ShoppingCardNoConnectionBinding extends ShoppingCardItemBinding imp
         ShoppingCardViewModel viewModel = this.mViewModel;
         // A click that arrives before a view model is set is dropped.
         if (viewModel != null) {
-            viewModel.onActionClicked();
+            viewModel.reloadCard();
         }
     }
 

@@ -193,7 +193,7 @@ public class SignOutBinding extends FragmentSignOutBinding implements ClickListe
                 isSignedOut = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                LiveData<ResourceStatus> statusData = signOutViewModel != null ? signOutViewModel.getState() : null;
+                LiveData<ResourceStatus> statusData = signOutViewModel != null ? signOutViewModel.getNavigation() : null;
                 updateLiveDataRegistration(2, statusData);
                 ResourceStatus value = statusData != null ? statusData.getValue() : null;
                 // A missing status counts as not loading, so the overlay is hidden.

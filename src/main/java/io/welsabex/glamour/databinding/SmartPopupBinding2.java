@@ -168,7 +168,7 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<java.lang.Integer> viewModelButtonVisible;
                 if (viewModel != null) {
-                    viewModelButtonVisible = viewModel.getButtonVisible();
+                    viewModelButtonVisible = viewModel.getButtonText();
                 } else {
                     viewModelButtonVisible = null;
                 }
@@ -186,7 +186,7 @@ public class SmartPopupBinding2 extends SmartPopupBinding implements io.welsabex
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<java.lang.Boolean> viewModelButtonText;
                 if (viewModel != null) {
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getLoading();
                 } else {
                     viewModelButtonText = null;
                 }

@@ -46,7 +46,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             SmartPopUpViewModel viewModel = SmartPopupBinding4.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<java.lang.String> viewModelPassword = viewModel.getPassword();
+                MutableLiveData<java.lang.String> viewModelPassword = viewModel.getCityInput();
                 boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
                     viewModelPassword.setValue(text);
@@ -64,7 +64,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             SmartPopUpViewModel viewModel = SmartPopupBinding4.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<java.lang.String> viewModelCode = viewModel.getCode();
+                MutableLiveData<java.lang.String> viewModelCode = viewModel.getAddressInput();
                 boolean viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
                     viewModelCode.setValue(text);
@@ -234,7 +234,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<java.lang.String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.getEmail();
+                    viewModelEmail = viewModel.getBirthdayText();
                 }
                 // Email is a plain LiveData and emailEdit gets no text watcher, so the email is
                 // only shown and never written back.
@@ -247,7 +247,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<ValidationResult> viewModelPasswordValidation = null;
                 if (viewModel != null) {
-                    viewModelPasswordValidation = viewModel.getPasswordValidation();
+                    viewModelPasswordValidation = viewModel.getCityError();
                 }
                 updateLiveDataRegistration(1, viewModelPasswordValidation);
                 ValidationResult viewModelPasswordValidationGetValue = null;
@@ -264,7 +264,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             if ((dirtyFlags & 0x64L) != 0) {
                 MutableLiveData<java.lang.String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getCityInput();
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -275,7 +275,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             if ((dirtyFlags & 0x68L) != 0) {
                 MutableLiveData<java.lang.String> viewModelCode = null;
                 if (viewModel != null) {
-                    viewModelCode = viewModel.getCode();
+                    viewModelCode = viewModel.getAddressInput();
                 }
                 updateLiveDataRegistration(3, viewModelCode);
                 if (viewModelCode != null) {
@@ -286,7 +286,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<ValidationResult> viewModelEmailValidation = null;
                 if (viewModel != null) {
-                    viewModelEmailValidation = viewModel.getEmailValidation();
+                    viewModelEmailValidation = viewModel.getBirthdayError();
                 }
                 updateLiveDataRegistration(4, viewModelEmailValidation);
                 ValidationResult viewModelEmailValidationGetValue = null;
@@ -340,7 +340,7 @@ public class SmartPopupBinding4 extends FragmentSmartPopUpSecondBinding implemen
             // A click is ignored while no view model is bound.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.onEmailClick();
+                viewModel.requestDatePicker();
             }
     }
     // dirty flag

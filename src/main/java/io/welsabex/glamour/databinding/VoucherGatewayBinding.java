@@ -122,7 +122,7 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
                 VoucherGatewayViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onSubmitButtonClick();
+                    viewModel.showLegacyScreen();
                 }
                 return;
             }
@@ -130,7 +130,7 @@ public class VoucherGatewayBinding extends FragmentVoucherGatewayBinding impleme
                 VoucherGatewayViewModel viewModel = this.viewModel;
                 boolean viewModelNonNull = viewModel != null;
                 if (viewModelNonNull) {
-                    viewModel.onBackButtonClick();
+                    viewModel.onCloseClicked();
                 }
                 return;
             }
