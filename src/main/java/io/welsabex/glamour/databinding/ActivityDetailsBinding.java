@@ -257,7 +257,7 @@ public class ActivityDetailsBinding extends FragmentDetailBinding implements Cli
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<String> viewModelTitleData;
                 if (viewModel != null) {
-                    viewModelTitleData = viewModel.getTitle();
+                    viewModelTitleData = viewModel.getPageTitle();
                 } else {
                     viewModelTitleData = null;
                 }
@@ -275,7 +275,7 @@ public class ActivityDetailsBinding extends FragmentDetailBinding implements Cli
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<ResourceStatus> viewModelStatusData;
                 if (viewModel != null) {
-                    viewModelStatusData = viewModel.getStatus();
+                    viewModelStatusData = viewModel.getAlerts();
                 } else {
                     viewModelStatusData = null;
                 }
@@ -298,7 +298,7 @@ public class ActivityDetailsBinding extends FragmentDetailBinding implements Cli
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<DetailViewModel.BottomActionViewModel> viewModelInfoData;
                 if (viewModel != null) {
-                    viewModelInfoData = viewModel.getInfo();
+                    viewModelInfoData = viewModel.getBottomAction();
                 } else {
                     viewModelInfoData = null;
                 }

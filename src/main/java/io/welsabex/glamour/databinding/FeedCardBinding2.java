@@ -170,14 +170,14 @@ public class FeedCardBinding2 extends FeedItemBinding6 implements ClickListener.
             FeedActions feedActions2 = this.viewModel;
             boolean hasFeedVm = feedActions2 != null;
             if (hasFeedVm) {
-                feedActions2.openArticle(articleItem2);
+                feedActions2.onArticleClick(articleItem2);
             }
         } else if (sourceId != 2) {
             if (sourceId == 3 && (feedActions = this.viewModel) != null) {
-                feedActions.toggleFavorite(this.feedState);
+                feedActions.onArticleBookmark(this.feedState);
             }
         } else if (this.viewModel != null) {
-            this.viewModel.toggleFavorite(this.feedState);
+            this.viewModel.onArticleBookmark(this.feedState);
         }
     }
 

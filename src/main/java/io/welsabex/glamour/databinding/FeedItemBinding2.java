@@ -189,14 +189,14 @@ public class FeedItemBinding2 extends FeedItemBinding implements ClickListener.C
         String primaryUrl = null, bgUrl = null;
         if ((0b101 & dirtyFlags) != 0) {
             if (item != null) {
-                str = item.getCategory();
-                primaryImage = item.getImage();
+                str = item.getType();
+                primaryImage = item.getImageUrl();
                 titleText = item.getTitle();
                 date = item.getDate();
                 // isClickable controls whether titleText accepts taps. A null item leaves it
                 // false, so the title is not clickable.
-                isEnabled = item.isClickable();
-                bgImage = item.getBackgroundImage();
+                isEnabled = item.isEnabled();
+                bgImage = item.getBackgroundImageUrl();
                 subtitle = item.getSubtitle();
             }
             // Visibility depends on whether the image objects exist, not their URLs. An image with

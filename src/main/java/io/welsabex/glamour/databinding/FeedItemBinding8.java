@@ -111,8 +111,8 @@ public class FeedItemBinding8 extends LayoutFeedEventBinding {
         // A null item leaves both strings null, which clears both text views.
         if ((dirtyFlags & 3) != 0 && item != null) {
             titleText = item.getTitle();
-            emptyText = item.getEmptyText();
-            textTitleColor = item.getTitleColor();
+            emptyText = item.getSubtitle();
+            textTitleColor = item.getColor();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.emptyText, emptyText);

@@ -148,7 +148,7 @@ public class FeedItemBindingImpl2 extends LayoutFeedEventButtonBinding implement
         // unchanged.
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull)
-            viewModel.onItemClicked(item);
+            viewModel.onFilterClick(item);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FeedItemBindingImpl2 extends LayoutFeedEventButtonBinding implement
         if ((dirtyFlags & 9L) != 0) {
             if (item != null) {
                 title = item.getTitle();
-                image = item.getImage();
+                image = item.getImageUrl();
             }
         }
         // 12 is the position bit (4) plus the full bit (8).
