@@ -126,7 +126,7 @@ class ArticleViewModel(
             article.value?.let {
                 shareInteractor.shareText(
                     it.actionData ?: "",
-                    it.title, content = if (articleData.value != null) ShareContent.Article(
+                    it.title, sharedContent = if (articleData.value != null) ShareContent.Article(
                         articleId ?: ""
                     ) else null
                 )

@@ -71,7 +71,7 @@ class FeedDataProviderImpl(
                                 it,
                                 user.userData.name,
                                 contestState,
-                                !user.userAuth.isLoggedIn
+                                user.userAuth.isAnonymous
                         )
                     }
         }

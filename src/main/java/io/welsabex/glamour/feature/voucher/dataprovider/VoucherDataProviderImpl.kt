@@ -65,7 +65,7 @@ class VoucherDataProviderImpl(
             else {
                 // This is tracked for every non-empty code, before the card lookup, so it counts
                 // even when no card is found or redemption fails.
-                appTracker.trackVoucherCodeSubmitted()
+                appTracker.trackTappedValidateCoupon()
                 Observable.concat<Resource<Boolean>>(
                     Observable.just(Resource.Loading()),
                     activeCardInteractor.observeActiveCard()

@@ -51,7 +51,7 @@ class ZodiacPagerFragment : BaseFragment(R.layout.fragment_zodiac_pager) {
 
         tabsHelper.attach(binding.pagerIndicator, binding.pager)
 
-        viewModel.zodiacsWithSelection.observe(viewLifecycleOwner) {
+        viewModel.getZodiacsWithSelection().observe(viewLifecycleOwner) {
             val horoscpes = it.first
             val selection = it.second
 

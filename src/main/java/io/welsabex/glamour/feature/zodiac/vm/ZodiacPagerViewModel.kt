@@ -26,13 +26,13 @@ class ZodiacPagerViewModel(
     /**
      * Horoscope states without a value are dropped before being paired with the selected id.
      */
-    val zodiacsWithSelection = dataProvider.horoscopes.mapNotNull { it.data }
+    private val zodiacsWithSelection = dataProvider.horoscopes.mapNotNull { it.data }
         .combineWithPair(selectedId)
         .map { (zodiacs, selectionId) ->
             val entry = zodiacs.firstOrNull {
                 // Matching ignores case; with no match the first entry is used, so the list must
                 // not be empty.
-                it.sign.id.equals(
+                it.sign.apiName.equals(
                     selectionId,
                     true
                 )
@@ -41,7 +41,7 @@ class ZodiacPagerViewModel(
         }
 
     private val imageResources = zodiacsWithSelection.map {
-        it.second.sign.images
+        it.second.sign.image
     }
 
     /**

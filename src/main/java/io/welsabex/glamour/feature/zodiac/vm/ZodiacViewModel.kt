@@ -24,8 +24,8 @@ class ZodiacViewModel(
     val items: LiveData<List<ZodiacBody>> =
         dataProvider.horoscopes.mapNotNull { it.data }.switchMap { zodiacs ->
             zodiacIdData.map { id ->
-                val entry = zodiacs.firstOrNull { it.sign.id == id } ?: zodiacs[0]
-                val resource = ZodiacBody.ResourceBody(entry.sign.name, entry.sign.dates)
+                val entry = zodiacs.firstOrNull { it.sign.apiName == id } ?: zodiacs[0]
+                val resource = ZodiacBody.ResourceBody(entry.sign.label, entry.sign.dateRange)
                 // Order is header, then content with both headline and text present, then the
                 // link.
                 listOf(resource) +
