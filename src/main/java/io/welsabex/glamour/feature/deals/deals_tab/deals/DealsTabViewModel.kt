@@ -135,12 +135,12 @@ open class DealsTabViewModel(
      */
     override fun onPagerItemClicked(pagerId: String, item: PagerItemViewModel) {
         appTracker.trackCarouselElementOpened(
-            locationId = pagerId,
-            imageId = item.imageUrl,
-            name = item.title ?: ""
+            pagerId = pagerId,
+            itemId = item.id,
+            itemName = item.title ?: ""
         )
         // No navigation event is emitted when the item has no link or it maps to no target.
-        item.item?.let { link ->
+        item.action?.let { link ->
             link.toNavigationTarget(appTracker)?.let { mutableNavigationTargets.value = NavigationEvent(it) }
         }
     }
@@ -148,7 +148,7 @@ open class DealsTabViewModel(
     private fun Carousel.toDealsUiState() =
         DealsPagerViewModel(
             id = id,
-            title = headline,
-            dealsPager = items.map { it.toPagerItemViewModel() }
+            headline = headline.orEmpty(),
+            items = items.map { it.toPagerItemViewModel() }
         )
 }

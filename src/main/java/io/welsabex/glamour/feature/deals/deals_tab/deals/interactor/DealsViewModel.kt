@@ -41,7 +41,7 @@ class DealsViewModel(
         configInteractor.configLiveData().mapNotNull {
             it.data
         }.map { config ->
-            listOf(DealsItem.FilterViewModel(FilterType.FavoritesFilterType.instance, false))
+            listOf(DealsItem.FilterViewModel(FilterType.FavoritesFilterType, false))
                 .plus(
                     config.productsCategories.filter { it != "Alle" }.map { category ->
                         DealsItem.FilterViewModel(FilterType.CustomFilterType(category), false)
@@ -106,7 +106,7 @@ class DealsViewModel(
                             "1",
                             R.string.filter_deals,
                             listOf(
-                                FilterType.FavoritesFilterType.instance,
+                                FilterType.FavoritesFilterType,
                                 FilterType.OnlineFilterType.instance,
                                 FilterType.PosFilterType.instance
                             ),
@@ -201,7 +201,7 @@ class DealsViewModel(
             // favourites filter is selected and the deal is a favourite. Having any one filter
             // match is enough.
             categories.any { category -> filters.any { it.title == category } } ||
-                    (filters.contains(FilterType.FavoritesFilterType.instance) && favorite) -> true
+                    (filters.contains(FilterType.FavoritesFilterType) && favorite) -> true
             else -> false
         }
     }
@@ -213,16 +213,16 @@ class DealsViewModel(
     private fun hasMatchingCategory(deal: Deal, filters: List<FilterType>): Boolean {
         return when {
             filters.isEmpty() -> {
-                deal.brand?.isTopFeatured ?: false
+                deal.isTopFeatured
             }
-            filters.all { it == FilterType.FavoritesFilterType.instance } -> false
+            filters.all { it == FilterType.FavoritesFilterType } -> false
             else -> {
                 val categoryFilters = filters.mapNotNull { it.title }
                 // This is a case-insensitive substring test of each tag within the filter title.
                 // For example, title "Beauty & Care" with tag "beauty" gives true. A deal with
                 // null tags never matches.
                 categoryFilters.any { filter ->
-                    deal.tags?.any { filter.contains(it, true) } ?: false
+                    deal.categories?.any { filter.contains(it, true) } ?: false
                 }
             }
         }
@@ -232,6 +232,6 @@ class DealsViewModel(
      * Construction alone triggers a refresh.
      */
     init {
-        load()
+        refresh()
     }
 }
