@@ -208,7 +208,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             if (feedViewModel != null) {
                 // read feedViewModel.getItems()
-                feedViewModelItems = feedViewModel.getItems();
+                feedViewModelItems = feedViewModel.getUsers();
                 // read feedViewModel.getItemBinding()
                 feedViewModelItemBinding = feedViewModel.getItemBinding();
             }
@@ -225,7 +225,7 @@ public class FeedItemBinding5 extends DialogConfirmAddressBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             if (feedViewModel != null) {
                 // read feedViewModel.getContentVisible()
-                feedViewModelContentVisible = feedViewModel.getContentVisible();
+                feedViewModelContentVisible = feedViewModel.getLoading();
             }
             updateLiveDataRegistration(1, feedViewModelContentVisible);
 
