@@ -281,7 +281,7 @@ public class ArticleFragmentWithConnectionBinding extends FragmentArticleBinding
             }
             if ((dirtyFlags & 0x32) != 0) {
                 // read viewModel.getLoading()
-                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getLoading() : null;
+                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getHasPreviousArticle() : null;
                 updateLiveDataRegistration(1, loadingData);
                 isLoading = loadingData != null ? loadingData.getValue() : null;
             }
@@ -293,7 +293,7 @@ public class ArticleFragmentWithConnectionBinding extends FragmentArticleBinding
             }
             if ((dirtyFlags & 0x38) != 0) {
                 // read viewModel.getIsBookmarked()
-                LiveData<Boolean> bookmarkedData = viewModel != null ? viewModel.getIsBookmarked() : null;
+                LiveData<Boolean> bookmarkedData = viewModel != null ? viewModel.isBookmarked() : null;
                 updateLiveDataRegistration(3, bookmarkedData);
                 isBookmarked = bookmarkedData != null ? bookmarkedData.getValue() : null;
 

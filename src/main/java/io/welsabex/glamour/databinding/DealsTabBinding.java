@@ -229,7 +229,7 @@ public class DealsTabBinding extends FragmentDealsTabBinding  {
             // re-evaluates the error visibility.
             long isEmptyDirtyFlags = dirtyFlags & 0x69L;
             if (isEmptyDirtyFlags != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty = (viewModel != null ? viewModel.getIsEmpty() : null);
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty = (viewModel != null ? viewModel.isEmpty() : null);
 
                 updateLiveDataRegistration(0, viewModelIsEmpty);
 
@@ -267,7 +267,7 @@ public class DealsTabBinding extends FragmentDealsTabBinding  {
             }
             long isFilteredDirtyFlags = dirtyFlags & 0x70L;
             if (isFilteredDirtyFlags != 0) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsFiltered = (viewModel != null ? viewModel.getIsFiltered() : null);
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsFiltered = (viewModel != null ? viewModel.isFiltered() : null);
 
                 updateLiveDataRegistration(4, viewModelIsFiltered);
 
