@@ -23,9 +23,9 @@ public abstract class BarcodeDetailsBinding extends ViewDataBinding {
 
   public final MaterialButton actionButton;
 
-  protected DetailViewModel.BarcodeViewModel detailsViewModel;
+  protected DetailsViewModel detailsViewModel;
 
-  protected DetailsViewModel barcodeViewModel;
+  protected DetailViewModel.BarcodeViewModel barcodeViewModel;
 
   protected BarcodeDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BarcodeView barcodeView, RecyclerView recyclerView, MaterialButton actionButton) {

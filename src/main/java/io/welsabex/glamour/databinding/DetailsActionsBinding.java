@@ -12,9 +12,9 @@ import com.google.android.material.button.MaterialButton;
 public abstract class DetailsActionsBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
-  protected io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CardViewModel detailsViewModel;
+  protected io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel detailsViewModel;
 
-  protected io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel sharedViewModel;
+  protected io.welsabex.glamour.feature.details.shared.vm.DetailViewModel.CardViewModel sharedViewModel;
 
   protected DetailsActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton) {

@@ -108,7 +108,7 @@ public class DetailsButtonBinding extends DetailsActionsBinding implements Click
         DetailsViewModel detailsViewModel = this.detailsViewModel;
         boolean noClick = detailsViewModel != null;
         if (noClick) {
-            detailsViewModel.onActionClick();
+            detailsViewModel.close();
         }
     }
 
