@@ -211,7 +211,7 @@ class ShopfinderTabViewModel(
                     }
                 }
                 .map {
-                    it.value?.toBounds( 2.0) ?: AppConstants.DEFAULT_BOUNDS
+                    it.value?.toBounds( 2.0) ?: AppConstants.mapBounds
                 },
             mutableSearchLocation
                 .map {
