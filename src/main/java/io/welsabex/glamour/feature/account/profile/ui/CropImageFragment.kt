@@ -37,7 +37,7 @@ class CropImageFragment: Fragment() {
             // Uses the view's lifecycle so bound LiveData stops when the view is destroyed.
             // executePendingBindings applies the values before the first frame.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@CropImageFragment.viewModel
+            setViewModel(this@CropImageFragment.viewModel)
             executePendingBindings()
         }
 

@@ -34,7 +34,7 @@ class PrivacyChangedDialogFragment : AppDialogFragment() {
             savedInstanceState: Bundle?
     ): View {
         val binding = DialogPrivacyChangedBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PrivacyChangedDialogFragment.viewModel
+            setViewModel(this@PrivacyChangedDialogFragment.viewModel)
             // Without a lifecycle owner, the binding would not update from the view model's
             // LiveData.
             lifecycleOwner = viewLifecycleOwner

@@ -47,7 +47,7 @@ class PurchasesFragment : BaseFragment(R.layout.fragment_purchases) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.toolbar.addNavigateUp(
-			fragmentManager = parentFragmentManager,
+			fm = parentFragmentManager,
 			icon = R.drawable.ic_arrow_back_black_24dp
 		)
 		binding.recyclerView.apply {

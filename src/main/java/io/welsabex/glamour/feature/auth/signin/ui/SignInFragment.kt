@@ -111,7 +111,7 @@ class SignInFragment : Fragment() {
             // Lets LiveData bound in the layout follow the view lifecycle rather than the
             // fragment's.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@SignInFragment.viewModel
+            setViewModel(this@SignInFragment.viewModel)
             HighlightLinkMovementMethod.createForTextViewsNoLinkify(chkPrivacy)
                 .setClickListenerLambda { _, url -> this@SignInFragment.viewModel.handleUrl(url) }
         }

@@ -42,7 +42,7 @@ class SignOutFragment : Fragment() {
             // The view's lifecycle, not the fragment's, so bound LiveData stops updating once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            vm = viewModel
+            setViewModel(viewModel)
         }
     }
 }

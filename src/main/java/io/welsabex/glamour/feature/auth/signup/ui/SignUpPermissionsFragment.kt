@@ -79,7 +79,7 @@ class SignUpPermissionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Null binding means the skip path already navigated away, so no view setup happens.
         binding?.apply {
-            viewModel = this@SignUpPermissionsFragment.viewModel
+            setViewModel(this@SignUpPermissionsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             HighlightLinkMovementMethod.createForGroupNoLinkify(content).setClickListenerLambda { _, url ->
