@@ -107,7 +107,7 @@ class NewSignInFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentNewSignInBinding.inflate(inflater, container, false)
-        binding.viewModel = signInViewModel
+        binding.setViewModel(signInViewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
 
         binding.toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_close_black_24dp)

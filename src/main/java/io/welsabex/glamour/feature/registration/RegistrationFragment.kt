@@ -126,7 +126,7 @@ class RegistrationFragment : Fragment() {
 
         return FragmentRegistrationBinding.inflate(inflater, container, false)
             .also {
-                it.viewModel = registrationViewModel
+                it.setViewModel(registrationViewModel)
                 it.lifecycleOwner = viewLifecycleOwner
                 it.toolbar.addNavigateUp(
                     parentFragmentManager,

@@ -30,7 +30,7 @@ class RegistrationDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentRegistrationDetailsBinding.inflate(inflater, container, false)
-        binding.viewModel = registrationDetailsViewModel
+        binding.setViewModel(registrationDetailsViewModel)
         // Bound LiveData follows the view's lifecycle, not the fragment's, so a destroyed view
         // never receives updates.
         binding.lifecycleOwner = viewLifecycleOwner

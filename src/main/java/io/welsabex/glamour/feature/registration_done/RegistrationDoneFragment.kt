@@ -30,7 +30,7 @@ class RegistrationDoneFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentRegistrationDoneBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The ViewModel sets doneEvent in its init block, so this observer fires as soon as it is

@@ -49,7 +49,7 @@ class PermissionDetailsFragment : Fragment() {
             // Binds to the view lifecycle rather than the fragment's, so observers stop when the
             // view is destroyed even if the fragment stays.
             it.lifecycleOwner = viewLifecycleOwner
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
 
             /**
              * Handle the deep links in this set

@@ -34,7 +34,7 @@ class SignUpAccountFragment : Fragment() {
 
     private val args: SignUpAccountFragmentArgs by navArgs()
     private val viewModel: SignUpViewModel by viewModel { parametersOf(args.request) }
-    private val appTracker: AppTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val appTracker: AppTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppTracker>() }
     private var binding: FragmentSignUpAccountBinding? = null
 
     private var facebookCallbackManager: CallbackManager? = null
@@ -82,7 +82,7 @@ class SignUpAccountFragment : Fragment() {
         val binding = FragmentSignUpAccountBinding.inflate(inflater, container, false).also {
             this.binding = it
         }
-        addNavigateUp(binding.toolbar, parentFragmentManager, R.drawable.ic_arrow_back_black_24dp)
+        binding.toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_arrow_back_black_24dp)
 
         return binding.root
     }
@@ -103,7 +103,7 @@ class SignUpAccountFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            viewModel = this@SignUpAccountFragment.viewModel
+            setViewModel(this@SignUpAccountFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             // Binds the view model's current values immediately instead of waiting for the next
             // frame.
