@@ -568,4 +568,15 @@ class GlamourAnalyticsTracker(
     fun trackPresentUpdateEmailView() {
         sendEvent(TrackerParams.builder("presentUpdateEmailView").build())
     }
+
+    fun trackResumed() = navigateToShopfinder()
+
+    fun trackPurchase(id: String, orderId: String?, brand: String, quantity: Any, price: Double, currency: String, category: String, name: String) =
+        track(TrackerParams.builder("ecommerce_purchase").setId(id).setCategory(category).setName(name).putExtra("orderid", orderId)
+            .putExtra("brand", brand).putExtra("quantity", quantity).putExtra("price", price).putExtra("currency", currency).build())
+
+    /** Sent when a purchase starts, before its price and order id are known. */
+    fun trackPurchase(id: String, brand: String, quantity: Int, currency: String, category: String, name: String) =
+        track(TrackerParams.builder("ecommerce_initial_checkout").setId(id).setCategory(category).setName(name)
+            .putExtra("brand", brand).putExtra("quantity", quantity).putExtra("currency", currency).build())
 }

@@ -86,7 +86,7 @@ class AdyenDropInService : DropInService() {
         // calling thread until it returns.
         return runBlocking {
             Log.d(TAG, "Make payments call: $paymentComponentJson")
-            val resp = adyenDataSource.requestPayment(paymentComponentJson)
+            val resp = adyenDataSource.postPayments(paymentComponentJson)
             // A null response means no usable reply, so a general error with ERROR_PAYMENT is
             // shown.
             if (resp != null) {
@@ -101,7 +101,7 @@ class AdyenDropInService : DropInService() {
     override fun makeDetailsCall(actionComponentJson: JSONObject): DropInServiceResult {
         return runBlocking {
             Log.d(TAG, "Make details call: $actionComponentJson")
-            val resp = adyenDataSource.requestPaymentDetails(actionComponentJson)
+            val resp = adyenDataSource.postPaymentDetails(actionComponentJson)
 
             if (resp != null) {
                 return@runBlocking handleResultOrError(resp)
