@@ -11,7 +11,7 @@ internal object ShopfinderTabVmFactory : (Scope, org.koin.core.parameter.Definit
     ): ShopfinderTabViewModel {
         return ShopfinderTabViewModel(
             dataProvider = scope.get(named("shopping")),
-            gaTracker = scope.get()
+            appTracker = scope.get()
         )
     }
 }
