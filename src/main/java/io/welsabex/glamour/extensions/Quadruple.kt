@@ -1,6 +1,6 @@
 package io.welsabex.glamour.extensions
 
-class Quadruple<A,B,C,D>(val first: A, val second: B, val third: C, val fourth: D) {
+data class Quadruple<A,B,C,D>(val first: A, val second: B, val third: C, val fourth: D) {
   fun getFirstValue(): A {
     return first;
   }

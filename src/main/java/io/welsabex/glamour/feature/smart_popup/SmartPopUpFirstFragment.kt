@@ -21,7 +21,7 @@ class SmartPopUpFirstFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         val binding = SmartPopUpFirstBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SmartPopUpFirstFragment.viewModel
+            setViewModel(this@SmartPopUpFirstFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

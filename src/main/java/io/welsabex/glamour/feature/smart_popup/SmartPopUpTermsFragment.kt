@@ -32,7 +32,7 @@ class SmartPopUpTermsFragment : AppDialogFragment() {
     ): View {
         // The binding stays a local, because nothing touches it after the view is created.
         val binding = FragmentSmartPopupTermsBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SmartPopUpTermsFragment.viewModel
+            setViewModel(this@SmartPopUpTermsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.feature.voucher_gateway
 
+import androidx.lifecycle.observe
 import android.Manifest
 import android.os.Bundle
 import android.util.Log
@@ -135,7 +136,7 @@ class VoucherGatewayFragment : Fragment() {
 
         binding.toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_arrow_back_black_24dp)
 
-        viewModel.navigation.observe(viewLifecycleOwner) { event ->
+        viewModel.legacyNavigation.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { navigateWithAction(it) }
         }
 
@@ -203,7 +204,7 @@ class VoucherGatewayFragment : Fragment() {
         }
         // This does the same as the close event, except that the progress indicator is shown
         // instead of hidden.
-        viewModel.showProgress.observe(viewLifecycleOwner) { event ->
+        viewModel.navigation.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() != null) {
                 imageProcessor?.stop()
                 hideCameraViews()
@@ -218,7 +219,7 @@ class VoucherGatewayFragment : Fragment() {
 
         // Storing the provider does not bind the camera; that happens only after the permission is
         // granted.
-        viewModel.cameraProvider.observe(viewLifecycleOwner) {
+        viewModel.getCameraProvider().observe(viewLifecycleOwner) {
             cameraProvider = it
         }
 

@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.article.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import android.webkit.WebView
 import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.feature.deals.deals_search
 
+import androidx.lifecycle.observe
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer

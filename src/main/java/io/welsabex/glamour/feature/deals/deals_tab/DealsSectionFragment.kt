@@ -43,16 +43,16 @@ class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { navigateWithAction(it) }
+            it.getContentIfNotHandled()?.let { navigateWithAction(it) }
         })
 
         // The selected tab picks the header action: search for DEALS, the shopfinder filter for
         // SHOPFINDER. The event is consumed once, so a later tab change on its own re-emits
         // without navigating.
-        viewModel.selectedTabNavigationEvent
+        viewModel.scrollToTopEvent
             .combineWithPair(viewModel.selectedTab)
             .observe(viewLifecycleOwner, Observer { (event, tab) ->
-                event.contentIfNotHandled ?: return@Observer
+                event.getContentIfNotHandled() ?: return@Observer
                 when (tab) {
                     Tab.DEALS -> navigateWithAction(LegacyDirection(AppNavigation.actionDealsSearch()))
                     Tab.SHOPFINDER -> navigateWithAction(LegacyDirection(AppNavigation.actionShopfinderFilter()))

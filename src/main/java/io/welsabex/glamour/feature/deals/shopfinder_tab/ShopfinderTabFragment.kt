@@ -163,7 +163,7 @@ class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
             locationPermission.requestLocationPermission(this)
         })
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { navigationEvent ->
+        viewModel.navigationEventsSource.observe(viewLifecycleOwner, Observer { navigationEvent ->
             val event = navigationEvent.consume()
             if (event != null)
                 navigateWithAction(event)

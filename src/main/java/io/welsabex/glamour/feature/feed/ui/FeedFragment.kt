@@ -1,5 +1,6 @@
 package io.welsabex.glamour.feature.feed.ui
 
+import androidx.lifecycle.observe
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package io.welsabex.glamour.feature.feed.ui
 
+import androidx.lifecycle.observe
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

@@ -10,9 +10,9 @@ interface VoucherDataProvider {
     fun submitVoucher(voucherCode: String, iapId: String)
     fun clearVoucher()
     fun dispose()
-    fun observeResult(): Observable<Resource<Boolean>>
+    fun observeResult(): Observable<Resource<Boolean?>>
 
-    val status: Observable<Resource<Boolean>> get() = observeResult()
+    val status: Observable<Resource<Boolean?>> get() = observeResult()
     fun submitVoucherCode(code: String, iapId: String) = submitVoucher(code, iapId)
     fun reload() = clearVoucher()
     fun cancel() = dispose()

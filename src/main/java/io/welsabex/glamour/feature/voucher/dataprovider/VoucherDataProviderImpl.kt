@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
-import io.welsabex.glamour.feature.shared.Resource
+import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.ActiveCardInteractor
 import io.welsabex.glamour.interactor.CouponRedeemInteractor
@@ -51,7 +51,7 @@ class VoucherDataProviderImpl(
         disposables.dispose()
     }
 
-    override fun observeResult(): Observable<Resource<Boolean>> = resultState
+    override fun observeResult(): Observable<Resource<Boolean?>> = resultState
 
     /**
      * switchMap drops any redemption still in flight when a new code arrives or the voucher is
@@ -61,12 +61,12 @@ class VoucherDataProviderImpl(
     private val resultState = codeSubject
         .switchMap { voucher ->
             if (voucher.code.isEmpty())
-                Observable.just(Resource.Success<Boolean>(null))
+                Observable.just(Resource.Success<Boolean?>(null))
             else {
                 // This is tracked for every non-empty code, before the card lookup, so it counts
                 // even when no card is found or redemption fails.
                 appTracker.trackTappedValidateCoupon()
-                Observable.concat<Resource<Boolean>>(
+                Observable.concat<Resource<Boolean?>>(
                     Observable.just(Resource.Loading()),
                     activeCardInteractor.observeActiveCard()
                         .take(1)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.observe
 import io.welsabex.glamour.databinding.DialogVoucherBinding
 import io.welsabex.glamour.extensions.navigateWithAction
 import io.welsabex.glamour.feature.shared.ui.AppDialogFragment
@@ -32,7 +33,7 @@ class VoucherDialogFragment : AppDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing code argument becomes an empty string, which the provider treats as no
         // voucher.
-        viewModel.setVoucherCode(args.code.orEmpty())
+        viewModel.voucherCode = args.code.orEmpty()
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
             viewModel.navigationStream.subscribeObservable(viewLifecycleOwner) { navigateWithAction(it) }
@@ -47,7 +48,7 @@ class VoucherDialogFragment : AppDialogFragment() {
         // contentIfNotHandled lets each event navigate only once. The pending action runs only
         // after two back-stack entries are popped.
         viewModel.navigationActions.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { pendingNavigationAction ->
+            event.getContentIfNotHandled()?.let { pendingNavigationAction ->
                 navigateWithAction(PopBackStackAction())
                 navigateWithAction(PopBackStackAction())
                 navigateWithAction(pendingNavigationAction)

@@ -33,19 +33,19 @@ class ZodiacAdapter(private val inflater: LayoutInflater) : BaseRecyclerAdapter<
         // branch here and in getItemViewType.
         when (getItem(position)) {
             is ZodiacModel.ResourceBody -> {
-                (holder.binding as ItemZodiacHeaderBinding).item =
-                    (getItem(position) as ZodiacModel.ResourceBody)
+                (holder.binding as ItemZodiacHeaderBinding).setItem(
+                    getItem(position) as ZodiacModel.ResourceBody)
             }
             is ZodiacModel.LinkBody -> {
                 (holder.binding as ItemZodiacLinkBinding).apply {
                     // Needed so that links inside the text respond to taps.
-                    this.link.movementMethod = LinkMovementMethod.getInstance()
-                    viewModel = getItem(position) as ZodiacModel.LinkBody
+                    this.signText.movementMethod = LinkMovementMethod.getInstance()
+                    setViewModel(getItem(position) as ZodiacModel.LinkBody)
                 }
             }
             else -> {
-                (holder.binding as ItemZodiacBodyBinding).zodiacItem =
-                    (getItem(position) as ZodiacModel.HeadlineBody)
+                (holder.binding as ItemZodiacBodyBinding).setZodiacItem(
+                    getItem(position) as ZodiacModel.HeadlineBody)
             }
         }
     }

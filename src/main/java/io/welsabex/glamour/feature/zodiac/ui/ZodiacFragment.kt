@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.zodiac.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import de.lanvevio.android.R
 import io.welsabex.glamour.analytics.AppTracker
 import io.welsabex.glamour.base.BaseFragment

@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.zodiac.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import de.lanvevio.android.R
@@ -60,7 +61,7 @@ class ZodiacPagerFragment : BaseFragment(R.layout.fragment_zodiac_pager) {
                 pagerAdapter = ZodiacPagerAdapter(childFragmentManager, horoscpes)
                 binding.pager.adapter = pagerAdapter
             }
-            binding.imageResources = selection.sign.logo
+            binding.setImageResources(selection.sign.logo)
 
             // indexOf matches by equality and gives -1 when the selection is not in the list.
             binding.pager.currentItem = horoscpes.indexOf(selection)

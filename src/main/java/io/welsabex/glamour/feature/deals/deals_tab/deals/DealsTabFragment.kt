@@ -1,5 +1,6 @@
 package io.welsabex.glamour.feature.deals.deals_tab.deals
 
+import androidx.lifecycle.observe
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -140,7 +141,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Filters are cleared with the view, so the tab opens unfiltered the next time.
-        viewModel.clearFilters()
+        viewModel.reload()
         itemListener = null
         filtersJob?.cancel()
         filtersJob = null

@@ -87,16 +87,16 @@ class DealDataProviderImpl(
         dealResult.mapNotNull { it.value }.map { detailContent ->
             val deal = detailContent.deal
             val images = deal.images.map {
-                PagerItemViewModel(it.url, image = it, videoUrl = null, isVideo = false)
+                PagerItemViewModel(it.url, imageUrl = it)
             }
             // the video, if any, is shown in front of the images
-            deal.videoUrl?.let { videoUrl ->
+            deal.video?.let { videoUrl ->
                 listOf(
                     PagerItemViewModel(
                         videoUrl,
-                        image = SizeAwareImageResource(videoUrl, -1, -1),
-                        videoUrl = videoUrl,
-                        isVideo = true
+                        imageUrl = SizeAwareImageResource(videoUrl, -1, -1),
+                        action = videoUrl,
+                        showPlay = true
                     )
                 ) + images
             } ?: images
@@ -115,7 +115,7 @@ class DealDataProviderImpl(
             )
         }
 
-    private val shoppingWeek = configInteractor.getConfigLiveEvent().map { it.value?.isShoppingWeek ?: false }
+    private val shoppingWeek = configInteractor.configLiveData().map { it.value?.isShoppingWeek ?: false }
 
     /**
      * Property initializers run top to bottom, and the header and isShoppingWeek getters read
@@ -164,14 +164,14 @@ class DealDataProviderImpl(
     private fun buildDealItems(
         content: DealDetails,
         hasMap: Boolean
-    ): MutableList<DetailViewModel> {
+    ): List<DetailViewModel> {
         // Items are appended in the order they are shown.
         val items = mutableListOf<DetailViewModel>()
 
         val deal = content.deal
 
         items += deal.toDealInfo()
-        items += DetailViewModel.TextViewModel(deal.description.parseAsHtml())
+        items += DetailViewModel.TextViewModel(deal.text.parseAsHtml())
         val accessibility = content.cardAccessibility
         when (accessibility) {
             is DetailsAccess.EveryoneAccess -> {
@@ -189,17 +189,17 @@ class DealDataProviderImpl(
             }
             else -> Log.e(DealDetails::class.simpleName, "not implemented")
         }
-        deal.couponCodes?.toCouponCodes(
-            accessibility, resources, deal.linkUrl
+        deal.discountCodes?.toCouponCodes(
+            accessibility, resources, deal.url
         )?.let {
             items += it
         }
-        deal.linkUrl?.let {
-            items += DetailViewModel.TextLinkViewModel(deal.linkTitle ?: it, it)
+        deal.url?.let {
+            items += DetailViewModel.TextLinkViewModel(deal.urlTitle ?: it, it)
         }
         // The barcode title needs enabled access and either the barcode flag or a non-empty
         // barcode list; only shopping card access adds a bought card under it.
-        if (accessibility.enabled && (deal.hasBarcode || deal.barcodes?.isNotEmpty() == true)) {
+        if (accessibility.enabled && (deal.barcodes?.isNotEmpty() == true)) {
             items += DetailViewModel.TitleViewModel(resources.getString(R.string.details_barcode))
             when (accessibility) {
                 is DetailsAccess.ShoppingCardAccess -> items += accessibility.toBoughtCard(resources)
@@ -213,7 +213,7 @@ class DealDataProviderImpl(
             barcodes.toBarcodes(accessibility)?.let { items += it }
         }
         // The map also needs a deal that is not online only and a non-empty brand id.
-        if (hasMap && !deal.isOnlineOnly && !deal.brand?.id.isNullOrEmpty()) {
+        if (hasMap && deal.isValidAtPos && !deal.brand?.id.isNullOrEmpty()) {
             items += DetailViewModel.MapViewModel(deal.brand?.id ?: "")
         }
         // Each teaser title is added only when its teaser list is non-null.
@@ -272,8 +272,7 @@ class DealDataProviderImpl(
             appTracker.trackShareDeal()
             shareInteractor.shareText(
                 (it.title ?: "") + resources.getString(R.string.details_deal_share_text),
-                isHtml = false,
-                image = it.images.getOrNull(0)?.url
+                imageUrl = it.images.getOrNull(0)?.url
             )
         }
     }

@@ -24,6 +24,9 @@ private fun getCodeText(enabled: Boolean, provider: ResourcesProvider): String {
     }
 
 
+/** The deal has a shop link, so it can be redeemed online. */
+private val Deal.isValidOnline get() = !url.isNullOrEmpty()
+
 /**
  * The combined case is tested first, so a deal valid both online and at POS gets the joint text
  * rather than one of the single ones. A deal valid in neither place yields null, so no restriction
@@ -31,8 +34,8 @@ private fun getCodeText(enabled: Boolean, provider: ResourcesProvider): String {
  */
 internal fun Deal.toRestrictionText(resourceProvider: ResourcesProvider) : DetailViewModel.TextViewModel? {
     return when {
-        isValidOnline && isValidAtPOS -> R.string.details_restriction_valid_pos_online
-        isValidAtPOS -> R.string.details_restriction_valid_pos
+        isValidOnline && isValidAtPos -> R.string.details_restriction_valid_pos_online
+        isValidAtPos -> R.string.details_restriction_valid_pos
         isValidOnline -> R.string.details_restriction_valid_online
         else -> null
     }?.let { DetailViewModel.TextViewModel(resourceProvider.getString(it)) }
@@ -80,8 +83,8 @@ internal fun DetailsAccess.ShoppingCardAccess.toBoughtCard(resources: ResourcesP
     return DetailViewModel.CardViewModel(
             purchasable = subscription,
             id = card.id,
-            cardName = card.name,
-            showText = resources.getString(R.string.details_card_show, card.name),
+            cardName = card.title,
+            showText = resources.getString(R.string.details_card_show, card.title),
             color = card.color ?: resources.getColor(R.color.color_primary),
             btnText = "",
             activateText = "",
@@ -108,17 +111,17 @@ internal fun Deal.toDealInfo(): DetailViewModel.DealInfoViewModel {
     return DetailViewModel.DealInfoViewModel(
             id = id,
             title = subtitle,
-            category = if (isGlamourDeal) "ACME Deal" else category,
-            logo = logo,
-            sponsored = isSponsored,
-            inShop = isValidAtPOS,
-            online = isValidOnline)
+            subtitle = if (isGlamourDeal) "ACME Deal" else categories?.firstOrNull(),
+            imageUrl = brandLogo,
+            isSponsored = isSponsored,
+            isValidAtPOS = isValidAtPos,
+            isValidOnline = isValidOnline)
 }
 
 internal fun List<Deal>.toDealTeasers(): List<DetailViewModel.DealTeaserViewModel>? {
     return if (isEmpty()) null else mutableListOf<DetailViewModel.DealTeaserViewModel>().also { l->
         forEach {
-            l.add(DetailViewModel.DealTeaserViewModel(it.id, it.title, it.subtitle, it.images.firstOrNull(), it.logo))
+            l.add(DetailViewModel.DealTeaserViewModel(it.id, it.title, it.subtitle, it.images.firstOrNull(), it.brandLogo))
         }
     }
 }

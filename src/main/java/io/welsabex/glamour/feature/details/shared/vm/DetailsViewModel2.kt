@@ -112,9 +112,9 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
             track = { appTracker.trackOpenShopfinder(id) }))
     }
     override fun showBanner(item: DetailViewModel.ArticleTeaserViewModel) {
-        appTracker.trackOpenArticle(item.code)
+        appTracker.trackOpenArticle(item.id)
         navigationSubject.onNext(TrackedDirection(
-            navDirections = AppNavigation.showArticle(item.code),
-            track = { appTracker.trackOpenArticle(item.code) }))
+            navDirections = AppNavigation.showArticle(item.id),
+            track = { appTracker.trackOpenArticle(item.id) }))
     }
 }

@@ -79,7 +79,7 @@ class DealsViewModel(
                     favouriteIds.contains(it.id),
                     promoText,
                     it.brandLogo,
-                    it.teaserImage ?: it.images.firstOrNull(),
+                    it.teaserImageLandscape ?: it.images.firstOrNull(),
                     loggedIn,
                     categories,
                     isThumbSpam
@@ -98,8 +98,8 @@ class DealsViewModel(
     private val filterState =
         configInteractor.configLiveData().map { result ->
             when (result) {
-                is Result.Loading -> Result.Loading()
-                is Result.Failure -> Result.Failure(result.message)
+                is Result.Loading -> Result.Loading<List<FilterGroup>>()
+                is Result.Failure -> Result.Failure<List<FilterGroup>>(result.message)
                 is Result.Success -> {
                     Result.Success(
                         listOf(FilterGroup(
@@ -107,8 +107,8 @@ class DealsViewModel(
                             R.string.filter_deals,
                             listOf(
                                 FilterType.FavoritesFilterType,
-                                FilterType.OnlineFilterType.instance,
-                                FilterType.PosFilterType.instance
+                                FilterType.OnlineFilterType,
+                                FilterType.PosFilterType
                             ),
                             false
                         ),
