@@ -132,7 +132,7 @@ class RegistrationFragment : Fragment() {
                     parentFragmentManager,
                     R.drawable.ic_close_black_24dp
                 )
-                it.errorLayout.btnRetry.text = resources.getString(R.string.sign_in_title)
+                it.toolbarLayout.primaryButton.text = resources.getString(R.string.sign_in_title)
                 registrationViewModel.getSignUpEvents().doOnNext {
                     // An existing Facebook token that passes the check is reused. Otherwise the
                     // Facebook login flow is started.
@@ -162,7 +162,7 @@ class RegistrationFragment : Fragment() {
                 registrationViewModel.getNavigationTargets()
                     .observeWithLifecycle(viewLifecycleOwner) { target -> navigateWithAction(target) }
                 HighlightLinkMovementMethod.createForTextViewsNoLinkify(
-                    it.login
+                    it.footerText
                 ).setClickListenerLambda { _, url -> registrationViewModel.onUrlClicked(url) }
             }.root
     }

@@ -10,8 +10,8 @@ class TermsObserver(private val binding: FragmentRegistrationBinding) : Observer
      */
     override fun onChanged(value: Boolean) {
         if (value) {
-            binding.google.setIconTint(null)
+            binding.primaryButton.setIconTint(null)
         } else
-            binding.google.setIconTintResource(R.color.mtrl_text_btn_text_color_selector)
+            binding.primaryButton.setIconTintResource(R.color.mtrl_text_btn_text_color_selector)
     }
 }

@@ -31,9 +31,9 @@ class FavoritesPagerFragment : BaseFragment(R.layout.fragment_favorites_pager) {
         val b = binding
         // childFragmentManager makes the tab fragments children of this fragment, so they are
         // saved and destroyed with it.
-        b.pager.adapter = FavoritesPagerAdapter(childFragmentManager, requireContext())
+        b.viewPager.adapter = FavoritesPagerAdapter(childFragmentManager, requireContext())
 
-        b.tabLayout.setupWithViewPager(b.pager)
+        b.tabLayout.setupWithViewPager(b.viewPager)
 
         // Bound LiveData stops updating the views once this view is destroyed, even if the
         // fragment lives on.

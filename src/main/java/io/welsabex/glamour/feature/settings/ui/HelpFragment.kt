@@ -41,7 +41,7 @@ class HelpFragment :
             appTracker.trackOpenFaq()
             // URL clicks in the help text go to the view model's handleUrl. The qualified receiver
             // stops viewModel from resolving to a binding member of the same name inside with.
-            HighlightLinkMovementMethod.createForTextViewsNoLinkify(text)
+            HighlightLinkMovementMethod.createForTextViewsNoLinkify(titleText)
                 .setClickListenerLambda { _, url ->
                     this@HelpFragment.viewModel.handleUrl(url)
                 }

@@ -54,7 +54,7 @@ class PermissionDetailsFragment : Fragment() {
             /**
              * Handle the deep links in this set
              */
-            HighlightLinkMovementMethod.createForGroupNoLinkify(it.content)
+            HighlightLinkMovementMethod.createForGroupNoLinkify(it.contentLayout)
                 .setClickListenerLambda { _, url ->
                     viewModel.handleDeepLink(url)
                 }

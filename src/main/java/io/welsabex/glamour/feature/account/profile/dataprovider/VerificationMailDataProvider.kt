@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
-import io.welsabex.glamour.feature.shared.Resource
+import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.AccountInteractor
@@ -35,7 +35,7 @@ class VerificationMailDataProvider(
      * request still running when a new value arrives. replay(1) gives late observers the last
      * state.
      */
-    private val requestMailState = retrySubject.switchMap<Resource<Unit>> {
+    private val requestMailState = retrySubject.switchMap<Resource<Unit?>> {
         if (!it) Observable.just(Resource.Success(null)) else
             Observable.concat(
                 Observable.just(Resource.Loading()),
@@ -50,7 +50,7 @@ class VerificationMailDataProvider(
      * An empty string resets the state. Otherwise the current user is read once, updated, and its
      * auth provider is emitted. If getUser emits nothing, only Loading is seen.
      */
-    private val changeMailState = mailSubject.switchMap<Resource<AuthProvider>> {
+    private val changeMailState = mailSubject.switchMap<Resource<AuthProvider?>> {
         if (it.isEmpty()) Observable.just(Resource.Success(null)) else {
             Observable.concat(
                 Observable.just(Resource.Loading()),
@@ -67,7 +67,7 @@ class VerificationMailDataProvider(
         }
     }.replay(1).autoConnect(1) { disposables.plusAssign(it) }
 
-    override fun observeProfile(): Observable<Resource<Unit>> {
+    override fun observeProfile(): Observable<Resource<Unit?>> {
         return requestMailState
     }
 
@@ -97,7 +97,7 @@ class VerificationMailDataProvider(
         retrySubject.onNext(true)
     }
 
-    override fun observeAuth(): Observable<Resource<AuthProvider>> {
+    override fun observeAuth(): Observable<Resource<AuthProvider?>> {
         return changeMailState
     }
 }

@@ -23,7 +23,7 @@ public final class ActivePurchasesCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         // The false flag selects the active mapping; ExpiredPurchasesCollector passes true.
-        Object result = this.delegate.emit(EpaperMappingsKt.toPurchasesItems((List)value, false), continuation);
+        Object result = this.delegate.emit(EpaperMappingsKt.toPurchasesItem((List)value, false), continuation);
         // Pass the suspension marker up if the delegate suspended, otherwise report completion
         // with Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

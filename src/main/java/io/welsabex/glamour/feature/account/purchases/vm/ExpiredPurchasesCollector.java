@@ -23,7 +23,7 @@ public final class ExpiredPurchasesCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         // The true flag selects the expired mapping; ActivePurchasesCollector passes false.
-        Object result = this.delegate.emit(EpaperMappingsKt.toPurchasesItems((List)value, true), continuation);
+        Object result = this.delegate.emit(EpaperMappingsKt.toPurchasesItem((List)value, true), continuation);
         // Pass the suspension marker up if the delegate suspended, otherwise report completion
         // with Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

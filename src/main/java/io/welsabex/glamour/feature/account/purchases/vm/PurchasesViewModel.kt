@@ -44,7 +44,7 @@ class PurchasesViewModel(
      * Each collection of this flow sends the past purchases through ActivePurchasesCollector,
      * which also gets this flow.
      */
-    private class EpaperFlow(private val source: Flow<List<Epaper>>) :
+    class EpaperFlow(private val source: Flow<List<Epaper>>) :
         Flow<List<PurchasesItem>> {
 
         @InternalCoroutinesApi
@@ -57,7 +57,7 @@ class PurchasesViewModel(
     /**
      * Same shape as EpaperFlow, but current purchases go through ExpiredPurchasesCollector.
      */
-    private class InvoiceFlow(private val source: Flow<List<Epaper>>) :
+    class InvoiceFlow(private val source: Flow<List<Epaper>>) :
         Flow<List<PurchasesItem>> {
 
         @InternalCoroutinesApi

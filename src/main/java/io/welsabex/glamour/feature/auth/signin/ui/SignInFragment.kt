@@ -112,7 +112,7 @@ class SignInFragment : Fragment() {
             // fragment's.
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@SignInFragment.viewModel)
-            HighlightLinkMovementMethod.createForTextViewsNoLinkify(chkPrivacy)
+            HighlightLinkMovementMethod.createForTextViewsNoLinkify(rememberCheckBox)
                 .setClickListenerLambda { _, url -> this@SignInFragment.viewModel.handleUrl(url) }
         }
         // Runs on every view creation, including after returning from the back stack.

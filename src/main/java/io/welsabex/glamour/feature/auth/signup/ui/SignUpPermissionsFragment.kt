@@ -82,7 +82,7 @@ class SignUpPermissionsFragment : Fragment() {
             setViewModel(this@SignUpPermissionsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
-            HighlightLinkMovementMethod.createForGroupNoLinkify(content).setClickListenerLambda { _, url ->
+            HighlightLinkMovementMethod.createForGroupNoLinkify(rootLayout).setClickListenerLambda { _, url ->
                 this@SignUpPermissionsFragment.viewModel.navigateToUrl(url)
             }
 
