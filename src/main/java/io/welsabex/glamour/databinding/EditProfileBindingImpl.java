@@ -88,7 +88,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             boolean callbackArg_0 = EditProfileBindingImpl.this.termsCheckBox.isChecked();
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.Boolean> viewModelTermsAccepted = viewModel.getTermsAccepted();
+                MutableLiveData<java.lang.Boolean> viewModelTermsAccepted = viewModel.getSpamMailAccepted();
                 if (viewModelTermsAccepted != null) {
                     viewModelTermsAccepted.setValue(callbackArg_0);
                 }
@@ -106,7 +106,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.addressInput);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelAddress = viewModel.getAddress();
+                MutableLiveData<java.lang.String> viewModelAddress = viewModel.getStreet();
                 if (viewModelAddress != null) {
                     viewModelAddress.setValue(callbackArg_0);
                 }
@@ -140,7 +140,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.mboundView11);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelFirstName = viewModel.getFirstName();
+                MutableLiveData<java.lang.String> viewModelFirstName = viewModel.getNickname();
                 if (viewModelFirstName != null) {
                     viewModelFirstName.setValue(callbackArg_0);
                 }
@@ -157,7 +157,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.mboundView13);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelCountry = viewModel.getCountry();
+                MutableLiveData<java.lang.String> viewModelCountry = viewModel.getZipCode();
                 if (viewModelCountry != null) {
                     viewModelCountry.setValue(callbackArg_0);
                 }
@@ -174,7 +174,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(EditProfileBindingImpl.this.mboundView15);
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelLastName = viewModel.getLastName();
+                MutableLiveData<java.lang.String> viewModelLastName = viewModel.getName();
                 if (viewModelLastName != null) {
                     viewModelLastName.setValue(callbackArg_0);
                 }
@@ -191,7 +191,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             boolean callbackArg_0 = EditProfileBindingImpl.this.newsletterCheckBox.isChecked();
             EditProfileViewModel viewModel = EditProfileBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.Boolean> viewModelNewsletterOptIn = viewModel.getNewsletterOptIn();
+                MutableLiveData<java.lang.Boolean> viewModelNewsletterOptIn = viewModel.getNewsletterAccepted();
                 if (viewModelNewsletterOptIn != null) {
                     viewModelNewsletterOptIn.setValue(callbackArg_0);
                 }
@@ -683,7 +683,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0001L) != 0) {
                 MutableLiveData<java.lang.String> viewModelCountry = null;
                 if (viewModel != null) {
-                    viewModelCountry = viewModel.getCountry();
+                    viewModelCountry = viewModel.getZipCode();
                 }
                 updateLiveDataRegistration(0, viewModelCountry);
                 if (viewModelCountry != null) {
@@ -693,7 +693,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0002L) != 0) {
                 LiveData<java.lang.String> viewModelNameText = null;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getBirthdayText();
                 }
                 updateLiveDataRegistration(1, viewModelNameText);
                 if (viewModelNameText != null) {
@@ -703,7 +703,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0004L) != 0) {
                 LiveData<ValidationResult> viewModelAddressError = null;
                 if (viewModel != null) {
-                    viewModelAddressError = viewModel.getAddressError();
+                    viewModelAddressError = viewModel.getStreetValidation();
                 }
                 updateLiveDataRegistration(2, viewModelAddressError);
                 ValidationResult viewModelAddressErrorGetValue = null;
@@ -719,7 +719,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0008L) != 0) {
                 LiveData<ValidationResult> viewModelEmailError = null;
                 if (viewModel != null) {
-                    viewModelEmailError = viewModel.getEmailError();
+                    viewModelEmailError = viewModel.getSpamMailValidation();
                 }
                 updateLiveDataRegistration(3, viewModelEmailError);
                 ValidationResult viewModelEmailErrorGetValue = null;
@@ -733,7 +733,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0010L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOptIn = null;
                 if (viewModel != null) {
-                    viewModelOptIn = viewModel.getOptIn();
+                    viewModelOptIn = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(4, viewModelOptIn);
                 // safeUnbox turns a missing LiveData or a null Boolean into false, so the box
@@ -743,7 +743,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0020L) != 0) {
                 LiveData<ValidationResult> viewModelLastNameError = null;
                 if (viewModel != null) {
-                    viewModelLastNameError = viewModel.getLastNameError();
+                    viewModelLastNameError = viewModel.getNameValidation();
                 }
                 updateLiveDataRegistration(5, viewModelLastNameError);
                 ValidationResult viewModelLastNameErrorGetValue = null;
@@ -757,7 +757,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0040L) != 0) {
                 LiveData<ValidationResult> viewModelFirstNameError = null;
                 if (viewModel != null) {
-                    viewModelFirstNameError = viewModel.getFirstNameError();
+                    viewModelFirstNameError = viewModel.getNicknameValidation();
                 }
                 updateLiveDataRegistration(6, viewModelFirstNameError);
                 ValidationResult viewModelFirstNameErrorGetValue = null;
@@ -771,7 +771,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0080L) != 0) {
                 LiveData<ValidationResult> viewModelCountryError = null;
                 if (viewModel != null) {
-                    viewModelCountryError = viewModel.getCountryError();
+                    viewModelCountryError = viewModel.getZipValidation();
                 }
                 updateLiveDataRegistration(7, viewModelCountryError);
                 ValidationResult viewModelCountryErrorGetValue = null;
@@ -785,7 +785,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0100L) != 0) {
                 LiveData<ValidationResult> viewModelCityError = null;
                 if (viewModel != null) {
-                    viewModelCityError = viewModel.getCityError();
+                    viewModelCityError = viewModel.getCityValidation();
                 }
                 updateLiveDataRegistration(8, viewModelCityError);
                 ValidationResult viewModelCityErrorGetValue = null;
@@ -799,7 +799,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0200L) != 0) {
                 MutableLiveData<java.lang.Boolean> viewModelTermsAccepted = null;
                 if (viewModel != null) {
-                    viewModelTermsAccepted = viewModel.getTermsAccepted();
+                    viewModelTermsAccepted = viewModel.getSpamMailAccepted();
                 }
                 updateLiveDataRegistration(9, viewModelTermsAccepted);
                 viewModelTermsAcceptedGetValue = ViewDataBinding.safeUnbox(viewModelTermsAccepted != null ? viewModelTermsAccepted.getValue() : null);
@@ -807,7 +807,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0400L) != 0) {
                 LiveData<java.lang.String> viewModelEmailText = null;
                 if (viewModel != null) {
-                    viewModelEmailText = viewModel.getEmailText();
+                    viewModelEmailText = viewModel.getLocaleName();
                 }
                 updateLiveDataRegistration(10, viewModelEmailText);
                 if (viewModelEmailText != null) {
@@ -817,7 +817,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc0800L) != 0) {
                 MutableLiveData<java.lang.String> viewModelFirstName = null;
                 if (viewModel != null) {
-                    viewModelFirstName = viewModel.getFirstName();
+                    viewModelFirstName = viewModel.getNickname();
                 }
                 updateLiveDataRegistration(11, viewModelFirstName);
                 if (viewModelFirstName != null) {
@@ -827,7 +827,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc1000L) != 0) {
                 MutableLiveData<java.lang.String> viewModelPhoneText = null;
                 if (viewModel != null) {
-                    viewModelPhoneText = viewModel.getPhoneText();
+                    viewModelPhoneText = viewModel.getEmail();
                 }
                 updateLiveDataRegistration(12, viewModelPhoneText);
                 if (viewModelPhoneText != null) {
@@ -837,7 +837,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc2000L) != 0) {
                 LiveData<TextState> viewModelConnectionState = null;
                 if (viewModel != null) {
-                    viewModelConnectionState = viewModel.getConnectionState();
+                    viewModelConnectionState = viewModel.getCurrentUser();
                 }
                 updateLiveDataRegistration(13, viewModelConnectionState);
                 if (viewModelConnectionState != null) {
@@ -847,7 +847,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc4000L) != 0) {
                 MutableLiveData<java.lang.Boolean> viewModelNewsletterOptIn = null;
                 if (viewModel != null) {
-                    viewModelNewsletterOptIn = viewModel.getNewsletterOptIn();
+                    viewModelNewsletterOptIn = viewModel.getNewsletterAccepted();
                 }
                 updateLiveDataRegistration(14, viewModelNewsletterOptIn);
                 viewModelNewsletterOptInGetValue = ViewDataBinding.safeUnbox(viewModelNewsletterOptIn != null ? viewModelNewsletterOptIn.getValue() : null);
@@ -855,7 +855,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xc8000L) != 0) {
                 MutableLiveData<java.lang.String> viewModelLastName = null;
                 if (viewModel != null) {
-                    viewModelLastName = viewModel.getLastName();
+                    viewModelLastName = viewModel.getName();
                 }
                 updateLiveDataRegistration(15, viewModelLastName);
                 if (viewModelLastName != null) {
@@ -865,7 +865,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             if ((dirtyFlags & 0xd0000L) != 0) {
                 MutableLiveData<java.lang.String> viewModelAddress = null;
                 if (viewModel != null) {
-                    viewModelAddress = viewModel.getAddress();
+                    viewModelAddress = viewModel.getStreet();
                 }
                 updateLiveDataRegistration(16, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -988,7 +988,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onClearClicked();
+                    viewModel.setBirthday(0L);
                 }
                 break;
             }
@@ -1001,7 +1001,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onConnectionCloseClicked();
+                    viewModel.refresh();
                 }
                 break;
             }
@@ -1014,7 +1014,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onNameClicked();
+                    viewModel.requestDatePicker();
                 }
                 break;
             }
@@ -1027,7 +1027,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onOptInClicked();
+                    viewModel.navigateToConfirmation();
                 }
                 break;
             }
@@ -1044,7 +1044,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onLocaleSelected(callbackArg_0);
+            viewModel.setLocale(callbackArg_0);
         }
     }
 }

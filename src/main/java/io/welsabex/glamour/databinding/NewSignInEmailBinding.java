@@ -77,7 +77,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             NewSignInEmailViewModel viewModel = NewSignInEmailBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
+                androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getMailInput();
                 boolean viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
                     viewModelEmail.setValue(emailInputText);
@@ -164,7 +164,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSignInState((androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage>) object, fieldId);
+                return onChangeSignInState((androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2>) object, fieldId);
             case 1:
                 return onChangeResult((LiveData<io.welsabex.glamour.extensions.ValidationResult>) object, fieldId);
             case 2:
@@ -177,7 +177,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
         return false;
     }
 
-    private boolean onChangeSignInState(androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage> SignInState, int fieldId) {
+    private boolean onChangeSignInState(androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2> SignInState, int fieldId) {
         // Only fieldId 0 marks 0x1 dirty; any other id triggers no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -269,7 +269,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
         androidx.lifecycle.MediatorLiveData<Boolean> viewModelLoading = null;
         Integer uiTextTitleResource = null;
         String signInStateMessageMessage = null;
-        androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage> viewModelSignInState = null;
+        androidx.lifecycle.MutableLiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2> viewModelSignInState = null;
         boolean signInStateMessageMessageButtonVisible = false;
         boolean viewsBSignInStateActivateNotLavalangjavaLangObjectNull = false;
         String viewsBResultErrorMessage = null;
@@ -296,7 +296,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 updateLiveDataRegistration(0, viewModelSignInState);
 
 
-                final io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage signInStateMessage = (viewModelSignInState != null) ? viewModelSignInState.getValue() : null;
+                final io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Message2 signInStateMessage = (viewModelSignInState != null) ? viewModelSignInState.getValue() : null;
 
                 if (signInStateMessage != null) {
                     signInStateMessageMessage = signInStateMessage.getMessage();
@@ -316,7 +316,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelResult = viewModel.getEmailValidation();
+                    viewModelResult = viewModel.getMailError();
                 }
                 updateLiveDataRegistration(1, viewModelResult);
 
@@ -331,7 +331,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.getEmail();
+                    viewModelEmail = viewModel.getMailInput();
                 }
                 updateLiveDataRegistration(2, viewModelEmail);
 
@@ -343,7 +343,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelUiState = viewModel.getTextState();
+                    viewModelUiState = viewModel.getViewState();
                 }
                 updateLiveDataRegistration(3, viewModelUiState);
 
@@ -355,7 +355,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(4, viewModelLoading);
 
@@ -417,7 +417,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 viewModel4 = this.signInViewModel;
                 viewModelJavaLangObjectNull4 = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    viewModel4.onNextClicked();
+                    viewModel4.sendMagicMail();
                 }
                 break;
             }
@@ -425,7 +425,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 viewModel3 = this.signInViewModel;
                 viewModelJavaLangObjectNull3 = (viewModel3) != (null);
                 if (viewModelJavaLangObjectNull3) {
-                    viewModel3.onRetryClicked();
+                    viewModel3.onRetry();
                 }
                 break;
             }
@@ -433,7 +433,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 viewModel2 = this.signInViewModel;
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onConnectionClicked();
+                    viewModel2.onContinue();
                 }
                 break;
             }
@@ -441,7 +441,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 viewModel1 = this.signInViewModel;
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel1.onNavigateBack();
+                    viewModel1.onContinue();
                 }
                 break;
             }
@@ -449,7 +449,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 viewModel = this.signInViewModel;
                 viewModelEmailJavaLangObjectNull = (viewModel) != null;
                 if (viewModelEmailJavaLangObjectNull) {
-                    viewModel.onNavigateBack();
+                    viewModel.onContinue();
                 }
                 break;
             }

@@ -65,7 +65,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
                 boolean checkBoxCheckedState = PrivacySettingsBinding.this.checkBox.isChecked();
                 ProfileViewModel2 viewModel = PrivacySettingsBinding.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<Boolean> checked = viewModel.getConsentChecked();
+                    MutableLiveData<Boolean> checked = viewModel.getShowPrivacy();
                     if (checked != null) {
                         checked.setValue(checkBoxCheckedState);
                     }
@@ -214,7 +214,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCloseClicked();
+                    viewModel.deleteAccount();
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPositiveClicked();
+                    viewModel.updateUser();
                     return;
                 }
                 return;
@@ -234,7 +234,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
                     viewModelJavaLangObjectNull = true;
                 }
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNegativeClicked();
+                    viewModel.showGeneralTerms();
                     return;
                 }
                 return;
@@ -266,7 +266,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
             if ((dirtyFlags & 97) != 0) {
                 LiveData<Integer> viewModelPositiveButtonTextColor;
                 if (viewModel != null) {
-                    viewModelPositiveButtonTextColor = viewModel.getPositiveButtonTextColor();
+                    viewModelPositiveButtonTextColor = viewModel.getOkTextRes();
                 } else {
                     viewModelPositiveButtonTextColor = null;
                 }
@@ -280,7 +280,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
             if ((dirtyFlags & 98) != 0) {
                 LiveData<Boolean> privacyChangedstateViewModelJavaLangBooleanValue;
                 if (viewModel != null) {
-                    privacyChangedstateViewModelJavaLangBooleanValue = viewModel.getConsentChecked();
+                    privacyChangedstateViewModelJavaLangBooleanValue = viewModel.getShowPrivacy();
                 } else {
                     privacyChangedstateViewModelJavaLangBooleanValue = null;
                 }
@@ -298,7 +298,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
             if ((dirtyFlags & 100) != 0) {
                 LiveData<Integer> viewModelNegativeButtonTextColor;
                 if (viewModel != null) {
-                    viewModelNegativeButtonTextColor = viewModel.getNegativeButtonTextColor();
+                    viewModelNegativeButtonTextColor = viewModel.getPrivacyButtonTextRes();
                 } else {
                     viewModelNegativeButtonTextColor = null;
                 }
@@ -310,7 +310,7 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
             if ((dirtyFlags & 104) != 0) {
                 LiveData<String> viewModelTitleArgument;
                 if (viewModel != null) {
-                    viewModelTitleArgument = viewModel.getTitleArgument();
+                    viewModelTitleArgument = viewModel.getUserName();
                 } else {
                     viewModelTitleArgument = null;
                 }
@@ -366,10 +366,10 @@ public class PrivacySettingsBinding extends DialogPrivacyChangedBinding implemen
             this.negativeButton.setOnClickListener(this.thirdClickListener);
         }
         if ((dirtyFlags & 97) != 0) {
-            ViewBindingAdaptersKt.setTextColorRes(this.positiveButton, okTextColorViewModelIntegerValueText);
+            ViewBindingAdaptersKt.setTextResId(this.positiveButton, okTextColorViewModelIntegerValueText);
         }
         if ((dirtyFlags & 100) != 0) {
-            ViewBindingAdaptersKt.setTextColorRes(this.negativeButton, negativeTextColorViewModelIntegerValue);
+            ViewBindingAdaptersKt.setTextResId(this.negativeButton, negativeTextColorViewModelIntegerValue);
         }
         if ((dirtyFlags & 104) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleString);

@@ -512,10 +512,10 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
                         // A true value opens the profile editor and stops there. Any other value
                         // falls through to openLogin.
                         if (hasCountryData.getValue().booleanValue()) {
-                            viewModel.openEditProfile();
+                            viewModel.navigateWithTracking();
                             break;
                         }
-                        viewModel.openLogin();
+                        viewModel.navigateToPersonalDetails();
                     }
                 }
                 break;
@@ -523,49 +523,49 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
             case 3: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onBackClick();
+                    viewModel.onBack();
                 }
                 break;
             }
             case 4: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLogoutClick();
+                    viewModel.updateSaveEnabled();
                 }
                 break;
             }
             case 5: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPrivacyClick();
+                    viewModel.navigateToLegal();
                 }
                 break;
             }
             case 6: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onLoginClick();
+                    viewModel.navigateToPersonalDetails();
                 }
                 break;
             }
             case 7: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSupportClick();
+                    viewModel.navigateToAbout();
                 }
                 break;
             }
             case 8: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEditClick();
+                    viewModel.navigateWithTracking();
                 }
                 break;
             }
             case 9: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onTermsClick();
+                    viewModel.showEditMailDialog();
                 }
                 break;
             }
@@ -581,7 +581,7 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
     public final void onCheckedChanged2(int id, CompoundButton button, boolean checked) {
         ProfileViewModel3 viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onNotificationsChanged(checked);
+            viewModel.setConfigFlag(checked);
         }
     }
 }

@@ -67,7 +67,7 @@ public class ProfileButtonBinding extends ProfileEntryBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 33 is the id of the button view model. Any other id is refused.
-        if (33 == variableId) {
+        if (33 == variableId || 18 == variableId) {
             setButtonViewModel((ProfileEvent.NavigationEvent) variable);
         } else {
             variableSet = false;

@@ -94,9 +94,9 @@ public class ProfileSummaryBinding extends ProfileTextBinding implements Setting
     public boolean setVariable(int variableId, Object variable) {
         // 23 is profileVm and 33 is summaryVm. Id 33 names a different variable in other layouts,
         // so the cast holds only for this one.
-        if (23 == variableId) {
+        if (23 == variableId || 32 == variableId) {
             setProfileVm((ProfileViewModel3) variable);
-        } else if (33 != variableId) {
+        } else if (33 != variableId && 18 != variableId) {
             return false;
         } else {
             setSummaryVm((ProfileEvent.MessageEvent) variable);

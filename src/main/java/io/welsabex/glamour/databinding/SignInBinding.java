@@ -79,7 +79,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             SignInViewModel viewModel = SignInBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberMe = viewModel.getRememberMe();
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberMe = viewModel.getCanSubmitState();
                 boolean viewModelRememberMeJavaLangObjectNull = (viewModelRememberMe) != (null);
                 if (viewModelRememberMeJavaLangObjectNull) {
                     viewModelRememberMe.setValue(rememberCheckBoxIsChecked);
@@ -98,7 +98,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             SignInViewModel viewModel = SignInBinding.this.signInViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmail();
+                androidx.lifecycle.MutableLiveData<String> viewModelEmail = viewModel.getEmailText();
                 boolean viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
                     viewModelEmail.setValue(passwordInputText);
@@ -195,7 +195,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             case 0:
                 return onChangeRememberMe((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeSignInState((androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage>) object, fieldId);
+                return onChangeSignInState((androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Msg>) object, fieldId);
             case 2:
                 return onChangeUiState((androidx.lifecycle.LiveData<io.welsabex.glamour.feature.shared.TextState>) object, fieldId);
             case 3:
@@ -219,7 +219,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
         return false;
     }
 
-    private boolean onChangeSignInState(androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage> SignInState, int fieldId) {
+    private boolean onChangeSignInState(androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Msg> SignInState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -311,7 +311,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
         androidx.lifecycle.MutableLiveData<String> viewModelEmail = null;
         String viewModelEmailJavaLangObjectNull = null;
         androidx.lifecycle.MutableLiveData<Boolean> viewModelRememberMe = null;
-        androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage> viewModelSignInState = null;
+        androidx.lifecycle.LiveData<io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Msg> viewModelSignInState = null;
         boolean dataBindingUtilBoxStrViewModelSubmitEnabled = false;
         boolean signInStateMessageMessageButtonVisible = false;
         boolean viewsBSignInStateActivateNotLavalangjavaLangObjectNull = false;
@@ -330,7 +330,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRememberMe = viewModel.getRememberMe();
+                    viewModelRememberMe = viewModel.getCanSubmitState();
                 }
                 // Registering null drops the previous observer in slot 0 when the view model is
                 // cleared or swapped.
@@ -344,16 +344,16 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSignInState = viewModel.getSignInState();
+                    viewModelSignInState = viewModel.getUserMessage();
                 }
                 updateLiveDataRegistration(1, viewModelSignInState);
 
 
-                final io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.StateMessage signInStateMessage = (viewModelSignInState != null) ? viewModelSignInState.getValue() : null;
+                final io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel.Msg signInStateMessage = (viewModelSignInState != null) ? viewModelSignInState.getValue() : null;
 
                 if (signInStateMessage != null) {
-                    signInStateMessageMessage = signInStateMessage.getMessage();
-                    uiTextTitleResource = signInStateMessage.getTitleRes();
+                    signInStateMessageMessage = signInStateMessage.getMsg();
+                    uiTextTitleResource = signInStateMessage.getTitle();
                 }
 
 
@@ -369,7 +369,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelUiState = viewModel.getTextState();
+                    viewModelUiState = viewModel.getScreenState();
                 }
                 updateLiveDataRegistration(2, viewModelUiState);
 
@@ -393,7 +393,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.getEmail();
+                    viewModelEmail = viewModel.getEmailText();
                 }
                 updateLiveDataRegistration(4, viewModelEmail);
 
@@ -406,7 +406,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelResult = viewModel.getEmailValidation();
+                    viewModelResult = viewModel.getEmailError();
                 }
                 updateLiveDataRegistration(5, viewModelResult);
 
@@ -487,7 +487,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel5 = this.signInViewModel;
                 viewModelJavaLangObjectNull5 = (viewModel5) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    viewModel5.onSubmitClicked();
+                    viewModel5.onSignInClicked();
                 }
                 break;
             }
@@ -495,7 +495,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel4 = this.signInViewModel;
                 viewModelJavaLangObjectNull4 = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    viewModel4.onTermsClicked();
+                    viewModel4.onRegisterClicked();
                 }
                 break;
             }
@@ -511,7 +511,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel2 = this.signInViewModel;
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onConnectionClicked();
+                    viewModel2.onCancel();
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel1 = this.signInViewModel;
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel1.onNavigateBack();
+                    viewModel1.onBackClicked();
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel = this.signInViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNavigateBack();
+                    viewModel.onBackClicked();
                 }
                 break;
             }

@@ -65,7 +65,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> commentsCheckedLiveData = null;
 
             if (commentsCheckedNotNull) {
-                commentsCheckedLiveData = commentsChecked.getCommentsChecked();
+                commentsCheckedLiveData = commentsChecked.getTermsAccepted();
             }
             if (commentsCheckedNotNull) {
                 if (commentsCheckedLiveData != null) {
@@ -86,7 +86,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> privacyCheckedLiveData = null;
 
             if (privacyCheckedNotNull) {
-                privacyCheckedLiveData = privacyChecked.getPrivacyChecked();
+                privacyCheckedLiveData = privacyChecked.getPermissionsGranted();
             }
             if (privacyCheckedNotNull) {
                 if (privacyCheckedLiveData != null) {
@@ -300,7 +300,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<java.lang.Boolean> viewModelPrivacyChecked;
                 if (viewModel != null) {
-                    viewModelPrivacyChecked = viewModel.getPrivacyChecked();
+                    viewModelPrivacyChecked = viewModel.getPermissionsGranted();
                 } else {
                     viewModelPrivacyChecked = null;
                 }
@@ -314,7 +314,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<ResourceStatus> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getCurrentUserState();
                 } else {
                     viewModelStatus = null;
                 }
@@ -338,7 +338,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<java.lang.Boolean> viewModelSubmitEnabled;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getSignUpEnabled();
                 } else {
                     viewModelSubmitEnabled = null;
                 }
@@ -352,7 +352,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<java.lang.String> viewModelTitleText;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getConfirmationText();
                 } else {
                     viewModelTitleText = null;
                 }
@@ -372,7 +372,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<java.lang.Boolean> viewModelCommentsChecked;
                 if (viewModel != null) {
-                    viewModelCommentsChecked = viewModel.getCommentsChecked();
+                    viewModelCommentsChecked = viewModel.getTermsAccepted();
                 } else {
                     viewModelCommentsChecked = null;
                 }
