@@ -177,7 +177,7 @@ public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.w
 
         viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ViewModel.onFabClicked();
+          ViewModel.navigateToAccount();
         }
         break;
       }
@@ -187,7 +187,7 @@ public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.w
 
         viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ViewModel.onConnectionClicked();
+          ViewModel.reloadFeed();
         }
         break;
       }
@@ -221,7 +221,7 @@ public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.w
         // view model change or full invalidation, but not on the other LiveData's emission.
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-              fabVisibleData = viewModel.getFabVisible();
+              fabVisibleData = viewModel.isLoggedInData();
             }
             updateLiveDataRegistration(0, fabVisibleData);
 
@@ -231,7 +231,7 @@ public class FeedFragmentBindingImpl extends FragmentFeedBinding implements io.w
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-              resourceStatusData = viewModel.getResourceStatus();
+              resourceStatusData = viewModel.getHeaderData();
             }
             updateLiveDataRegistration(1, resourceStatusData);
 

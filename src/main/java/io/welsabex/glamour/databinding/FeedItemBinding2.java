@@ -192,7 +192,7 @@ public class FeedItemBinding2 extends FeedItemBinding implements ClickListener.C
                 str = item.getType();
                 primaryImage = item.getImageUrl();
                 titleText = item.getTitle();
-                date = item.getDate();
+                date = item.getAction();
                 // isClickable controls whether titleText accepts taps. A null item leaves it
                 // false, so the title is not clickable.
                 isEnabled = item.isEnabled();

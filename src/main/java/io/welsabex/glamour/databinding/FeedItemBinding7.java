@@ -283,7 +283,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.showContent
-                        viewModelShowContent = viewModel.getShowContent();
+                        viewModelShowContent = viewModel.getEnabledState();
                     }
 
                     updateLiveDataRegistration(1, viewModelShowContent);
@@ -300,7 +300,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.codeLoadingState
-                        viewModelCodeLoadingState = viewModel.getCodeLoadingState();
+                        viewModelCodeLoadingState = viewModel.getPurchaseStatus();
                     }
 
                     updateLiveDataRegistration(2, viewModelCodeLoadingState);
@@ -322,7 +322,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.hasCoupon
-                        viewModelHasCoupon = viewModel.getHasCoupon();
+                        viewModelHasCoupon = viewModel.isCodeMissing();
                     }
 
                     updateLiveDataRegistration(3, viewModelHasCoupon);
@@ -338,7 +338,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.buttonText
-                        viewModelButtonText = viewModel.getButtonText();
+                        viewModelButtonText = viewModel.getStatusMessage();
                     }
 
                     updateLiveDataRegistration(4, viewModelButtonText);
@@ -354,7 +354,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.didOpenCard
-                        viewModelDidOpenCard = viewModel.getDidOpenCard();
+                        viewModelDidOpenCard = viewModel.getHasCode();
                     }
 
                     updateLiveDataRegistration(5, viewModelDidOpenCard);

@@ -340,7 +340,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackClick();
+                    viewModel.onBackPressed();
                 }
                 break;
             }
@@ -349,7 +349,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondaryClick();
+                    viewModel.onSignUpClicked();
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextClick();
+                    viewModel.openRegistrationDetails();
                 }
                 break;
             }
@@ -367,7 +367,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConnectionSecondaryClick();
+                    viewModel.onBackPressed();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConnectionPrimaryClick();
+                    viewModel.openSignIn();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMenuClick();
+                    viewModel.onHelpClicked();
                 }
                 break;
             }
@@ -394,7 +394,7 @@ public class RegistrationFragmentBinding2 extends FragmentRegistrationBinding im
                 RegistrationViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrimaryClick();
+                    viewModel.onBack();
                 }
                 break;
             }
