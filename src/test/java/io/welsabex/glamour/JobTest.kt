@@ -19,20 +19,29 @@ import io.welsabex.glamour.di.koin.DealInteractorDefinition
 import io.welsabex.glamour.di.koin.GlamourListInteractorDefinition
 import io.welsabex.glamour.di.koin.KoinModules2
 import io.welsabex.glamour.di.koin.PreferencesInteractorFactory
+import io.welsabex.glamour.di.koin.ProfileUpdateInteractorFactory
+import io.welsabex.glamour.di.koin.RatingInteractorFactory
+import io.welsabex.glamour.di.koin.UserAccessInteractorFactory
+import io.welsabex.glamour.di.koin.UserDetailsInteractorFactory
 import io.welsabex.glamour.di.koin.SignOutInteractorFactory
 import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
 import io.welsabex.glamour.interactor.ActiveCardInteractor
 import io.welsabex.glamour.interactor.CouponRedeemInteractor
 import io.welsabex.glamour.interactor.DealInteractor
+import io.welsabex.glamour.interactor.FavoriteArticlesInteractor
+import io.welsabex.glamour.interactor.FavoriteDealsInteractor
 import io.welsabex.glamour.interactor.GlamourEpaperInteractor
 import io.welsabex.glamour.interactor.GlamourListInteractor
 import io.welsabex.glamour.interactor.LogoutInteractor
 import io.welsabex.glamour.interactor.MagicSignInInteractor
 import io.welsabex.glamour.interactor.NavigationEvents
+import io.welsabex.glamour.interactor.OnBoardingInteractor
+import io.welsabex.glamour.interactor.ProductListInteractor
 import io.welsabex.glamour.interactor.SettingsInteractor
 import io.welsabex.glamour.interactor.UpdateUserInteractor
 import io.welsabex.glamour.interactor.UserAuthInteractor
+import io.welsabex.glamour.legacy.rating_dialog.RatingDialog
 import io.welsabex.glamour.repository.auth.AuthRepository
 import io.welsabex.glamour.repository.auth.AuthRepository2
 import io.welsabex.glamour.repository.auth.UserAuth
@@ -86,6 +95,11 @@ abstract class JobTest {
         factory<LogoutInteractor>(definition = AuthSessionInteractorFactory2::create)
         factory<UpdateUserInteractor>(definition = AuthUserInteractorFactory::create)
         factory<GlamourEpaperInteractor>(definition = GlamourEpaperInteractorDefinition)
+        factory<OnBoardingInteractor>(definition = RatingInteractorFactory)
+        single { RatingDialog(androidContext()) }
+        single<FavoriteDealsInteractor>(definition = UserDetailsInteractorFactory)
+        single<FavoriteArticlesInteractor>(definition = UserAccessInteractorFactory)
+        single<ProductListInteractor>(definition = ProfileUpdateInteractorFactory)
     }
 
     @Before
