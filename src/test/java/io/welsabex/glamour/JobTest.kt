@@ -14,6 +14,8 @@ import io.welsabex.glamour.di.koin.AuthInteractorFactory
 import io.welsabex.glamour.di.koin.AuthSessionInteractorFactory2
 import io.welsabex.glamour.di.koin.AuthUserInteractorFactory
 import io.welsabex.glamour.di.koin.GlamourEpaperInteractorDefinition
+import io.welsabex.glamour.di.koin.GlamourInteractorFactory
+import io.welsabex.glamour.di.koin.ProductInteractorDefinition
 import io.welsabex.glamour.di.koin.CouponRedeemInteractorDefinition
 import io.welsabex.glamour.di.koin.DealInteractorDefinition
 import io.welsabex.glamour.di.koin.GlamourListInteractorDefinition
@@ -33,10 +35,12 @@ import io.welsabex.glamour.interactor.FavoriteArticlesInteractor
 import io.welsabex.glamour.interactor.FavoriteDealsInteractor
 import io.welsabex.glamour.interactor.GlamourEpaperInteractor
 import io.welsabex.glamour.interactor.GlamourListInteractor
+import io.welsabex.glamour.interactor.LocationSearchInteractor
 import io.welsabex.glamour.interactor.LogoutInteractor
 import io.welsabex.glamour.interactor.MagicSignInInteractor
 import io.welsabex.glamour.interactor.NavigationEvents
 import io.welsabex.glamour.interactor.OnBoardingInteractor
+import io.welsabex.glamour.interactor.ProductInteractor
 import io.welsabex.glamour.interactor.ProductListInteractor
 import io.welsabex.glamour.interactor.SettingsInteractor
 import io.welsabex.glamour.interactor.UpdateUserInteractor
@@ -96,6 +100,8 @@ abstract class JobTest {
         factory<UpdateUserInteractor>(definition = AuthUserInteractorFactory::create)
         factory<GlamourEpaperInteractor>(definition = GlamourEpaperInteractorDefinition)
         factory<OnBoardingInteractor>(definition = RatingInteractorFactory)
+        factory<ProductInteractor>(definition = ProductInteractorDefinition)
+        factory<LocationSearchInteractor>(definition = GlamourInteractorFactory)
         single { RatingDialog(androidContext()) }
         single<FavoriteDealsInteractor>(definition = UserDetailsInteractorFactory)
         single<FavoriteArticlesInteractor>(definition = UserAccessInteractorFactory)
