@@ -87,7 +87,7 @@ class FavoriteArticlesInteractor(
         favoritesObservable.value?.map {
             it.id
         }?.let {
-            val disposable = userRepository.updateUser(GlamourPatchUser(boughtProducts = it)).subscribe()
+            val disposable = userRepository.updateUser(GlamourPatchUser(favouriteArticles = it)).subscribe()
             disposables.add(disposable)
         }
     }
