@@ -20,20 +20,20 @@ class ShopfinderTabAdapter(
     private val actionListener: ShopFinderViewModel,
     private val context: Context
 ) :
-    ListAdapter<Pair<String, List<ShopMarkerItem>>, DataBindingViewHolder>(
-        object : DiffUtil.ItemCallback<Pair<String, List<ShopMarkerItem>>>() {
+    ListAdapter<Pair<String?, List<ShopMarkerItem>>, DataBindingViewHolder>(
+        object : DiffUtil.ItemCallback<Pair<String?, List<ShopMarkerItem>>>() {
             /**
              * Rows keep their identity by key alone, so a changed marker list under the same key
              * updates the row in place.
              */
             override fun areItemsTheSame(
-                oldItem: Pair<String, List<ShopMarkerItem>>,
-                newItem: Pair<String, List<ShopMarkerItem>>
+                oldItem: Pair<String?, List<ShopMarkerItem>>,
+                newItem: Pair<String?, List<ShopMarkerItem>>
             ): Boolean = oldItem.first == newItem.first
 
             override fun areContentsTheSame(
-                oldItem: Pair<String, List<ShopMarkerItem>>,
-                newItem: Pair<String, List<ShopMarkerItem>>
+                oldItem: Pair<String?, List<ShopMarkerItem>>,
+                newItem: Pair<String?, List<ShopMarkerItem>>
             ): Boolean = oldItem == newItem
         }
     ) {

@@ -146,7 +146,7 @@ class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
 
     override fun onResume() {
         super.onResume()
-        appTracker.trackResumed()
+        appTracker.trackOpenShopfinder(null)
 
         //If the mapController was already initialised trigger a refresh of the shops
         if (mapController != null) {

@@ -90,18 +90,18 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
             val adapter = AdCarouselAdapter(layoutInflater, { viewModel.onPagerItemClicked(dealsPagerViewModel.id, it) })
             adapter.setItems(dealsPagerViewModel.items)
             binding.toolbarBinding.run {
-                rcv.apply {
+                pagerList.apply {
                     setAdapter(adapter)
                 }
                 setSubtitle(dealsPagerViewModel.id)
                 setTitle(dealsPagerViewModel.headline)
                 setAutoScroll(dealsPagerViewModel.items.size > 1)
             }
-            binding.toolbarBinding.rcv.run {
+            binding.toolbarBinding.pagerList.run {
                 // Start from a position far from the beginning and restart auto scrolling
                 scrollToPosition(200)
-                setAutoScroll(false)
-                setAutoScroll(true)
+                autoScroll = false
+                autoScroll = true
             }
 
         }
@@ -112,7 +112,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
         }
         binding.dealsRecyclerView.addOnScrollListener(fabBindedOnScrollListener)
 
-        viewModel.dealsCount.observe(viewLifecycleOwner) { dealsCount -> binding.toolbarBinding.rcv.setDotsNumber(dealsCount) }
+        viewModel.dealsCount.observe(viewLifecycleOwner) { dealsCount -> binding.toolbarBinding.pagerList.dotsNumber = dealsCount }
     }
 
     private fun setupFiltersAdapter() {
