@@ -35,7 +35,8 @@ class UpdateUserInteractor(
         zip: String? = null,
         city: String? = null,
         pushToken: String? = null,
-        permissionsGeneralTerms: Boolean? = null
+        permissionsGeneralTerms: Boolean? = null,
+        zodiac: String? = null
     ): Single<UpdateUserResult> {
         // Reads the current user once and compares every argument against it, so values that are
         // unchanged or invalid are left out of the patch.
@@ -80,13 +81,14 @@ class UpdateUserInteractor(
                     canReceiveAdvertisingEmails = optIn,
                     loyalty_opt_in = loyaltyOptIn?.takeIf { it != user.userData._loyaltyOptIn } ?: optInToLoyalty,
                     permissions_general_terms = permissionsGeneralTerms,
-                    permissions_data_protection = permissionsDataProtection
+                    permissions_data_protection = permissionsDataProtection,
+                    zodiac = zodiac
                 )
                 // The profile patch is sent only after a user token has been obtained.
-                if (optInToLoyalty != null || userPatch.isNotEmpty) {
+                if (optInToLoyalty != null || userPatch.isNotEmpty || zodiac != null) {
                     completables.add(
                         repository.userToken.flatMapCompletable { userToken ->
-                            val userCompletable = if (userPatch.isNotEmpty) {
+                            val userCompletable = if (userPatch.isNotEmpty || zodiac != null) {
                                 userRepository.updateUser(userPatch).ignoreElement()
                             } else Completable.complete()
                             Completable.concat(

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a LinkStatsTransformer with one dependency resolved from the scope.
  */
-object FeedViewModelFactory : Function2<Scope, DefinitionParameters, LinkStatsTransformer> {
+internal object FeedViewModelFactory : Function2<Scope, DefinitionParameters, LinkStatsTransformer> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LinkStatsTransformer =
         LinkStatsTransformer(p1.get())
 }
