@@ -75,7 +75,7 @@ class ShoppingCardViewModel(
                     card.first is Card.Purchasable
                 }
                 if (card == null) {
-                    Result.Failure("")
+                    Result.Failure<CardItem>("")
                 } else {
                     // A missing color falls back to color_primary and a missing animation to "".
                     // purchasableItem is null unless the access is ShoppingCardAccess.
@@ -84,9 +84,9 @@ class ShoppingCardViewModel(
                             granted = card.second.enabled,
                             title = (card.first as Card.Purchasable).title,
                             iapId = (card.first as Card.Purchasable).iapId,
-                            purchasableItem = (card.second as? DetailsAccess.ShoppingCardAccess)?.card,
+                            purchasableItem = (card.second as? DetailsAccess.ShoppingCardAccess)?.subscription,
                             imageUrl = (card.first as Card.Purchasable).imageAvailable,
-                            actionText = "${(card.first as Card.Purchasable).actionButtonText} ${(card.first as Card.Purchasable).actionButtonSuffix}",
+                            actionText = "${(card.first as Card.Purchasable).actionButtonText} ${(card.first as Card.Purchasable).priceFormatted}",
                             color = (card.first as Card.Purchasable).color
                                 ?: resources.getColor(R.color.color_primary),
                             lottieAnimationUrl = (card.first as Card.Purchasable).jsonAnimationActivated
@@ -96,8 +96,8 @@ class ShoppingCardViewModel(
                     )
                 }
             }
-            is Result.Failure -> Result.Failure(it.message, it.cause)
-            is Result.Loading -> Result.Loading()
+            is Result.Failure -> Result.Failure<CardItem>(it.message, it.cause)
+            is Result.Loading -> Result.Loading<CardItem>()
         }
     }
 
@@ -127,7 +127,7 @@ class ShoppingCardViewModel(
 
     fun refreshUser() {
         // Both the result and any error are discarded; the call is made only for its side effect.
-        refreshUserInteractor()
+        refreshUserInteractor.deleteUser()
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onError = {},

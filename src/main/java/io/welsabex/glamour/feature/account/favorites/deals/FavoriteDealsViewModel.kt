@@ -38,7 +38,7 @@ class FavoriteDealsViewModel(private val dealsTabDataProvider : DealsInteractor,
                     override fun showError() {
                         // Posts into the inherited navigation LiveData. setValue must run on the
                         // main thread, as it does from a click.
-                        navigationTargetsMutable.value =
+                        mutableNavigationTargets.value =
                             NavigationEvent(LegacyDirection(AppNavigation.openLongin()))
                     }
                 }
@@ -56,6 +56,6 @@ class FavoriteDealsViewModel(private val dealsTabDataProvider : DealsInteractor,
      * Runs once per view model instance, before any observer is attached to deals.
      */
     init {
-        applyFilter(FilterType.FavoritesFilterType.instance)
+        applyFilter(FilterType.FavoritesFilterType)
     }
 }
