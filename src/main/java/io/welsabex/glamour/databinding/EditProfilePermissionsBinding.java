@@ -145,9 +145,9 @@ public class EditProfilePermissionsBinding extends FragmentPermissionDetailsBind
         if ((dirtyFlagsLocal & 0x3L) != 0) {
 
             if (editProfileViewModel != null) {
-                viewModelRShowPersonalData = editProfileViewModel.getShowPersonalData();
-                viewModelRAllowNewsletters = editProfileViewModel.getAllowNewsletters();
-                viewModelRAllowPersonalisation = editProfileViewModel.getAllowPersonalisation();
+                viewModelRShowPersonalData = editProfileViewModel.getIncludeNickname();
+                viewModelRAllowNewsletters = editProfileViewModel.getIncludeAddress();
+                viewModelRAllowPersonalisation = editProfileViewModel.getIncludeBirthday();
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {

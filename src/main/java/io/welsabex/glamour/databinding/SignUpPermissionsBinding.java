@@ -262,7 +262,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             final io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel listener = this.viewModel;
 
             if (listener != null) {
-                listener.onContinueClicked();
+                listener.submit();
             }
             break;
         }
@@ -270,7 +270,7 @@ public class SignUpPermissionsBinding extends FragmentSignUpPermissionsBinding i
             final io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel listener = this.viewModel;
 
             if (listener != null) {
-                listener.onCloseClicked();
+                listener.navigateBack();
             }
             break;
         }

@@ -27,3 +27,8 @@ fun View.setVisibleOrInvisible(isVisible: Boolean?) {
         visibility = if (it) View.VISIBLE else View.INVISIBLE
     }
 }
+
+/** A placeholder is drawn faded until the real content arrives. */
+fun View.setPlaceholder(isPlaceholder: Boolean) {
+    alpha = if (isPlaceholder) 0.3f else 1f
+}

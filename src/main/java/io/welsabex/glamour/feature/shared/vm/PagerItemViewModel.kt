@@ -14,5 +14,6 @@ data class PagerItemViewModel(
     val action: String? = null,
     val isSponsored: Boolean = false,
     val showOverlay: Boolean = true,
-    val showPlay: Boolean = false
+    val showPlay: Boolean = false,
+    val isPlaceholder: Boolean = false
 )
