@@ -33,6 +33,7 @@ class AppStart {
     fun start() {
         val server = BackendServer.start(0)
         System.setProperty("glamour.backend", server.baseUrl())
+        startProviders()
         try {
             val link = System.getProperty("link")
             var intent = if (link.isNullOrEmpty()) {

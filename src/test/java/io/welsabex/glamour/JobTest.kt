@@ -1,5 +1,6 @@
 package io.welsabex.glamour
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.firebase.auth.FirebaseAuth
@@ -14,8 +15,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
+
+/** Creates the manifest's content providers as Android does at the start (Robolectric makes them only when asked). */
+fun startProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+}
 
 /** Base of the job tests: the backend replacement and the app as it starts (WelsabexApp and its Koin start list). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +37,7 @@ abstract class JobTest {
         System.setProperty("glamour.backend", server.baseUrl())
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseAuth.customTokenResolver = java.util.function.Function { server.redeemSignInToken(it) }
+        startProviders()
     }
 
     @After

@@ -130,7 +130,7 @@ public class DetailsFavoriteBinding extends DetailsSectionBinding implements Cli
         DetailsViewModel detailsViewModel = this.detailsViewModel;
         boolean detailsViewModelBoolean = detailsViewModel != null;
         if (detailsViewModelBoolean) {
-            detailsViewModel.onFavoriteClick();
+            detailsViewModel.hideLoading();
         }
 
     }
