@@ -49,6 +49,12 @@ public abstract class LayoutAllPagerBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(String subtitle);
 
+  public String getSubtitle() { return subtitle; }
+
+  public boolean getAutoScroll() { return autoScroll; }
+
+  public Integer getPosition() { return currentPosition; }
+
   public abstract void setAutoScroll(boolean autoScroll);
 
   /**

@@ -103,7 +103,7 @@ internal class FeedAdapter constructor(
                 binding?.apply {
                     val v = getItem(position) as FeedItem.EventItem
 
-                     (rcv.adapter as EventAdapter).apply {
+                     (recyclerView.adapter as EventAdapter).apply {
                         setItems(v.buttons)
                         setHighlightedId(v.color)
                     }
@@ -135,7 +135,7 @@ internal class FeedAdapter constructor(
                 val binding = holder.binding as? LayoutFeedZodiacPagerBinding
                 binding?.apply {
                     val item = (getItem(position) as FeedItem.ZodiacsItem)
-                    (rcv.adapter as ZodiacsPagerAdapter).apply {
+                    (recyclerView.adapter as ZodiacsPagerAdapter).apply {
                         setItems(item.items)
                     }
                     holder.itemId = item.itemId.hashCode().toLong()
@@ -149,13 +149,13 @@ internal class FeedAdapter constructor(
                     this.position = 7
                     title = item.itemId
                     subtitle = item.headline
-                    val adapter = rcv.adapter as AdPagerAdapter
+                    val adapter = pagerList.adapter as AdPagerAdapter
                     adapter.setItems(item.items)
                     holder.itemId = item.itemId.hashCode().toLong()
                     // Auto scrolling only makes sense with at least two pages; for zero or one
                     // page it stays off.
                     autoScroll = item.items.size > 1
-                    rcv.setItemViewCacheSize(200)
+                    pagerList.setItemViewCacheSize(200)
                     pagerDotsNumber.observe(this@FeedAdapter.lifecycleOwner, Observer {
                         this.position = it
                     })
@@ -179,7 +179,7 @@ internal class FeedAdapter constructor(
                     val item = getItem(position) as FeedItem.ScratchCardItem
                     binding.setVariable(33, item.scratchCard)
                     val scratchBinding = holder.binding as DialogScratchCardBinding
-                    with(scratchBinding.scratchview){
+                    with(scratchBinding.scratchView){
                         setOnTouchListener(ScratchTouchListener)
                     }
 
@@ -222,7 +222,7 @@ internal class FeedAdapter constructor(
         }
         R.layout.layout_feed_event -> {
             val binding = DataBindingUtil.inflate<LayoutFeedEventBinding>(inflater, R.layout.layout_feed_event, parent, false).apply {
-               with(rcv) {
+               with(recyclerView) {
                    adapter = EventAdapter(inflater, this@FeedAdapter.actionListener)
                    // Two columns, laid out in reverse order.
                    layoutManager = GridLayoutManager(context, 2).apply {
@@ -244,7 +244,7 @@ internal class FeedAdapter constructor(
 
         R.layout.layout_feed_zodiac_pager -> {
             val binding = DataBindingUtil.inflate<LayoutFeedZodiacPagerBinding>(inflater, R.layout.layout_feed_zodiac_pager, parent, false).apply {
-                rcv.apply {
+                recyclerView.apply {
                     adapter = ZodiacsPagerAdapter(inflater, this@FeedAdapter.actionListener)
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }
@@ -254,11 +254,11 @@ internal class FeedAdapter constructor(
         R.layout.layout_all_pager -> {
             DataBindingUtil.inflate<LayoutAllPagerBinding>(inflater, R.layout.layout_all_pager, parent, false).run {
                 lifecycleOwner = this@FeedAdapter.lifecycleOwner
-                rcv.apply {
+                pagerList.apply {
                     // The title is read at click time. Before the first bind it is null and clicks
                     // are ignored.
                     adapter = AdPagerAdapter(inflater) { item ->
-                        title?.let { this@FeedAdapter.actionListener.onPagerItemAction(it, item) }
+                        title?.let { this@FeedAdapter.actionListener.onPagerItemClicked(it, item) }
                     }
                 }
                 BindingViewHolder(this)

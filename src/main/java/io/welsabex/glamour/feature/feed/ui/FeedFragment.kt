@@ -171,7 +171,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
         }
 
         viewModel.bannerData.observe(viewLifecycleOwner) { status ->
-            if (status.isFailed()) {
+            if (status.isFailed) {
                 // On a failed banner the user sees an error, and the scratch card flow is still
                 // finished.
                 Toast.makeText(requireContext(), R.string.all_error_unknown, Toast.LENGTH_LONG)
