@@ -9,8 +9,11 @@ public final class ViewIds {
 
     public static final int viewId;
 
+    public static final int viewPager;
+
     static {
         viewId = R.id.nav_host_fragment;
+        viewPager = R.id.viewPager;
     }
 
 }

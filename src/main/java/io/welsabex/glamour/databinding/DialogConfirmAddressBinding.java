@@ -71,6 +71,10 @@ public abstract class DialogConfirmAddressBinding extends ViewDataBinding {
 
     public abstract void setFeedViewModel(ConfirmAddressViewModel viewModel);
 
+    public ConfirmAddressViewModel getFeedViewModel() {
+        return mFeedViewModel;
+    }
+
     public static DialogConfirmAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default component from DataBindingUtil. The four-argument overload does the
         // inflation.

@@ -33,6 +33,10 @@ public abstract class DialogFillInAddressBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ClickableViewModel viewModel);
 
+    public ClickableViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Parameter order is not field order. guideline, guideline2 and guideline3 become top, content
      * and bottom, and textView and textView2 become title and message. Subclasses must pass views

@@ -31,7 +31,7 @@ class ConfirmAddressDialogFragment : AppDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewPager: AutoScrollPagerRecyclerView = requireView().findViewById(ViewIds.viewPager)
+        val viewPager: AutoScrollPagerRecyclerView = requireView().findViewById<AutoScrollPagerRecyclerView>(ViewIds.viewPager)!!
         // Pages change only through secondary clicks.
         viewPager.enableAutoScroll = false
 

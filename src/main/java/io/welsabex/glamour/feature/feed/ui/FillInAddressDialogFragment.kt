@@ -41,7 +41,7 @@ class FillInAddressDialogFragment : AppDialogFragment() {
         // view.
         viewModel.firstClicks.subscribeObservable(viewLifecycleOwner) { dismiss() }
         viewModel.secondClicks.subscribeObservable(viewLifecycleOwner) {
-            navigateWithAction(TrackedDirection(AppNavigation.actionToAddress(true), null, null, FillInAddressTracking))
+            navigateWithAction(TrackedDirection(AppNavigation.actionToAddress(true), null, null, track = FillInAddressTracking))
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.observe
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.lifecycleScope
 import de.lanvevio.android.R
 import io.welsabex.glamour.analytics.AppTracker
@@ -57,10 +57,10 @@ class NoticeFragment : BaseFragment(R.layout.fragment_notice), CallbackWebView.L
 
         viewModel.getUnitEvents().observe(viewLifecycleOwner) {
             // Only events that still carry a value act on navigation.
-            if (it.value != null) findNavController().popBackStack()
+            if (it.getContentIfNotHandled() != null) findNavController().popBackStack()
         }
         viewModel.navigation.observe(viewLifecycleOwner) { event ->
-            event.value?.let { navigateWithAction(it) }
+            event.getContentIfNotHandled()?.let { navigateWithAction(it) }
         }
         viewModel.purchaseResults.subscribeObservable(viewLifecycleOwner) { purchasableItem ->
             lifecycleScope.launchWhenStarted {
