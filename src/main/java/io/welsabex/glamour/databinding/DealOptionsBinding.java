@@ -55,4 +55,7 @@ public abstract class DealOptionsBinding extends ViewDataBinding {
      */
     public abstract void setChecked(Boolean bool);
     public abstract void setExpanded(Boolean bool);
+
+    public Boolean getChecked() { return checked; }
+    public Boolean getExpanded() { return expanded; }
 }

@@ -64,4 +64,8 @@ public abstract class DetailsSectionBinding extends ViewDataBinding {
   public abstract void setExpanded(@Nullable Boolean expanded);
   public abstract void setSelected(@Nullable Boolean selected);
   public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public Boolean getExpanded() { return expanded; }
+  public Boolean getSelected() { return selected; }
+  public Boolean getEnabled() { return enabled; }
 }

@@ -54,6 +54,10 @@ public abstract class FragmentDealDetailBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
+    public static FragmentDealDetailBinding bind(View view) {
+        return inflate(view);
+    }
+
     @Deprecated
     public static FragmentDealDetailBinding bind(View view, Object component) {
         return (FragmentDealDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_deal_detail);

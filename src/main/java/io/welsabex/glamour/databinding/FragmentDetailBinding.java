@@ -29,7 +29,7 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
     public final ParallaxToolbarLayout parallaxToolbar;
     public final PagerIndicatorView pagerIndicator;
     public final Button actionButton;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcv;
     public final AutoScrollPagerRecyclerView pagerRecyclerView;
     public final CoordinatorLayout coordinatorLayout;
     public final Toolbar toolbar;
@@ -48,7 +48,7 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
         this.parallaxToolbar = parallaxToolbar;
         this.pagerIndicator = pagerIndicator;
         this.actionButton = actionButton;
-        this.recyclerView = recyclerView;
+        this.rcv = recyclerView;
         this.pagerRecyclerView = pagerRecyclerView;
         this.coordinatorLayout = coordinatorLayout;
         this.toolbar = toolbar;
@@ -59,4 +59,6 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
      * Only the view model has a setter here. Implementations store it and schedule a rebind.
      */
     public abstract void setViewModel(DetailsViewModel2 DetailsViewModel2);
+
+    public DetailsViewModel2 getViewModel() { return viewModel; }
 }

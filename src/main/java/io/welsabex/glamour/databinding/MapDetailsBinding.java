@@ -39,4 +39,6 @@ public abstract class MapDetailsBinding extends ViewDataBinding {
      * level.
      */
     public abstract void setStateLiveData(LiveData<NearestShops> stateLiveData);
+
+    public LiveData<NearestShops> getStateLiveData() { return stateLiveData; }
 }

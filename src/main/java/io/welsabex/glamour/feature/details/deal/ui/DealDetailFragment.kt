@@ -79,10 +79,10 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
 
         viewModel.copyCodeEvents.observe(viewLifecycleOwner) {
             // Null content is skipped, so nothing is copied for it.
-            it.getContent()?.let(::copyToClipboard)
+            it.getContentIfNotHandled()?.let(::copyToClipboard)
         }
         viewModel.navigationEvents.observe(viewLifecycleOwner) {
-            it.getContent()?.let { action -> navigateWithAction(action) }
+            it.getContentIfNotHandled()?.let { action -> navigateWithAction(action) }
         }
         viewModel.finishEvents.observe(viewLifecycleOwner) {
             viewModel.buyEnabled.observe(viewLifecycleOwner) { signInRequired ->
@@ -188,10 +188,10 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
 
     private fun setupHeaderList() {
         // The pager stays on a page until the user swipes.
-        binding.imagePager.setEnableAutoScroll(false)
+        binding.imagePager.enableAutoScroll = false
 
         dealAdapter = PagerPageAdapter(LayoutInflater.from(context)) {
-            viewModel.openPagerItem("", it)
+            viewModel.onPagerItemClicked("", it)
         }
 
         viewModel.relatedItems.observe(viewLifecycleOwner) { items ->

@@ -48,7 +48,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
         // leave the screen the same way.
         binding = DataBindingUtil.inflate<FragmentDetailBinding>(inflater, R.layout.fragment_detail, container, false).also {
             val toolbar = it.toolbar
-            addNavigateUp(toolbar, parentFragmentManager, R.drawable.ic_arrow_back_in_circle)
+            toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_arrow_back_in_circle)
             it.backButton.setOnClickListener {
                 toolbar.findNavController().navigateUp()
             }
@@ -73,7 +73,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
             }
 
 
-            pagerRecyclerView.setEnableAutoScroll(false)
+            pagerRecyclerView.enableAutoScroll = false
 
             // The view model and the view's lifecycle owner are both set on the binding, so layout
             // expressions follow LiveData only while the view exists.
@@ -139,7 +139,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
 
             // Each purchase event collects the config flow. Only successful results call
             // observePurchase, passing the config's fallback payment flag.
-            subscribeObservable(viewModel11.purchaseEvents, viewLifecycleOwner) { purchasableItem: PurchasableItem ->
+            viewModel11.purchaseEvents.subscribeObservable(viewLifecycleOwner) { purchasableItem: PurchasableItem ->
                 lifecycleScope.launchWhenStarted {
                     configInteractor.configFlow()
                         .collect { result ->
@@ -153,8 +153,7 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
                 }
             }
 
-            subscribeObservable(
-                viewModel11.navigationEvents,
+            viewModel11.navigationEvents.subscribeObservable(
                 viewLifecycleOwner
             ) { navigationTarget: NavigationTarget ->
                 this@BaseDetailFragment.navigateWithAction(navigationTarget)

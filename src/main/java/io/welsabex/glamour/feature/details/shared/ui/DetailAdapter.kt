@@ -26,6 +26,7 @@ import io.welsabex.glamour.databinding.DetailsSectionBinding
 import io.welsabex.glamour.databinding.HtmlTextBinding
 import io.welsabex.glamour.databinding.MapDetailsBinding
 import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel as DetailItem
+import io.welsabex.glamour.feature.details.shared.ui.ImageListAdapter as BarcodeImageAdapter
 import io.welsabex.glamour.feature.details.shared.vm.DetailsViewModel
 import io.welsabex.glamour.feature.details.shared.vm.NearestShops
 import io.welsabex.glamour.feature.shared.ui.GravityViewHolder
@@ -94,7 +95,7 @@ class DetailAdapter(
         is DetailItem.ProductTeaserViewModel -> R.layout.layout_detail_all_product
         is DetailItem.BarcodeViewModel -> R.layout.layout_detail_all_barcode
         is DetailItem.CardViewModel -> {
-            if (item.isPurchased)
+            if (item.purchased)
                 R.layout.layout_detail_all_show_card
             else
                 R.layout.layout_detail_all_buy_card
@@ -123,8 +124,8 @@ class DetailAdapter(
                     // The cast holds because getItemViewType gives this layout only to
                     // BarcodeViewModel. A null imageResources shows no images.
                     val viewModel = getItem(position) as DetailItem.BarcodeViewModel
-                    (rcv.adapter as BarcodeImageAdapter).setItems(
-                        viewModel.imageResources ?: emptyList()
+                    (recyclerView.adapter as BarcodeImageAdapter).items = (
+                        viewModel.image ?: emptyList()
                     )
                 }
             }
@@ -157,7 +158,7 @@ class DetailAdapter(
             // A lifecycle owner on the binding lets LiveData expressions in the layout update the
             // view.
             lifecycleOwner = this@DetailAdapter.lifecycleOwner
-            x()
+            executePendingBindings()
         }
     }
 
@@ -179,8 +180,8 @@ class DetailAdapter(
                     layoutInflater, viewType, parent, false
                 ).apply {
                     // The shared pool is set before the adapter and layout manager are created.
-                    rcv.setRecycledViewPool(recycledViewPool)
-                    rcv.run {
+                    recyclerView.setRecycledViewPool(recycledViewPool)
+                    recyclerView.run {
                         adapter = BarcodeImageAdapter(layoutInflater)
                         layoutManager = FlexboxLayoutManager(context).also { fm ->
                             fm.recycleChildrenOnDetach = true
@@ -203,7 +204,7 @@ class DetailAdapter(
             ).run {
                 // Links in the text are not auto-linked. Clicks on existing links go to
                 // detailActionListener.isValid with the url.
-                HighlightLinkMovementMethod.createForTextViewsNoLinkify(this.text)
+                HighlightLinkMovementMethod.createForTextViewsNoLinkify(this.contentText)
                     .setClickListenerLambda { _, url ->
                         detailActionListener.isValid(url)
                     }
@@ -234,9 +235,9 @@ class DetailAdapter(
          * The map is started when the holder is built. onMapReady then arrives through
          * getMapAsync.
          */
-        private val mapView: MapView = binding.map.apply {
-            b(null)
-            c()
+        private val mapView: MapView = binding.mapView.apply {
+            onCreate(null)
+            onResume()
             getMapAsync(this@MapViewHolder)
         }
 
