@@ -35,7 +35,7 @@ class DealsSearchFragment : BaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.addNavigateUp(parentFragmentManager, toolbarIconRes = R.drawable.ic_arrow_back_black_24dp)
+        binding.toolbar.addNavigateUp(parentFragmentManager, R.drawable.ic_arrow_back_black_24dp)
 
         setupRecyclerView()
     }
@@ -56,12 +56,12 @@ class DealsSearchFragment : BaseFragment(
                 // The observer is bound to viewLifecycleOwner, so it stops when the view is
                 // destroyed. When sign-in is required, a dialog is shown and the favorite is left
                 // unchanged.
-                viewModel.signInRequired.observe(viewLifecycleOwner) { signInRequired ->
+                viewModel.isLoading.observe(viewLifecycleOwner) { signInRequired ->
                     if (signInRequired) {
                         SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                             .show(childFragmentManager, "signInPopUp")
                     } else {
-                        viewModel.toggleFavorite(item)
+                        viewModel.trackDealToggle(item)
                         viewModel.onDealSelected(item.id)
                     }
                 }
@@ -74,7 +74,7 @@ class DealsSearchFragment : BaseFragment(
             layoutInflater,
         )
 
-        binding.content.recyclerView.apply {
+        binding.content.dealsRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
             addItemDecoration(
@@ -86,7 +86,7 @@ class DealsSearchFragment : BaseFragment(
 
         // This observer is tied to the view lifecycle, so a recreated view observes again.
         // submitList diffs each new list against the one shown before.
-        viewModel.dealsUiState.observe(viewLifecycleOwner, Observer {
+        viewModel.searchResults.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it)
         })
     }

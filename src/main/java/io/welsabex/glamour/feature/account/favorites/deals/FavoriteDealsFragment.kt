@@ -39,7 +39,7 @@ class FavoriteDealsFragment : BaseFragment(R.layout.fragment_favorite_deals) {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.clearFilters()
+        viewModel.reload()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +55,7 @@ class FavoriteDealsFragment : BaseFragment(R.layout.fragment_favorite_deals) {
         itemListener = object : DealsCallback {
             override fun onDealSelected(item: DealViewModel) {
                 // Taps on deals whose isValidToDate is false are ignored.
-                if (item.isValidToDate) {
+                if (item.validToDate) {
                     navigateWithAction(
                         TrackedDirection(
                             navDirections = AppNavigation.showDealDetail(item.id),
