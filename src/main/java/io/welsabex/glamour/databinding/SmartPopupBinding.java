@@ -54,6 +54,8 @@ public abstract class SmartPopupBinding extends ViewDataBinding {
 
   public abstract void setViewModel(SmartPopUpViewModel viewModel);
 
+  public SmartPopUpViewModel getViewModel() { return mViewModel; }
+
   /**
    * Inflates fragment_smart_pop_up with the default binding component. With attachToRoot true the
    * inflated view is added to root.

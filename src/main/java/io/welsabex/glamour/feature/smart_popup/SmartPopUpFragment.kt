@@ -72,7 +72,7 @@ class SmartPopUpFragment() : AppDialogFragment() {
         binding.pager.adapter = SmartPopUpPagerAdapter(childFragmentManager)
         binding.pager.addOnPageChangeListener(pageChangeListener)
 
-        viewModel.retryEnabled.observe(viewLifecycleOwner, Observer {
+        viewModel.buttonEnabled.observe(viewLifecycleOwner, Observer {
             binding.btnRetry.isEnabled = it
         })
 
@@ -82,32 +82,32 @@ class SmartPopUpFragment() : AppDialogFragment() {
         )
 
         // A toast appears only when the event still has unhandled content.
-        viewModel.toastMessage.observe(viewLifecycleOwner, Observer { args ->
+        viewModel.errorEvents.observe(viewLifecycleOwner, Observer { args ->
             args.getContentIfNotHandled()?.let {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
             }
         })
 
-        viewModel.hideKeyboardEvent.observe(viewLifecycleOwner, DismissObserver(binding))
-        viewModel.navigation.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
+        viewModel.closeEvents.observe(viewLifecycleOwner, DismissObserver(binding))
+        viewModel.navigationTargets.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
             navigateWithAction(it)
         })
 
-        viewModel.selectedPage
+        viewModel.stepEvents
             .observe(viewLifecycleOwner, PageSelectObserver(binding))
 
-        viewModel.pagingEnabled
+        viewModel.firstStep
             .observe(viewLifecycleOwner, PagerEnabledObserver(binding))
 
         // Only the positive button feeds the view model. Cancelling the picker leaves the state
         // unchanged. The selection is a UTC epoch in milliseconds.
-        viewModel.datePickerRequest.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
+        viewModel.datePickerEvents.subscribeWithLifecycle(viewLifecycleOwner, onNext = {
             val datePicker = DatePickerFactory.createDatePicker(it)
             setDatePickerListener(datePicker)
             datePicker.show(childFragmentManager, "datepicker")
         })
 
-        viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.finishEvents.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let {
                 dismiss()
             }
@@ -117,7 +117,7 @@ class SmartPopUpFragment() : AppDialogFragment() {
 
     private fun setDatePickerListener(picker: MaterialDatePicker<Long>) {
         picker.addOnPositiveButtonClickListener { selection ->
-            viewModel.onDateSelected(selection)
+            viewModel.onBirthdaySelected(selection)
         }
     }
 
