@@ -1,7 +1,12 @@
 package io.welsabex.glamour
 
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.google.firebase.auth.FirebaseAuth
 import io.reactivex.Single
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +30,28 @@ fun startProviders() {
     val app = RuntimeEnvironment.getApplication()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+}
+
+/** Starts [intent]'s activity as Android would and follows the activities it starts; gives the last one. */
+fun launch(start: Intent): Activity {
+    var intent = start
+    while (true) {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: return activity
+    }
+}
+
+/** The texts the screen shows, in view order. */
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    view is ViewGroup -> List(view.childCount) { texts(view.getChildAt(it)) }.flatten()
+    else -> emptyList()
 }
 
 /** Base of the job tests: the backend replacement and the app as it starts (WelsabexApp and its Koin start list). */

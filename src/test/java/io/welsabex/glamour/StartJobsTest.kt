@@ -1,0 +1,56 @@
+package io.welsabex.glamour
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.lanvevio.android.R
+import io.welsabex.glamour.feature.main.ui.MainActivity
+import io.welsabex.glamour.feature.splashscreen.SplashScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+
+/** The start jobs: the launcher, a push's type (J2), deep links (J3) and the home tabs (J10). */
+class StartJobsTest : JobTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun destination(activity: Activity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun screenTexts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun bottomNav(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().mapNotNull { bottomNav(group.getChildAt(it)) }.firstOrNull() }
+
+    @Test
+    fun launcherShowsTheHomeScreenWithTheServersFeed() {
+        val activity = launch(Intent(app, SplashScreenActivity::class.java).setAction(Intent.ACTION_MAIN))
+        assertTrue(activity is MainActivity)
+        assertEquals(R.id.homeFragment, destination(activity))
+        assertTrue(screenTexts(activity).contains("Die Frühlingstrends 2024"))
+    }
+
+    @Test
+    fun pushTypeAndDeepLinkReachTheirScreens() {
+        val push = launch(Intent(app, SplashScreenActivity::class.java).putExtra("type", "glamour://openfaq"))
+        assertEquals(R.id.helpFragment, destination(push))
+        val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse("glamour://openprivacy"), app, MainActivity::class.java))
+        assertEquals(R.id.privacyFragment, destination(link))
+    }
+
+    @Test
+    fun bottomTabsOpenTheirScreens() {
+        val activity = launch(Intent(app, MainActivity::class.java))
+        val tabs = bottomNav(activity.window.decorView)!!
+        tabs.selectedItemId = R.id.dealsTabFragment
+        waitUntil { tabs.selectedItemId == R.id.dealsTabFragment }
+        val child = Navigation.findNavController(activity, R.id.nav_host_child_fragment)
+        waitUntil { child.currentDestination?.id == R.id.dealsTabFragment }
+        waitUntil { screenTexts(activity).contains("20 % auf Pflege bei Lumière") }
+    }
+}
