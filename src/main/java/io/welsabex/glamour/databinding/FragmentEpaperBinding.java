@@ -54,10 +54,6 @@ public abstract class FragmentEpaperBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(EpaperViewModel viewModel);
 
-    public EpaperViewModel getViewModel() {
-        return epaperViewModel;
-    }
-
     public static FragmentEpaperBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Uses the DataBindingComponent set through DataBindingUtil, which is null if none was

@@ -80,7 +80,7 @@ class EpaperFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let { binding ->
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // Data binding observers follow the view's lifecycle, not the fragment's, so they stop
             // when the view is destroyed.
             binding.lifecycleOwner = viewLifecycleOwner
