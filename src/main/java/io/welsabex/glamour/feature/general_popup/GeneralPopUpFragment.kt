@@ -3,16 +3,17 @@ package io.welsabex.glamour.feature.general_popup
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
-import io.welsabex.glamour.base.BaseFragment
+import io.welsabex.glamour.base.BaseDialogFragment
 import io.welsabex.glamour.databinding.DialogGeneralPopupBinding
 import io.welsabex.glamour.feature.general_popup.data.DialogType
 import io.welsabex.glamour.feature.shared.fragmentViewBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-class GeneralPopUpFragment : BaseFragment(R.layout.dialog_general_popup) {
+class GeneralPopUpFragment : BaseDialogFragment(R.layout.dialog_general_popup) {
 
     private val args: GeneralPopUpFragmentArgs by navArgs()
     /**

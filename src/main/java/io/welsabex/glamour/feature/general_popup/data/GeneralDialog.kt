@@ -13,4 +13,4 @@ data class GeneralDialog(
     val secondButtonText: String = "",
     val hasCloseButton: Boolean = true,
     val isCancellable: Boolean = false,
-)
+) : java.io.Serializable
