@@ -32,7 +32,7 @@ class ProductDetailFragment : BaseDetailFragment<ProductDetailViewModel>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.refresh()
+        viewModel.refresh3()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class ProductDetailsViewModel(
     init {
         // Loading starts as soon as the view model is created; refresh2 repeats this with the same
         // id.
-        dataProvider.setProductId(productId)
+        dataProvider.openShop(productId)
     }
 
     override val isLoggedIn: LiveData<Boolean> get() = dataProvider.isFavorite()
@@ -113,11 +113,11 @@ class ProductDetailsViewModel(
     }
 
     fun changeProduct(productId: String) {
-        dataProvider.openShop(productId)
+        dataProvider.setProductId(productId)
     }
 
     override fun refresh2() {
-        dataProvider.setProductId(productId)
+        dataProvider.openShop(productId)
     }
 
     fun refresh3() {
