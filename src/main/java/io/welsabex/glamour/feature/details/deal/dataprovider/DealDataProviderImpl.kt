@@ -240,7 +240,7 @@ class DealDataProviderImpl(
     }
 
     override fun refresh() {
-        favouritesInteractor.refreshDeals()
+        favouritesInteractor.saveDeals()
     }
 
     override fun isLoading(): LiveData<Boolean> =

@@ -52,7 +52,7 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
         super.onAttach(context)
         // Runs in onAttach, before onViewCreated first reads the lazily created viewModel; the
         // scope id is the deal id, under the "deals" qualifier.
-        getKoin().createScope(args.id, named("deals"))
+        getKoin().getOrCreateScope(args.id, named("deals"))
     }
 
     override fun onDestroyView() {
