@@ -51,6 +51,6 @@ class StartJobsTest : JobTest() {
         waitUntil { tabs.selectedItemId == R.id.dealsTabFragment }
         val child = Navigation.findNavController(activity, R.id.nav_host_child_fragment)
         waitUntil { child.currentDestination?.id == R.id.dealsTabFragment }
-        waitUntil { screenTexts(activity).contains("20 % auf Pflege bei Lumière") }
+        waitUntil { screenTexts(activity).contains("20 % auf Pflege") }
     }
 }

@@ -167,11 +167,12 @@ class MainDataProviderImpl constructor(
     }
 
     /**
-     * True when the latest config load failed.
+     * True when the latest config load failed. Loading and success both give false, which is passed
+     * on once, so the start (deep link, push type) runs once.
      */
     private val isLoading = refreshResult.switchMap {result->
         liveData { emit(result is Resource.Failure)}
-    }
+    }.distinctUntilChanged()
     override fun isLoggedIn() = isLoading
 
     private val updateRequired = refreshResult.mapNotNull { result ->
