@@ -55,7 +55,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
         super.onAttach(context)
         // Koin scope keyed by the brand id
         args.brandId?.let {
-            getKoin().createScope(it, named("deals"))
+            getKoin().getOrCreateScope(it, named("deals"))
         }
     }
 
