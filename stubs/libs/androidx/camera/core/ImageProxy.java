@@ -10,6 +10,8 @@ public interface ImageProxy extends AutoCloseable {
 
     Image getImage();
 
+    ImageInfo getImageInfo();
+
     @Override
     void close();
 }

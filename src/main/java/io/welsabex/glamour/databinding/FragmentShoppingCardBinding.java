@@ -68,7 +68,17 @@ public abstract class FragmentShoppingCardBinding extends ViewDataBinding {
     this.loadingCard = loadingCard;
   }
 
+  @Nullable
+  public Result<ShoppingCardItem> getPagerState() {
+    return mPagerState;
+  }
+
   public abstract void setPagerState(@Nullable Result<ShoppingCardItem> pagerState);
+
+  @Nullable
+  public ShoppingCardViewModel getCardViewModel() {
+    return mCardViewModel;
+  }
 
   public abstract void setCardViewModel(@Nullable ShoppingCardViewModel cardViewModel);
 

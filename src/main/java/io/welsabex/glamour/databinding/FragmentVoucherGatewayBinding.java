@@ -35,6 +35,10 @@ public abstract class FragmentVoucherGatewayBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     protected VoucherGatewayViewModel viewModel;
 
+    public VoucherGatewayViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(VoucherGatewayViewModel voucherGatewayViewModel);
 
     /**

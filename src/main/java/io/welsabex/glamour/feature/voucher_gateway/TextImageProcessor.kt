@@ -21,7 +21,7 @@ class TextImageProcessor(context: Context, private val onText: (List<String>) ->
         }
         recognizer.process(InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees))
             .addOnSuccessListener { text ->
-                if (!stopped) onText(text.textBlocks.flatMap { block -> block.lines.map { it.text } })
+                if (!stopped) onText(text.textBlocks.map { block -> block.lines.map { it.text } }.flatten())
             }
             .addOnCompleteListener { image.close() }
     }

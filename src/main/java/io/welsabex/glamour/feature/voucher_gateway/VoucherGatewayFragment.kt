@@ -35,7 +35,7 @@ class VoucherGatewayFragment : Fragment() {
     private val intents: Intents by inject()
     private val rxPermissions: RxPermissions by lazy { RxPermissions(this) }
 
-    private val tag = VoucherGatewayFragment::class.simpleName
+    private val logTag = VoucherGatewayFragment::class.simpleName
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
@@ -67,7 +67,7 @@ class VoucherGatewayFragment : Fragment() {
                 viewModel.onScannedText(list)
             }
         } catch (e: Exception) {
-            Log.e(tag, "Can not create image processor: " + e.message)
+            Log.e(logTag, "Can not create image processor: " + e.message)
             return
         }
         this.imageProcessor = imageProcessor
@@ -86,7 +86,7 @@ class VoucherGatewayFragment : Fragment() {
                 try {
                     this.imageProcessor?.processImageProxy(imageProxy, requireContext())
                 } catch (e: MlKitException) {
-                    Log.e(tag, "Failed to process image: " + e.message)
+                    Log.e(logTag, "Failed to process image: " + e.message)
                 }
             },
         )

@@ -121,10 +121,9 @@ class ShoppingCardFragment : BottomSheetDialogFragment(), PurchaseLostDialog.Pur
             // activity reach this sheet.
             sharedMainVM.dropInFlow.collect { dropInState ->
                 handleAdyenResult(
-                    fragment = this@ShoppingCardFragment,
-                    dropInState = dropInState,
+                    dropInResult = dropInState,
                     appTracker = appTracker,
-                    onThreeDs = { vm.refreshUser() }
+                    emptyResultAction = { vm.refreshUser() }
                 )
             }
         }

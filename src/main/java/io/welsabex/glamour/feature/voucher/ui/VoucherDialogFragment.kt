@@ -42,7 +42,7 @@ class VoucherDialogFragment : AppDialogFragment() {
                     // Insets are applied again each time the status goes into loading.
                     binding?.root?.let { root -> InsetsHelper.applyInsets(root) }
             }
-            vm = viewModel
+            setViewModel(viewModel)
         }
 
         // contentIfNotHandled lets each event navigate only once. The pending action runs only
