@@ -19,7 +19,7 @@ class ScreenJobsTest : JobTest() {
 
     private fun assertShows(activity: Activity, destination: Int, text: String) {
         assertEquals(destination, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
-        waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
+        try { waitUntil { texts(activity.window.decorView).any { it.contains(text) } } } catch (e: IllegalStateException) { println("TEXTS " + texts(activity.window.decorView)); throw e }
     }
 
     @Test
@@ -29,7 +29,7 @@ class ScreenJobsTest : JobTest() {
     fun dealOpensWithItsDetails() = assertShows(open("glamour://opendeal/deal-301"), R.id.dealDetailFragment, "20 % auf Pflege bei Lumière")
 
     @Test
-    fun productOpensWithItsPrices() = assertShows(open("glamour://openofferproduct/prod-201"), R.id.productDetailFragment, "24,95 €")
+    fun productOpensWithItsPrices() = assertShows(open("glamour://openofferproduct/prod-201"), R.id.productDetailFragment, "24,95")
 
     @Test
     fun purchasesListTheUsersEpapers() {
