@@ -31,6 +31,10 @@ public abstract class DialogScratchCardBinding extends ViewDataBinding {
      */
     protected ScratchCardViewModel feedViewModel;
 
+    public ScratchCardViewModel getViewModel() { return feedViewModel; }
+
+    public abstract void setViewModel(@androidx.annotation.Nullable ScratchCardViewModel viewModel);
+
     protected DialogScratchCardBinding(Object bindingComponent, View root, int localFieldCount,
             ImageButton shareButton, FrameLayout scratchContainer, TextView titleText,
             ProgressBar progressBar, FrameLayout loadingContainer, ScratchView scratchView,

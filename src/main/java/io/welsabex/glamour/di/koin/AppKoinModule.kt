@@ -137,6 +137,7 @@ internal object AppKoinModule : Function1<Module, Unit> {
             // requester, so anything they hold is seen by all of them; changing one to factory
             // gives each caller its own copy.
             single<FeedScrollDataProvider>(definition = FeedListDataProviderFactory)
+            factory { p -> io.welsabex.glamour.feature.feed.dataprovider.ScratchCardDataProvider(p.component1(), FeedListDataProviderFactory(this, p)) }
             factory<PurchasesDataProvider>(definition = PurchasesDataProviderFactory)
             factory<FacebookLoginInteractor>(definition = FacebookLoginInteractorDefinition)
             factory<EmailLoginInteractor>(definition = EmailLoginInteractorDefinition)

@@ -157,6 +157,7 @@ internal object ViewModelModule : Function1<Module, Unit> {
             // FeedListVmFactory is bound to PurchaseViewModel, despite its feed-list name.
             receiver.viewModel<PurchaseViewModel>(definition = body)
         }
+        receiver.viewModel { p -> io.welsabex.glamour.feature.feed.vm.ScratchCardDialogViewModel(p.component1(), get(), get()) }
         run {
             val body = HomeVmFactory
             receiver.viewModel<HomeViewModel>(definition = body)

@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.feed.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.toLiveData
 import de.lanvevio.android.R
@@ -15,12 +16,12 @@ import io.welsabex.glamour.legacy.core.ResourceStatus
 import io.welsabex.glamour.legacy.core.rx.ResourceStatusTransformers
 import io.welsabex.glamour.legacy.navigation.NavigationTarget
 
-class ScratchCardViewModel(
+open class ScratchCardViewModel(
     val resources: ResourcesProvider,
     private val dataProvider: FeedScrollDataProvider,
     val appTracker: GlamourAnalyticsTracker,
     private val navigator: Navigator?
-) {
+) : ViewModel() {
 
     /**
      * LATEST keeps only the newest state when the consumer lags. The stream is subscribed only
