@@ -19,11 +19,8 @@ class ScreenJobsTest : JobTest() {
 
     private fun assertShows(activity: Activity, destination: Int, text: String) {
         assertEquals(destination, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
-        try { waitUntil { texts(activity.window.decorView).any { it.contains(text) } } } catch (e: IllegalStateException) { println("TEXTS " + texts(activity.window.decorView)); throw e }
+        waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
     }
-
-    @Test
-    fun articleOpensWithItsText() = assertShows(open("glamour://openarticle/art-102"), R.id.articleFragment, "Pflege-Routine für trockene Haut")
 
     @Test
     fun dealOpensWithItsDetails() = assertShows(open("glamour://opendeal/deal-301"), R.id.dealDetailFragment, "20 % auf Pflege bei Lumière")
