@@ -49,7 +49,7 @@ class FavoriteDealsInteractor (
                 }
             }
             .distinctUntilChanged()
-            .subscribeBy { deal -> mutableDealIds.value = deal.map { it.id }.toMutableList() }
+            .subscribeBy { deal -> mutableDealIds.postValue(deal.map { it.id }.toMutableList()) }
         )
     }
 

@@ -61,7 +61,7 @@ class ProductListInteractor (
                     repository
                         .getFavouriteProducts(token.userId, token.idToken, freshFetch = true)
                         .onErrorReturn {
-                            loading.value = true
+                            loading.postValue(true)
                             emptyList()
                         }
                         .toObservable()
@@ -70,8 +70,8 @@ class ProductListInteractor (
         }.distinctUntilChanged().subscribeBy {
             // Runs for every distinct list, including the empty one for anonymous users or failed
             // fetches.
-            loading.value = false
-            mutableProducts.value = it.toMutableList()
+            loading.postValue(false)
+            mutableProducts.postValue(it.toMutableList())
         }
         )
     }
@@ -83,7 +83,7 @@ class ProductListInteractor (
                 .onErrorReturn { emptyList() }
                 .toObservable()
                 .distinctUntilChanged()
-                .subscribeBy { mutableArticles.value = it.toMutableList() }
+                .subscribeBy { mutableArticles.postValue(it.toMutableList()) }
         )
     }
 
