@@ -35,9 +35,9 @@ class ScreenJobsTest : JobTest() {
     }
 
     @Test
-    fun favouritesShowTheUsersArticles() {
+    fun favouritesShowTheUsersDeals() {
         signInSeedUser()
         val activity = open("glamour://openfavorites")
-        waitUntil { texts(activity.window.decorView).any { it.contains("Kaffee-Liebe") } }
+        waitUntil { texts(activity.window.decorView).any { it.contains("Gratis Schal bei Nordfaden") } }
     }
 }
