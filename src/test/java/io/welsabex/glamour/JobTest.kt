@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.google.firebase.auth.FirebaseAuth
@@ -46,10 +47,11 @@ fun launch(start: Intent): Activity {
     }
 }
 
-/** The texts the screen shows, in view order. */
+/** The texts the screen shows, in view order (a web view's: the HTML loaded into it). */
 fun texts(view: View): List<String> = when {
     !view.isShown -> emptyList()
     view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    view is WebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data ?: shadowOf(view).lastLoadData?.data)
     view is ViewGroup -> List(view.childCount) { texts(view.getChildAt(it)) }.flatten()
     else -> emptyList()
 }

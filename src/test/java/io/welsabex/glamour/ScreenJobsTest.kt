@@ -23,6 +23,9 @@ class ScreenJobsTest : JobTest() {
     }
 
     @Test
+    fun articleOpensWithItsText() = assertShows(open("glamour://openarticle/art-102"), R.id.articleFragment, "Pflege-Routine für trockene Haut")
+
+    @Test
     fun dealOpensWithItsDetails() = assertShows(open("glamour://opendeal/deal-301"), R.id.dealDetailFragment, "20 % auf Pflege bei Lumière")
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
 import io.welsabex.glamour.feature.main.ui.MainActivity
@@ -14,8 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import stubserver.BackendServer
 
-/** The start jobs: the launcher, a push's type (J2), deep links (J3) and the home tabs (J10). */
+/** The start jobs: the launcher, a push's type (J2), deep links (J3), force update (J5), config error (J6) and the home tabs (J10). */
 class StartJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -52,5 +54,19 @@ class StartJobsTest : JobTest() {
         val child = Navigation.findNavController(activity, R.id.nav_host_child_fragment)
         waitUntil { child.currentDestination?.id == R.id.dealsTabFragment }
         waitUntil { screenTexts(activity).contains("20 % auf Pflege") }
+    }
+
+    @Test
+    fun newerMinimumVersionShowsForceUpdate() {
+        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        val config = content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
+        config.addProperty("minimumAndroidVersion", "9.10.0")
+        assertEquals(R.id.forceUpdateFragment, destination(launch(Intent(app, MainActivity::class.java))))
+    }
+
+    @Test
+    fun configThatCannotLoadShowsTheErrorScreen() {
+        server.stop()
+        assertEquals(R.id.errorFragment, destination(launch(Intent(app, MainActivity::class.java))))
     }
 }
