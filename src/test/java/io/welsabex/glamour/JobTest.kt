@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
+import de.lanvevio.android.R
 import io.reactivex.Single
 import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.interactor.MagicSignInInteractor
@@ -47,14 +49,21 @@ fun launch(start: Intent): Activity {
     }
 }
 
+/** The view and every view below it, in view order. */
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> List(group.childCount) { views(group.getChildAt(it)) }.flatten() } ?: emptyList())
+
 /** The texts the screen shows, in view order (a web view's: the HTML loaded into it). */
-fun texts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-    view is WebView -> listOfNotNull(shadowOf(view).lastLoadDataWithBaseURL?.data ?: shadowOf(view).lastLoadData?.data)
-    view is ViewGroup -> List(view.childCount) { texts(view.getChildAt(it)) }.flatten()
-    else -> emptyList()
+fun texts(view: View): List<String> = views(view).filter { it.isShown }.mapNotNull {
+    when {
+        it is TextView && it.text.isNotBlank() -> it.text.toString()
+        it is WebView -> shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadData?.data
+        else -> null
+    }
 }
+
+/** The main navigation's current screen. */
+fun destination(activity: Activity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 
 /** Base of the job tests: the backend replacement and the app as it starts (WelsabexApp and its Koin start list). */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,6 @@ package io.welsabex.glamour
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.Navigation
 import de.lanvevio.android.R
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ class ScreenJobsTest : JobTest() {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse(link), RuntimeEnvironment.getApplication(), MainActivity::class.java))
 
     private fun assertShows(activity: Activity, destination: Int, text: String) {
-        assertEquals(destination, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals(destination, destination(activity))
         waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
     }
 

@@ -3,8 +3,6 @@ package io.welsabex.glamour
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import androidx.navigation.Navigation
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,12 +20,7 @@ class StartJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun destination(activity: Activity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
-
     private fun screenTexts(activity: Activity) = texts(activity.window.decorView)
-
-    private fun bottomNav(view: View): BottomNavigationView? = view as? BottomNavigationView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().mapNotNull { bottomNav(group.getChildAt(it)) }.firstOrNull() }
 
     @Test
     fun launcherShowsTheHomeScreenWithTheServersFeed() {
@@ -48,7 +41,7 @@ class StartJobsTest : JobTest() {
     @Test
     fun bottomTabsOpenTheirScreens() {
         val activity = launch(Intent(app, MainActivity::class.java))
-        val tabs = bottomNav(activity.window.decorView)!!
+        val tabs = views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first()
         tabs.selectedItemId = R.id.dealsTabFragment
         waitUntil { tabs.selectedItemId == R.id.dealsTabFragment }
         val child = Navigation.findNavController(activity, R.id.nav_host_child_fragment)
