@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
+import io.welsabex.glamour.feature.main.dataprovider.MainDataProvider
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.feature.splashscreen.SplashScreenActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import stubserver.BackendServer
 
-/** The start jobs: the launcher, a push's type (J2), deep links (J3), force update (J5), config error (J6) and the home tabs (J10). */
+/** The start jobs: the launcher, a push's type (J2), deep links (J3), force update (J5), config error and retry (J6) and the home tabs (J10). */
 class StartJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,12 +55,20 @@ class StartJobsTest : JobTest() {
         val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
         val config = content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
         config.addProperty("minimumAndroidVersion", "9.10.0")
-        assertEquals(R.id.forceUpdateFragment, destination(launch(Intent(app, MainActivity::class.java))))
+        val activity = launch(Intent(app, MainActivity::class.java))
+        assertEquals(R.id.forceUpdateFragment, destination(activity))
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun configThatCannotLoadShowsTheErrorScreen() {
+    fun configThatCannotLoadShowsTheErrorScreenAndRetryLoadsIt() {
+        val port = server.port()
         server.stop()
-        assertEquals(R.id.errorFragment, destination(launch(Intent(app, MainActivity::class.java))))
+        val activity = launch(Intent(app, MainActivity::class.java))
+        assertEquals(R.id.errorFragment, destination(activity))
+        server = BackendServer.start(port)
+        views(activity.window.decorView).first { it.isShown && it.hasOnClickListeners() }.performClick()
+        waitUntil { get<MainDataProvider>().isLoggedIn().value == false }
     }
 }
