@@ -371,6 +371,10 @@ final class Accounts {
         lotteryEntries.put(name + "/" + uid, entry);
     }
 
+    synchronized JsonObject lotteryEntry(String name, String uid) {
+        return lotteryEntries.get(name + "/" + uid);
+    }
+
     synchronized JsonArray invoices(String uid) {
         JsonArray out = new JsonArray();
         for (JsonObject i : invoices) if (uid.equals(str(i, "userId"))) out.add(i.deepCopy());

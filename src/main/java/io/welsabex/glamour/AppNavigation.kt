@@ -673,6 +673,6 @@ class AppNavigation {
         fun showSignUp(): NavDirections = ActionOnlyNavDirections(R.id.showSignUp)
         fun showSmartPopup() = showSmartPopupDetailsDialog()
         fun termsDirection() = showSmartPopupTermsDialog()
-        fun showVoucherGateway() = showVoucher()
+        fun showVoucherGateway() = showVoucherDialog()
     }
 }

@@ -25,11 +25,11 @@ import io.welsabex.glamour.feature.voucher_gateway.VoucherGatewayViewModel;
  */
 public abstract class FragmentVoucherGatewayBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
-    public final FrameLayout previewGroup;
+    public final ImageView previewGroup;
     public final MaterialButton button;
     public final MaterialButton permissionButton;
     public final TextView previewHeader;
-    public final ImageView progress;
+    public final FrameLayout progress;
     public final PreviewView previewView;
     public final ImageView previewRectangle;
     public final Toolbar toolbar;
@@ -50,11 +50,11 @@ public abstract class FragmentVoucherGatewayBinding extends ViewDataBinding {
         super(obj, view, i);
         this.appBar = appBarLayout;
         this.button = materialButton;
-        this.progress = imageView;
+        this.previewGroup = imageView;
         this.previewHeader = textView;
         this.previewRectangle = imageView2;
         this.previewView = previewView;
-        this.previewGroup = frameLayout;
+        this.progress = frameLayout;
         this.permissionButton = materialButton2;
         this.toolbar = toolbar;
     }

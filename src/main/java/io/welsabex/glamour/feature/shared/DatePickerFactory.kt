@@ -10,14 +10,14 @@ import java.util.Date
 
 object DatePickerFactory {
     /**
-     * timestamp is both the earliest selectable date and the initial selection. The end bound is
-     * the current time.
+     * timestamp is the month shown first and the initial selection. The end bound is the current
+     * time.
      */
     fun createDatePicker(timestamp: Long): MaterialDatePicker<Long> {
         return MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(CalendarConstraints.Builder()
                         .setEnd(Date().time)
-                        .setStart(timestamp)
+                        .setOpenAt(timestamp)
                         .setValidator(PastDateValidator())
                         .build())
                 .setTitleText(R.string.sign_up_loyalty_hint_bday)

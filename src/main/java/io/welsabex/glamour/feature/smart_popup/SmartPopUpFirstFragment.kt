@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import io.welsabex.glamour.databinding.SmartPopUpFirstBinding
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SmartPopUpFirstFragment : Fragment() {
 
     /**
-     * Koin's viewModel() resolves against this fragment's own store. This instance is therefore
-     * separate from the one held by SmartPopUpFragment.
+     * Koin's viewModel() resolves against the parent's store, so the page edits the instance held
+     * by SmartPopUpFragment.
      */
-    private val viewModel: SmartPopUpViewModel by viewModel()
+    private val viewModel: SmartPopUpViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

@@ -6,15 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import io.welsabex.glamour.databinding.FragmentSmartPopUpSecondBinding
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SmartPopUpFragment2 : Fragment() {
 
     /**
-     * Koin scopes this view model to this fragment, so it is a separate instance from any other
-     * fragment's copy.
+     * Koin resolves this view model in the parent's store, so it is the instance SmartPopUpFragment
+     * holds.
      */
-    private val viewModel: SmartPopUpViewModel by viewModel()
+    private val viewModel: SmartPopUpViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
