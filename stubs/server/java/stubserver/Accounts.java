@@ -396,4 +396,76 @@ final class Accounts {
         return obj("resultCode", "Refused", "refusalReason", "Zahlung abgelehnt: Dieser Server autorisiert keine Zahlungen",
             "refusalReasonCode", "2", "pspReference", psp, "merchantReference", str(body, "productId"));
     }
+
+    // ---- loyalty points and notifications (account.json "loyalty", "notifications")
+
+    private List<JsonObject> pointEvents;
+    private final Map<String, Integer> prizeClaims = new HashMap<>();
+
+    private List<JsonObject> pointEvents() {
+        if (pointEvents == null) {
+            pointEvents = new ArrayList<>();
+            for (JsonObject e : Json.objects(Json.arr(content.account.getAsJsonObject("loyalty"), "transactions"))) pointEvents.add(e.deepCopy());
+        }
+        return pointEvents;
+    }
+
+    private int balance(String uid) {
+        int total = 0;
+        for (JsonObject e : pointEvents()) if (uid.equals(str(e, "_userId"))) total += Json.num(e, "points", 0);
+        return total;
+    }
+
+    /** GET users/{id}/loyalty/transactions: GlamourLoyaltyEventHistory {total, transactions}, newest first. */
+    synchronized JsonObject pointHistory(String uid) {
+        user(uid);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : pointEvents()) if (uid.equals(str(e, "_userId"))) list.add(e.deepCopy());
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
+        return obj("total", balance(uid), "transactions", newestFirst);
+    }
+
+    synchronized JsonArray pointRules() {
+        return Json.arr(content.account.getAsJsonObject("loyalty"), "rules").deepCopy();
+    }
+
+    /** GET users/{id}/loyalty/prizes/{prizeId}: GlamourLoyaltyPrize with its current redeem count. */
+    synchronized JsonObject prize(String prizeId) {
+        for (JsonObject p : Json.objects(Json.arr(content.account.getAsJsonObject("loyalty"), "prizes"))) {
+            if (prizeId.equals(str(p, "id"))) {
+                JsonObject out = p.deepCopy();
+                out.addProperty("redeem_count", prizeClaims.getOrDefault(prizeId, 0));
+                return out;
+            }
+        }
+        throw err(404, 404, "Unbekannte Prämie " + prizeId);
+    }
+
+    /** POST users/{id}/loyalty/prizes/{prizeId}/claim: books the prize's points off while stock and balance last. */
+    synchronized JsonObject claimPrize(String uid, String prizeId) {
+        user(uid);
+        JsonObject prize = prize(prizeId);
+        int points = Json.num(prize, "points", 0), balance = balance(uid);
+        if (Json.num(prize, "redeem_count", 0) >= Json.num(prize, "prizesCount", 0)) throw err(400, 410, str(prize, "outOfStockCallToAction"));
+        if (balance < points) throw err(400, 402, "Nicht genug GLAMPOINTS");
+        String now = Json.now();
+        pointEvents().add(obj("_userId", uid, "eventName", str(prize, "title"), "points", -points, "created", now));
+        prizeClaims.put(prizeId, Json.num(prize, "redeem_count", 0) + 1);
+        return obj("user_balance", balance - points, "prize", obj("prize_id", prizeId, "points", points, "name", str(prize, "title"),
+            "created", now, "discount_code", randomId("GLAM-")));
+    }
+
+    /** GET users/{id}/notifications: GlamourNotification list; "_article" names the article whose fields are sent. */
+    synchronized JsonArray notifications(String uid) {
+        user(uid);
+        JsonArray out = new JsonArray();
+        for (JsonObject n : Json.objects(Json.arr(content.account, "notifications"))) {
+            if (!uid.equals(str(n, "_userId")) || !content.articles.containsKey(str(n, "_article"))) continue;
+            JsonObject o = n.deepCopy();
+            o.add("article", Content.articleFields(content.articles.get(str(n, "_article"))));
+            out.add(o);
+        }
+        return out;
+    }
 }

@@ -135,6 +135,12 @@ import io.welsabex.glamour.databinding.AvatarImageBindingImpl;
 import io.welsabex.glamour.databinding.DetailsButtonBindingImpl;
 import io.welsabex.glamour.databinding.FeedItemBindingImpl3;
 import io.welsabex.glamour.databinding.SettingsTitleBinding;
+import io.welsabex.glamour.databinding.FragmentAccountBinding;
+import io.welsabex.glamour.databinding.FragmentLoyaltyTransactionsBinding;
+import io.welsabex.glamour.databinding.FragmentLoyaltyRulezBinding;
+import io.welsabex.glamour.databinding.FragmentLoyaltyPrizeTermsBinding;
+import io.welsabex.glamour.databinding.DialogClaimPrizeBinding;
+import io.welsabex.glamour.databinding.FragmentNotificationsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -425,6 +431,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static final int LAYOUT_LAYOUTSHOPPINGCARDLOADING = 127;
 
+  private static final int LAYOUT_FRAGMENTACCOUNT = 128;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYTRANSACTIONS = 129;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYRULEZ = 130;
+
+  private static final int LAYOUT_FRAGMENTLOYALTYPRIZETERMS = 131;
+
+  private static final int LAYOUT_DIALOGCLAIMPRIZE = 132;
+
+  private static final int LAYOUT_FRAGMENTNOTIFICATIONS = 133;
+
   /**
    * The initial capacity of 127 equals the number of layouts put below, so the static block fills
    * the table without growing it. A new layout needs three matching edits: a constant, a put here,
@@ -565,6 +583,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_error, LAYOUT_LAYOUTSHOPPINGCARDERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_inactive, LAYOUT_LAYOUTSHOPPINGCARDINACTIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_loading, LAYOUT_LAYOUTSHOPPINGCARDLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_transactions, LAYOUT_FRAGMENTLOYALTYTRANSACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_rulez, LAYOUT_FRAGMENTLOYALTYRULEZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_prize_terms, LAYOUT_FRAGMENTLOYALTYPRIZETERMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_claim_prize, LAYOUT_DIALOGCLAIMPRIZE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
   }
 
   /**
@@ -1377,6 +1401,42 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           return new ProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shopping_card_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNT: {
+        if ("layout/fragment_account_0".equals(tag)) {
+          return new FragmentAccountBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOYALTYTRANSACTIONS: {
+        if ("layout/fragment_loyalty_transactions_0".equals(tag)) {
+          return new FragmentLoyaltyTransactionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_loyalty_transactions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOYALTYRULEZ: {
+        if ("layout/fragment_loyalty_rulez_0".equals(tag)) {
+          return new FragmentLoyaltyRulezBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_loyalty_rulez is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLOYALTYPRIZETERMS: {
+        if ("layout/fragment_loyalty_prize_terms_0".equals(tag)) {
+          return new FragmentLoyaltyPrizeTermsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_loyalty_prize_terms is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGCLAIMPRIZE: {
+        if ("layout/dialog_claim_prize_0".equals(tag)) {
+          return new DialogClaimPrizeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_claim_prize is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOTIFICATIONS: {
+        if ("layout/fragment_notifications_0".equals(tag)) {
+          return new FragmentNotificationsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
       }
     }
     // Reached for an id from 128 to 150 that has no case yet. The call then returns null without

@@ -12,6 +12,11 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.welsabex.glamour.datasource.net.glamour.GlamourApi
+import io.welsabex.glamour.datasource.net.glamour.GlamourClaimLoyaltyPrizeResult
+import io.welsabex.glamour.datasource.net.glamour.GlamourLoyaltyEventHistory
+import io.welsabex.glamour.datasource.net.glamour.GlamourLoyaltyPrize
+import io.welsabex.glamour.datasource.net.glamour.GlamourNotification
+import io.welsabex.glamour.datasource.net.glamour.GlamourPointEventResult
 import io.welsabex.glamour.feature.shared.tagOf
 import io.welsabex.glamour.repository.FirebaseTokenHelper
 import io.welsabex.glamour.repository.auth.AuthRepository
@@ -21,6 +26,10 @@ import io.welsabex.glamour.repository.auth.UserAuth
 import io.welsabex.glamour.repository.billing.BillingRepository
 import io.welsabex.glamour.repository.firebase.UserData
 import io.welsabex.glamour.repository.glamour.GlamourRepository
+import io.welsabex.glamour.repository.JsonHolder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.builtins.list
+import okio.BufferedSource
 
 class AccountInteractor(
     private val userManager: AuthRepository2,
@@ -109,4 +118,30 @@ class AccountInteractor(
         userLiveData.postValue(user)
     }
 
+    /** The prize last loaded by getLoyaltyPrize: the one a claim refers to. */
+    private val shownPrize = BehaviorSubject.create<GlamourLoyaltyPrize>()
+
+    /** Calls the API with the signed-in user's id and auth header and parses the JSON answer. */
+    private fun <T> userCall(parser: DeserializationStrategy<T>, call: (String, String) -> Single<BufferedSource>): Single<T> =
+        authRepository.idToken
+            .flatMap { call(it.userId, FirebaseTokenHelper.buildAuthHeader(it.idToken)) }
+            .map { source -> source.use { JsonHolder.json.parse(parser, it.readUtf8()) } }
+
+    fun getLoyaltyHistory(): Single<GlamourLoyaltyEventHistory> =
+        userCall(GlamourLoyaltyEventHistory.serializer()) { id, auth -> api.getLoyaltyTransactions(id, auth) }
+
+    fun getLoyaltyRules(): Single<List<GlamourPointEventResult>> =
+        userCall(GlamourPointEventResult.serializer().list) { id, auth -> api.getLoyaltyRules(id, auth) }
+
+    fun getLoyaltyPrize(prizeId: String): Single<GlamourLoyaltyPrize> =
+        userCall(GlamourLoyaltyPrize.serializer()) { id, auth -> api.getLoyaltyPrize(id, prizeId, auth) }
+            .doOnSuccess { shownPrize.onNext(it) }
+
+    fun claimShownPrize(): Single<GlamourClaimLoyaltyPrizeResult> =
+        shownPrize.firstOrError().flatMap { prize ->
+            userCall(GlamourClaimLoyaltyPrizeResult.serializer()) { id, auth -> api.claimLoyaltyPrize(id, prize.id, auth) }
+        }
+
+    fun getNotifications(): Single<List<GlamourNotification>> =
+        userCall(GlamourNotification.serializer().list) { id, auth -> api.getNotifications(id, auth) }
 }

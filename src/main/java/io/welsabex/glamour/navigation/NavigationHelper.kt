@@ -10,3 +10,6 @@ object NavigationHelper {
 
     fun handleEvent(fragment: Fragment, target: NavigationTarget) = navigate(fragment, target)
 }
+
+/** Navigates from this fragment to a target, like NavigationHelper.navigate. */
+fun Fragment.navigate(target: NavigationTarget) = navigateWithAction(target)

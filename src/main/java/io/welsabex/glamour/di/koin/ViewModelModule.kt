@@ -267,6 +267,12 @@ internal object ViewModelModule : Function1<Module, Unit> {
             val body = ConsentExplanationVmFactory
             receiver.viewModel<TrackingExplanationViewModel>(definition = body)
         }
+        receiver.viewModel { io.welsabex.glamour.feature.account.vm.AccountViewModel(get()) }
+        receiver.viewModel { io.welsabex.glamour.feature.account.loyalty.vm.LoyaltyTransactionsViewModel(get()) }
+        receiver.viewModel { io.welsabex.glamour.feature.account.loyalty.vm.LoyaltyRulezViewModel(get()) }
+        receiver.viewModel { p -> io.welsabex.glamour.feature.account.loyalty.vm.PrizeTermsViewModel(p.component1(), get()) }
+        receiver.viewModel { io.welsabex.glamour.feature.account.loyalty.vm.ClaimPriceDialogViewModel(get()) }
+        receiver.viewModel { io.welsabex.glamour.feature.notifications.NotificationsViewModel(get()) }
     }
 
     /**

@@ -262,4 +262,36 @@ interface GlamourApi {
         @Header("Authorization") token: String,
         @Body requestBody: RequestBody
     ): Single<Response<BufferedSource>>
+
+    @GET("v12/users/{userId}/loyalty/transactions")
+    fun getLoyaltyTransactions(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/loyalty/rules")
+    fun getLoyaltyRules(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/loyalty/prizes/{prizeId}")
+    fun getLoyaltyPrize(
+        @Path("userId") userId: String,
+        @Path("prizeId") prizeId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @POST("v12/users/{userId}/loyalty/prizes/{prizeId}/claim")
+    fun claimLoyaltyPrize(
+        @Path("userId") userId: String,
+        @Path("prizeId") prizeId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/notifications")
+    fun getNotifications(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
 }

@@ -3,6 +3,7 @@ package io.welsabex.glamour.feature.account.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
 import androidx.navigation.fragment.navArgs
 import de.lanvevio.android.R
 import io.welsabex.glamour.base.BaseBindingFragment

@@ -116,6 +116,9 @@ fun <T : Any> Observable<T>.subscribeTo(lifecycleOwner: LifecycleOwner, onNext: 
 fun <T : Any> Observable<T>.subscribeIn(lifecycleOwner: LifecycleOwner, onNext: (T) -> Unit) =
     subscribeBy(lifecycleOwner, onNext = onNext)
 
+fun <T : Any> Observable<T>.subscribe(lifecycleOwner: LifecycleOwner, onNext: (T) -> Unit) =
+    subscribeBy(lifecycleOwner, onNext = onNext)
+
 /** Hands each event's content to [onEvent] once, while the owner is active. */
 fun <T> LiveData<NavigationEvent<T>>.bindEvent(lifecycleOwner: LifecycleOwner, onEvent: (T) -> Unit) =
     observe(lifecycleOwner, Observer { it?.getContentIfNotHandled()?.let(onEvent) })
