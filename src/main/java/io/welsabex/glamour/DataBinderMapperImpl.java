@@ -425,6 +425,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static final int LAYOUT_LAYOUTSHOPPINGCARDLOADING = 127;
 
+  private static final int LAYOUT_FRAGMENTCOMMENTS = 128;
+
+  private static final int LAYOUT_ITEMCOMMENT = 129;
+
   /**
    * The initial capacity of 127 equals the number of layouts put below, so the static block fills
    * the table without growing it. A new layout needs three matching edits: a constant, a put here,
@@ -565,6 +569,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_error, LAYOUT_LAYOUTSHOPPINGCARDERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_inactive, LAYOUT_LAYOUTSHOPPINGCARDINACTIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shopping_card_loading, LAYOUT_LAYOUTSHOPPINGCARDLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comments, LAYOUT_FRAGMENTCOMMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
   }
 
   /**
@@ -1377,6 +1383,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           return new ProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shopping_card_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTS: {
+        if ("layout/fragment_comments_0".equals(tag)) {
+          return new io.welsabex.glamour.databinding.CommentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comments is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMMENT: {
+        if ("layout/item_comment_0".equals(tag)) {
+          return new io.welsabex.glamour.databinding.ItemCommentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
       }
     }
     // Reached for an id from 128 to 150 that has no case yet. The call then returns null without

@@ -12,6 +12,7 @@ import io.welsabex.glamour.feature.account.profile.vm.VerifyMailViewModel
 import io.welsabex.glamour.feature.account.purchases.vm.PurchasesViewModel
 import io.welsabex.glamour.feature.article.vm.ArticleViewModel
 import io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel
+import io.welsabex.glamour.feature.comments.vm.CommentsViewModel
 import io.welsabex.glamour.feature.auth.signout.vm.SignOutViewModel
 import io.welsabex.glamour.feature.auth.signup.vm.SignUpNavigationViewModel
 import io.welsabex.glamour.feature.auth.signup.vm.SignUpViewModel
@@ -90,6 +91,10 @@ internal object ViewModelModule : Function1<Module, Unit> {
         run {
             val body = ArticleFactory
             receiver.viewModel<ArticleViewModel>(definition = body)
+        }
+        run {
+            val body = CommentsVmFactory
+            receiver.viewModel<CommentsViewModel>(definition = body)
         }
         run {
             val body = EditProfileFactory

@@ -18,6 +18,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -262,4 +263,57 @@ interface GlamourApi {
         @Header("Authorization") token: String,
         @Body requestBody: RequestBody
     ): Single<Response<BufferedSource>>
+
+    @Headers("Content-Type: application/json", "token: <API_TOKEN>")
+    @GET("v12/articles/{slug}/comments")
+    fun getComments(
+        @Path("slug") slug: String
+    ): Single<BufferedSource>
+
+    @Headers("Content-Type: application/json")
+    @POST("v12/articles/{slug}/comments")
+    fun postComment(
+        @Path("slug") slug: String,
+        @Header("Authorization") token: String,
+        @Body request: NewCommentRequest
+    ): Single<BufferedSource>
+
+    @Headers("Content-Type: application/json")
+    @POST("v12/articles/{slug}/comments/reply")
+    fun replyComment(
+        @Path("slug") slug: String,
+        @Header("Authorization") token: String,
+        @Body request: ReplyCommentRequest
+    ): Single<BufferedSource>
+
+    @Headers("Content-Type: application/json")
+    @PATCH("v12/articles/{slug}/comments/{commentId}")
+    fun editComment(
+        @Path("slug") slug: String,
+        @Path("commentId") commentId: String,
+        @Header("Authorization") token: String,
+        @Body request: NewCommentRequest
+    ): Single<BufferedSource>
+
+    @POST("v12/articles/{slug}/comments/{commentId}/report")
+    fun reportComment(
+        @Path("slug") slug: String,
+        @Path("commentId") commentId: String,
+        @Header("Authorization") token: String
+    ): Completable
+
+    @GET("v12/articles/{slug}/comments/reactions")
+    fun getCommentReactions(
+        @Path("slug") slug: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @Headers("Content-Type: application/json")
+    @PUT("v12/articles/{slug}/comments/{commentId}/reaction")
+    fun putCommentReaction(
+        @Path("slug") slug: String,
+        @Path("commentId") commentId: String,
+        @Header("Authorization") token: String,
+        @Body request: GlamourArticleReactions
+    ): Completable
 }

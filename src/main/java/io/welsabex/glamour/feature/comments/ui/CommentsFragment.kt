@@ -22,7 +22,7 @@ import io.welsabex.glamour.feature.comments.vm.CommentState
 import io.welsabex.glamour.feature.comments.vm.CommentStateType
 import io.welsabex.glamour.feature.comments.vm.CommentsViewModel
 import io.welsabex.glamour.feature.shared.InfoDialog
-import io.welsabex.glamour.feature.shared.Resource
+import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.feature.shared.bottomsheet.ThrottledAction
 import io.welsabex.glamour.legacy.core.rx.subscribeWithLifecycle
 import io.welsabex.glamour.repository.ApiException
@@ -165,7 +165,7 @@ class CommentsFragment : AppCompatDialogFragment() {
         })
 
         viewModel.errors().subscribeWithLifecycle(viewLifecycleOwner, onNext = {
-            val banned = it is Resource.Error && (it.throwable as? ApiException)?.errorCode() == ApiErrorCode.USER_BANNED
+            val banned = it is Resource.Failure && (it.cause as? ApiException)?.errorCode() == ApiErrorCode.USER_BANNED
 
             if (banned) {
                 UserBannedDialog().show(parentFragmentManager, "userbanned")
@@ -174,7 +174,7 @@ class CommentsFragment : AppCompatDialogFragment() {
                     editQuery.hideKeyboard()
                     focusHolder.requestFocus()
                 }
-            } else if (!it.value().isNullOrEmpty()) {
+            } else if (!it.value.isNullOrEmpty()) {
                 // A non-empty result closes the dialog unless an edit is still in progress.
                 if (!viewModel.isEditing) dismiss()
             }
