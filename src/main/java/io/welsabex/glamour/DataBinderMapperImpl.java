@@ -443,6 +443,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_FRAGMENTNOTIFICATIONS = 133;
 
+  private static final int LAYOUT_FRAGMENTCOMMENTS = 134;
+
+  private static final int LAYOUT_ITEMCOMMENT = 135;
+
   /**
    * The initial capacity of 127 equals the number of layouts put below, so the static block fills
    * the table without growing it. A new layout needs three matching edits: a constant, a put here,
@@ -589,6 +593,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_prize_terms, LAYOUT_FRAGMENTLOYALTYPRIZETERMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_claim_prize, LAYOUT_DIALOGCLAIMPRIZE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comments, LAYOUT_FRAGMENTCOMMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
   }
 
   /**
@@ -1437,6 +1443,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           return new FragmentNotificationsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTS: {
+        if ("layout/fragment_comments_0".equals(tag)) {
+          return new io.welsabex.glamour.databinding.CommentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comments is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOMMENT: {
+        if ("layout/item_comment_0".equals(tag)) {
+          return new io.welsabex.glamour.databinding.ItemCommentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
       }
     }
     // Reached for an id from 128 to 150 that has no case yet. The call then returns null without
