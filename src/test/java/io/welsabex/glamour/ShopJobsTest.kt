@@ -25,6 +25,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.mlkit.vision.text.TextRecognition
 import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.DialogVoucherBinding
+import io.welsabex.glamour.databinding.FragmentShoppingCardBinding
 import io.welsabex.glamour.databinding.FragmentVoucherGatewayBinding
 import io.welsabex.glamour.databinding.SmartPopupBinding
 import io.welsabex.glamour.feature.account.purchases.ui.PurchasesFragment
@@ -94,9 +95,7 @@ class ShopJobsTest : JobTest() {
     private fun scanScreen(): FragmentVoucherGatewayBinding {
         signInSeedUser()
         activity = open("glamour://redeemvouchershoppingcard")
-        val gateway = shown<VoucherGatewayFragment>(activity)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        return binding(gateway)
+        return binding(shown<VoucherGatewayFragment>(activity))
     }
 
     @Test
@@ -125,6 +124,9 @@ class ShopJobsTest : JobTest() {
     fun scannedVoucherIsRedeemedOnTheServer() {
         val screen = scanScreen()
         click(screen.button)
+        assertTrue(shows(ShadowDialog.getLatestDialog().window!!.decorView, "Kamerazugriff"))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        click(screen.button)
         assertTrue(screen.previewView.isShown)
         scan("APP-FRUEHLING-24")
         waitUntil { ShadowDialog.getLatestDialog()?.let { shows(it.window!!.decorView, "Code eingelöst") } == true }
@@ -139,11 +141,14 @@ class ShopJobsTest : JobTest() {
         type(voucher.amountInput, "SHOPPING-2024")
         click(voucher.applyButton)
         waitUntil { bought("de.glamour.shoppingcard.spring") }
+        val card = binding<FragmentShoppingCardBinding>(shown<ShoppingCardFragment>(activity))
+        waitUntil { card.activeCard!!.root.isShown && !card.inactiveCard!!.root.isShown }
     }
 
     @Test
     fun wrongVoucherCodesShowTheirErrors() {
         val screen = scanScreen()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         click(screen.button)
         scan("APP-FALSCH-99")
         val dialog = shown<VoucherDialogFragment>(activity)
