@@ -9,7 +9,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -84,7 +83,7 @@ class CommentsViewModel(
 
     val comments: Observable<List<CommentItem>> =
         (if (isRealtime) Observable.merge(refreshes, Observable.interval(30, TimeUnit.SECONDS).map { Unit }) else refreshes)
-            .switchMap { loadComments().toObservable().doOnError(::fail).onErrorResumeNext(Observable.empty()) }
+            .switchMapSingle { loadComments() }
             .doOnNext {
                 commentsSubject.onNext(it)
                 items.update(it)
@@ -174,19 +173,27 @@ class CommentsViewModel(
         authRepository.idToken.flatMap { call(FirebaseTokenHelper.buildAuthHeader(it.idToken)) }
             .observeOn(AndroidSchedulers.mainThread())
 
+    /**
+     * A failed load is reported and keeps the rows shown. Errors become a value before the chain
+     * ends, so a load cut off by the view stopping never reaches the app's undeliverable-error
+     * handler.
+     */
     private fun loadComments(): Single<List<CommentItem>> {
-        val reactions = if (isSignedIn) {
-            withToken { api.getCommentReactions(articleSlug, it) }
-                .map { source -> source.decode(GlamourUserArticleReactions.serializer()).commentsReactions.associate { it.commentId to it.reaction } }
+        val reactions: Single<Map<String, String?>> = if (isSignedIn) {
+            withToken { token ->
+                api.getCommentReactions(articleSlug, token).map { source ->
+                    source.decode(GlamourUserArticleReactions.serializer()).commentsReactions.associate { it.commentId to it.reaction }
+                }
+            }.onErrorReturnItem(emptyMap())
         } else {
             Single.just(emptyMap())
         }
         return api.getComments(articleSlug)
             .map { it.decode(ListSerializer(GlamourArticleComment.serializer())) }
-            .zipWith(reactions, BiFunction { comments: List<GlamourArticleComment>, userReactions: Map<String, String?> ->
-                toItems(comments, userReactions)
-            })
+            .flatMap { comments -> reactions.map { toItems(comments, it) } }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(::fail)
+            .onErrorReturn { commentsSubject.value.orEmpty() }
     }
 
     /** Each comment followed by its answers. */
