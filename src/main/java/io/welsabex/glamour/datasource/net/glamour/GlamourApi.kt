@@ -264,6 +264,38 @@ interface GlamourApi {
         @Body requestBody: RequestBody
     ): Single<Response<BufferedSource>>
 
+    @GET("v12/users/{userId}/loyalty/transactions")
+    fun getLoyaltyTransactions(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/loyalty/rules")
+    fun getLoyaltyRules(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/loyalty/prizes/{prizeId}")
+    fun getLoyaltyPrize(
+        @Path("userId") userId: String,
+        @Path("prizeId") prizeId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @POST("v12/users/{userId}/loyalty/prizes/{prizeId}/claim")
+    fun claimLoyaltyPrize(
+        @Path("userId") userId: String,
+        @Path("prizeId") prizeId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
+    @GET("v12/users/{userId}/notifications")
+    fun getNotifications(
+        @Path("userId") userId: String,
+        @Header("Authorization") token: String
+    ): Single<BufferedSource>
+
     @Headers("Content-Type: application/json", "token: <API_TOKEN>")
     @GET("v12/articles/{slug}/comments")
     fun getComments(
