@@ -28,6 +28,7 @@ public class DialogClaimPrizeBinding extends ViewDataBinding {
 
   public DialogClaimPrizeBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 1);
+    setRootTag(root);
     text = root.findViewById(R.id.text);
     claimButton = root.findViewById(R.id.claimButton);
     cancelButton = root.findViewById(R.id.cancelButton);

@@ -26,6 +26,7 @@ public class FragmentAccountBinding extends ViewDataBinding {
 
   public FragmentAccountBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
+    setRootTag(root);
     toolbar = root.findViewById(R.id.toolbar);
     tabs = root.findViewById(R.id.tabs);
     pager = root.findViewById(R.id.pager);

@@ -27,6 +27,7 @@ public class FragmentLoyaltyPrizeTermsBinding extends ViewDataBinding {
 
   public FragmentLoyaltyPrizeTermsBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 1);
+    setRootTag(root);
     toolbar = root.findViewById(R.id.toolbar);
     webView = root.findViewById(R.id.webView);
   }

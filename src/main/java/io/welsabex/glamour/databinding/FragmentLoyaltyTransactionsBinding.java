@@ -24,6 +24,7 @@ public class FragmentLoyaltyTransactionsBinding extends ViewDataBinding {
 
   public FragmentLoyaltyTransactionsBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
+    setRootTag(root);
     toolbar = root.findViewById(R.id.toolbar);
     recyclerView = root.findViewById(R.id.recyclerView);
   }

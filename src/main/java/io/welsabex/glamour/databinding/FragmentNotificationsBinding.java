@@ -26,6 +26,7 @@ public class FragmentNotificationsBinding extends ViewDataBinding {
 
   public FragmentNotificationsBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 1);
+    setRootTag(root);
     toolbar = root.findViewById(R.id.toolbar);
     text = root.findViewById(R.id.text);
   }

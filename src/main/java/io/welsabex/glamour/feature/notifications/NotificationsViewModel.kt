@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.welsabex.glamour.interactor.AccountInteractor
@@ -21,6 +22,7 @@ class NotificationsViewModel(private val accountInteractor: AccountInteractor) :
 
     fun navigationEvents(): Observable<NavigationTarget> =
         accountInteractor.userObservable.filter { it.userAuth.isAnonymous }.map<NavigationTarget> { NavigateUpAction() }
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {
         loading.dispose()

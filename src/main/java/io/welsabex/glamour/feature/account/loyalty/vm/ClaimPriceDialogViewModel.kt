@@ -3,6 +3,7 @@ package io.welsabex.glamour.feature.account.loyalty.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -29,6 +30,7 @@ class ClaimPriceDialogViewModel(private val accountInteractor: AccountInteractor
 
     fun claim() {
         accountInteractor.claimShownPrize()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { navigation.onNext(NavigateUpAction()) }, onError = { error.postValue(it.message.orEmpty()) })
             .addTo(disposables)
     }

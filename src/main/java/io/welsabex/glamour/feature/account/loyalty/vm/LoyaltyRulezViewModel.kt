@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.account.loyalty.vm
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.welsabex.glamour.datasource.net.glamour.GlamourPointEventResult
 import io.welsabex.glamour.interactor.AccountInteractor
 
@@ -9,4 +10,5 @@ import io.welsabex.glamour.interactor.AccountInteractor
 class LoyaltyRulezViewModel(private val accountInteractor: AccountInteractor) : ViewModel() {
 
     fun items(): Observable<List<GlamourPointEventResult>> = accountInteractor.getLoyaltyRules().toObservable()
+        .observeOn(AndroidSchedulers.mainThread())
 }

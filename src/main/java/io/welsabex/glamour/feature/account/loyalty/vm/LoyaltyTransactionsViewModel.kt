@@ -2,6 +2,7 @@ package io.welsabex.glamour.feature.account.loyalty.vm
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.welsabex.glamour.datasource.net.glamour.GlamourLoyaltyPointEvent
 import io.welsabex.glamour.interactor.AccountInteractor
 
@@ -10,4 +11,5 @@ class LoyaltyTransactionsViewModel(accountInteractor: AccountInteractor) : ViewM
 
     val transactions: Observable<List<GlamourLoyaltyPointEvent>> =
         accountInteractor.getLoyaltyHistory().map { it.transactions.orEmpty() }.toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
 }

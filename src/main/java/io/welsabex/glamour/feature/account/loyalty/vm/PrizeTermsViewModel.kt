@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.welsabex.glamour.interactor.AccountInteractor
@@ -23,6 +24,7 @@ class PrizeTermsViewModel(prizeId: String, accountInteractor: AccountInteractor)
 
     fun navigationEvents(): Observable<NavigationTarget> =
         prize.ignoreElement().andThen(Observable.empty<NavigationTarget>()).onErrorReturnItem(NavigateUpAction())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {
         loading.dispose()
