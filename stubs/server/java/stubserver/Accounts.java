@@ -111,6 +111,7 @@ final class Accounts {
     synchronized JsonObject create(String idToken, JsonObject body) {
         String uid = uidOf(idToken);
         if (users.containsKey(uid)) throw err(400, 803, "Firebase UID already registered");
+        if (str(body, "email") != null && byEmail(str(body, "email").trim()) != null) throw err(400, 802, "Email already registered");
         JsonObject u = obj("id", uid, "favoriteProducts", new JsonArray(), "favouriteArticles", new JsonArray(), "favouriteDeals", new JsonArray(),
             "canReceiveAdvertisingEmails", false, "validated", false, "boughtProducts", new JsonArray(), "comments_opt_in", false,
             "permissions_general_terms", false, "data_protection_popup", false, "permission_newsletter", false,

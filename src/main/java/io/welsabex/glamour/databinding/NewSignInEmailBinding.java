@@ -324,7 +324,7 @@ public class NewSignInEmailBinding extends FragmentNewSignInEmailBinding impleme
                 final io.welsabex.glamour.extensions.ValidationResult viewsBResult = (viewModelResult != null) ? viewModelResult.getValue() : null;
 
                 if (viewsBResult != null) {
-                    viewsBResultErrorMessage = viewsBResult.getMessage();
+                    viewsBResultErrorMessage = viewsBResult.getMessageRes() != null ? getRoot().getContext().getString(viewsBResult.getMessageRes()) : viewsBResult.getMessage();
                 }
 
             }

@@ -22,7 +22,7 @@ class RegistrationDoneFragment : Fragment() {
      * for this fragment.
      */
     private val viewModel: RegistrationDoneViewModel by viewModel {
-        parametersOf(args.newsletterOptIn, args.loyaltyOptIn, args.continueToFeed)
+        parametersOf(args.loyaltyOptIn, args.newsletterOptIn, args.continueToFeed)
     }
 
     override fun onCreateView(

@@ -27,14 +27,14 @@ class SignOutViewModel(private val dataProvider: SignOutDataProvider,
                     .toFlowable(BackpressureStrategy.LATEST)
     )
 
-    private val isSignedOutLiveData = userLiveData.map { !it.verified }
+    private val isSignedOutLiveData = userLiveData.map { !it.userAuth.isAnonymous }
 
     /**
      * A verified user gets the success text. Otherwise the intro text uses the display name, or an
      * empty string when it is null.
      */
     private val messageLiveData = userLiveData.map {
-        if (it.verified) {
+        if (it.userAuth.isAnonymous) {
             resources.getString(R.string.sign_out_successful)
         } else {
             resources.getString(R.string.sign_out_intro, it.userData.name ?: "")

@@ -1,0 +1,172 @@
+package io.welsabex.glamour
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.Navigation
+import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
+import de.lanvevio.android.R
+import io.welsabex.glamour.databinding.DialogSigninRequiredBinding
+import io.welsabex.glamour.databinding.FragmentArticleBinding
+import io.welsabex.glamour.databinding.FragmentNewSignInBinding
+import io.welsabex.glamour.databinding.FragmentNewSignInEmailBinding
+import io.welsabex.glamour.databinding.FragmentRegistrationBinding
+import io.welsabex.glamour.databinding.FragmentRegistrationDetailsBinding
+import io.welsabex.glamour.databinding.FragmentRegistrationDoneBinding
+import io.welsabex.glamour.databinding.FragmentSignOutBinding
+import io.welsabex.glamour.databinding.FragmentSignUpAccountBinding
+import io.welsabex.glamour.databinding.FragmentSignUpPermissionsBinding
+import io.welsabex.glamour.feature.main.ui.MainActivity
+import io.welsabex.glamour.interactor.FavoriteDealsInteractor
+import io.welsabex.glamour.interactor.LogoutInteractor
+import io.welsabex.glamour.interactor.SignInInteractor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The sign-in, registration and sign-out jobs through their screens (J4, J34-J38). */
+class AuthScreenJobsTest : JobTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(link: String): Activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link), app, MainActivity::class.java))
+
+    private fun shows(activity: Activity, text: String) = try {
+        waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("\"$text\" not in ${texts(activity.window.decorView)}")
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.map { listOf(it) + fragments(it.childFragmentManager) }.flatten()
+
+    /** The binding of the shown screen or dialog of type [B]. */
+    private inline fun <reified B : ViewDataBinding> screen(activity: Activity): B {
+        var found: B? = null
+        waitUntil {
+            found = fragments((activity as FragmentActivity).supportFragmentManager)
+                .mapNotNull { f -> f.view?.takeIf { f.isResumed }?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } }
+                .filterIsInstance<B>().lastOrNull()
+            found != null
+        }
+        return found!!
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(view: TextView, text: String) {
+        view.text = text
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun serverUser(mail: String): JsonObject? {
+        val accounts = server.javaClass.getDeclaredField("accounts").apply { isAccessible = true }.get(server)
+        @Suppress("UNCHECKED_CAST")
+        val users = accounts.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(accounts) as Map<String, JsonObject>
+        return users.values.firstOrNull { it["email"]?.asString == mail }
+    }
+
+    @Test
+    fun magicLinkSignsInAndUnknownTokenShowsTheError() {
+        shows(open("glamour://loginuser?token=unknown"), "Anmeldung fehlgeschlagen")
+        java.net.URL(server.baseUrl() + "v12/users/login/" + SEED_MAIL).readBytes()
+        val activity = open(server.mails().last().asJsonObject["link"].asString)
+        assertEquals(R.id.signInFragment, destination(activity))
+        shows(activity, "Willkommen zurück, Anna Schmidt!")
+        assertEquals("seed-user-1", FirebaseAuth.getInstance().currentUser!!.uid)
+    }
+
+    @Test
+    fun googleSignInOnTheNewSignInScreenLoadsTheAccount() {
+        await(get<SignInInteractor>().signIn("google-lena", "Lena Berger", "lena_b", false, true, "lena.berger@example.de"))
+        await(get<LogoutInteractor>().logout())
+        val activity = open("glamour://openlogin?action=signin")
+        click(screen<FragmentNewSignInBinding>(activity).helpButton)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("idToken", "google-lena"))
+        shows(activity, "Willkommen zurück, Lena Berger!")
+        assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun magicMailScreenSendsTheMailAndRefusesAnInvalidAddress() {
+        val activity = launch(Intent(app, MainActivity::class.java))
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(AppNavigation.showNewSignInEmail())
+        val binding = screen<FragmentNewSignInEmailBinding>(activity)
+        type(binding.emailInput, "anna.schmidt@")
+        assertFalse(binding.nextButton.isEnabled)
+        shows(activity, "Bitte gib eine gültige E-Mail-Adresse ein.")
+        type(binding.emailInput, SEED_MAIL)
+        click(binding.nextButton)
+        shows(activity, "Wir haben dir einen Anmeldelink per E-Mail geschickt.")
+        assertEquals(SEED_MAIL, server.mails().single().asJsonObject["to"].asString)
+    }
+
+    @Test
+    fun registrationFromTheSignInDialogEndsDoneWithTheChosenOptIns() {
+        val activity = open("glamour://openarticle/art-102")
+        click(screen<FragmentArticleBinding>(activity).buttonFavorite)
+        click(screen<DialogSigninRequiredBinding>(activity).signupButton)
+        val registration = screen<FragmentRegistrationBinding>(activity)
+        click(registration.termsCheckBox)
+        click(registration.nextButton)
+        val details = screen<FragmentRegistrationDetailsBinding>(activity)
+        type(details.firstNameInput, SEED_MAIL)
+        type(details.lastNameInput, "Lena Berger")
+        type(details.emailInput, "lena_b")
+        click(details.newsletterCheckBox)
+        click(details.submitButton)
+        shows(activity, "bereits registriert")
+        type(details.firstNameInput, "lena.berger@example.de")
+        click(details.submitButton)
+        val done = screen<FragmentRegistrationDoneBinding>(activity)
+        assertEquals(R.id.registrationDoneFragment, destination(activity))
+        click(done.newsletterCheckBox)
+        click(done.submitButton)
+        waitUntil { serverUser("lena.berger@example.de")?.get("loyaltyOptIn")?.asBoolean == true }
+        assertTrue(serverUser("lena.berger@example.de")!!["canReceiveAdvertisingEmails"].asBoolean)
+    }
+
+    @Test
+    fun legacySignUpFromTheNewSignInScreenCreatesTheUser() {
+        val activity = open("glamour://openlogin?action=signin")
+        click(screen<FragmentNewSignInBinding>(activity).closeButton)
+        val permissions = screen<FragmentSignUpPermissionsBinding>(activity)
+        click(permissions.termsCheckBox)
+        click(permissions.marketingCheckBox)
+        click(permissions.continueButton)
+        val account = screen<FragmentSignUpAccountBinding>(activity)
+        type(account.passwordInput, "Lena Berger")
+        type(account.emailInput, "lena.berger@example.de")
+        click(account.nextButton)
+        waitUntil { destination(activity) == R.id.registrationFragment }
+        assertEquals("Lena Berger", serverUser("lena.berger@example.de")!!["name"].asString)
+    }
+
+    @Test
+    fun logoutLinkSignsOutAndClearsTheFavourites() {
+        signInSeedUser()
+        val favourites = get<FavoriteDealsInteractor>().dealIds
+        assertEquals(listOf("deal-302"), await(favourites) { it.isNotEmpty() })
+        val activity = open("glamour://logout")
+        shows(activity, "Möchtest du dich abmelden, Anna Schmidt?")
+        click(screen<FragmentSignOutBinding>(activity).primaryButton)
+        shows(activity, "Du wurdest abgemeldet.")
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals(emptyList<String>(), await(favourites) { it.isEmpty() })
+    }
+}
