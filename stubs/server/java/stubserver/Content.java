@@ -351,6 +351,7 @@ final class Content {
             }
             html.append("</ul>");
         }
+        html.append("<p><a href=\"glamour://share\">Artikel teilen</a></p>");
         return obj("html", html.toString(), "title", str(a, "title"), "action", a.has("_action") ? a.get("_action").deepCopy() : null,
             "articleUrl", "https://www.glamour.example/artikel/" + id);
     }

@@ -398,7 +398,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
             // didOpenCard and hasCoupon stay boxed, so they reach the views as null when there is
             // no view model or no value yet.
             if ((dirtyFlags & 0xe0L) != 0) {
-                    ViewExtensionsKt.setVisibleOrGone(this.scratchView, viewModelDidOpenCardGetValue);
+                    ViewExtensionsKt.setVisibleOrGone(this.scratchView, !safeUnbox(viewModelDidOpenCardGetValue));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     ViewExtensionsKt.setVisibleOrGone(this.footerText, viewModelHasCouponGetValue);

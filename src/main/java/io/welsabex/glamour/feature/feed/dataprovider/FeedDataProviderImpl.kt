@@ -69,7 +69,7 @@ class FeedDataProviderImpl(
                         // logged in; the name may be null.
                         FeedState(
                                 it,
-                                user.userData.name,
+                                user.userData.zodiac,
                                 contestState,
                                 user.userAuth.isAnonymous
                         )

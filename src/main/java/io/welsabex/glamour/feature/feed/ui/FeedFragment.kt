@@ -77,7 +77,7 @@ class FeedFragment : BaseFragment(R.layout.fragment_feed) {
 
     override fun onStop() {
         super.onStop()
-        viewModel.navigateToAccount()
+        viewModel.reloadFeed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class ZodiacDataProvider2(
     override fun selectSign(id: String) {
         // Updates that take over 5 seconds fail with a timeout. Errors are only logged, so the
         // caller never learns that saving the sign failed.
-        disposables += updateUserInteractor.updateUser(zodiac = id)
+        updateUserInteractor.updateUser(zodiac = id)
             .timeout(5, TimeUnit.SECONDS)
             .subscribeBy(onError = { Log.e(tagOf(), it.message ?: "") })
     }

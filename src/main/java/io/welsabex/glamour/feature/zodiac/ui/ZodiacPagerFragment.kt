@@ -29,7 +29,7 @@ class ZodiacPagerFragment : BaseFragment(R.layout.fragment_zodiac_pager) {
             // Null until the first list arrives, so early page events are ignored.
             pagerAdapter?.let { adapter ->
                 val item = adapter.items[position]
-                viewModel.selectZodiac(item.sign.lowerName)
+                viewModel.selectZodiac(item.sign.apiName)
             }
         }
     }
