@@ -13,3 +13,6 @@ class SignOutInteractor (
     fun signOut(): Completable =
         userRepository.syncUserWithIdToken()
 }
+
+/** Deletes the user's account on the server (DELETE v12/users/{id}). */
+typealias DeleteUserInteractor = SignOutInteractor

@@ -19,5 +19,3 @@ class UserDeletionInteractor(
             }
     }
 }
-
-typealias DeleteUserInteractor = UserDeletionInteractor

@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
         event.getContentIfNotHandled()?.let { intent -> startActivity(intent) }
       }
       it.lastSyncDate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, termsMode = false)) }
-      it.lastUpdate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, termsMode = false)) }
+      it.lastUpdate.observe(this) { navController.navigate(AppNavigation.showPrivacyChanged(it.toDate().time, termsMode = true)) }
 
       if (savedInstanceState == null && intent != null) {
         handleIntent(intent)

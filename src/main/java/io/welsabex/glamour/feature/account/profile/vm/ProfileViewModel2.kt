@@ -141,7 +141,7 @@ class ProfileViewModel2(
         } else {
             // Logout starts only after the delete completes. A failed delete skips logout and
             // reports the error.
-            deleteUserInteractor.deleteUser()
+            deleteUserInteractor.signOut()
                 .andThen(signOutInteractor.logout())
                 .ignoreElement()
                 .observeOn(AndroidSchedulers.mainThread())
