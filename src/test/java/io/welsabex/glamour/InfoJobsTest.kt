@@ -24,6 +24,10 @@ import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.interactor.ConfigInteractor
 import io.welsabex.glamour.interactor.SettingsInteractor
 import io.welsabex.glamour.widgets.CallbackWebView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,10 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The start-up dialogs (J7-J9), the info screens and web pages (J50-J54), and a screen view reaching analytics (J12). */
 class InfoJobsTest : JobTest() {
@@ -51,6 +51,8 @@ class InfoJobsTest : JobTest() {
 
     private inline fun <reified T : Fragment> Activity.shown(): T? =
         fragments((this as FragmentActivity).supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isRemoving }
+
+    private inline fun <reified T : Fragment> Activity.awaitShown(): T = waitUntil { shown<T>() != null }.let { shown<T>()!! }
 
     private fun screenShows(activity: Activity, text: String) = waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
 
@@ -71,10 +73,8 @@ class InfoJobsTest : JobTest() {
         get<ConfigInteractor>().setTermsAcceptedDate(LocalDate(2023, 1, 1))
     }
 
-    private fun termsDialog(activity: Activity): DialogPrivacyChangedBinding {
-        waitUntil { activity.shown<PrivacyChangedDialogFragment>() != null }
-        return DataBindingUtil.getBinding<DialogPrivacyChangedBinding>(activity.shown<PrivacyChangedDialogFragment>()!!.requireView())!!
-    }
+    private fun termsDialog(activity: Activity) =
+        DataBindingUtil.getBinding<DialogPrivacyChangedBinding>(activity.awaitShown<PrivacyChangedDialogFragment>().requireView())!!
 
     @Test
     fun newerTermsAreAskedForAndTheAcceptanceIsStoredOnTheServer() {
@@ -102,22 +102,19 @@ class InfoJobsTest : JobTest() {
 
     @Test
     fun firstStartExplainsTrackingAndTheStoredChoiceEndsIt() {
-        val sheet = open().let { activity -> waitUntil { activity.shown<TrackingExplanationFragment>() != null }; activity.shown<TrackingExplanationFragment>()!! }
+        val sheet = open().awaitShown<TrackingExplanationFragment>()
         DataBindingUtil.getBinding<FragmentTrackingExplanationBinding>(sheet.requireView())!!.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         OTPublishersHeadlessSDK(app).saveConsent(mapOf("C0002" to 1, "ISFV2_1" to 1), "Banner - Allow All")
         waitUntil { !sheet.isAdded }
         assertTrue(get<ConfigInteractor>().hasLocationConsent())
-        val again = open()
-        assertNull(again.shown<TrackingExplanationFragment>())
+        assertNull(open().shown<TrackingExplanationFragment>())
     }
 
     @Test
     fun startUpNoticeOpensInTheNoticeScreen() {
         config().addProperty("isShoppingWeek", true)
-        val activity = open()
-        waitUntil { activity.shown<NoticeFragment>() != null }
-        val web = views(activity.window.decorView).filterIsInstance<CallbackWebView>().first()
+        val web = views(open().awaitShown<NoticeFragment>().requireView()).filterIsInstance<CallbackWebView>().first()
         waitUntil { shadowOf(web).lastLoadedUrl == "https://www.glamour.example/datenschutz" }
     }
 
