@@ -17,6 +17,7 @@ import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.interactor.MagicSignInInteractor
 import io.welsabex.glamour.interactor.UserAuthInteractor
 import io.welsabex.glamour.repository.auth.UserAuth
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -81,6 +82,7 @@ abstract class JobTest {
 
     @After
     fun stopApp() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
         FirebaseAuth.customTokenResolver = null
         server.stop()
