@@ -40,7 +40,7 @@ class AccountInteractor(
 
     val userState: LiveData<User> = userLiveData
 
-    val spamOptIn: LiveData<Boolean> = userState.map { it.userData.isAnonymous ?: false }
+    val spamOptIn: LiveData<Boolean> = userState.map { it.userAuth.isAnonymous }
 
     private val loyaltyOptIn: LiveData<Boolean> = userState.map { it.userData.hasOptInTime() }
 

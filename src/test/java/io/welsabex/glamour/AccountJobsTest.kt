@@ -1,0 +1,176 @@
+package io.welsabex.glamour
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import de.lanvevio.android.R
+import io.welsabex.glamour.feature.account.profile.ui.ProfileFragment
+import io.welsabex.glamour.feature.main.ui.MainActivity
+import io.welsabex.glamour.interactor.ConfigInteractor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The account jobs from the app's start: profile (J39), edit (J40), opt-ins (J41), e-mail (J42), consent (J44), favourites (J45). */
+class AccountJobsTest : JobTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun tab(id: Int): Activity {
+        val activity = launch(Intent(app, MainActivity::class.java))
+        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = id
+        waitUntil { Navigation.findNavController(activity, R.id.nav_host_child_fragment).currentDestination?.id == id }
+        return activity
+    }
+
+    private fun profile(): Activity = tab(R.id.profileFragment).also { a -> waitUntil { texts(a.window.decorView).contains("anna_s") } }
+
+    private fun fragments(activity: Activity): List<Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+
+    private fun profileFragment(activity: Activity): ProfileFragment =
+        fragments(activity).first().childFragmentManager.findFragmentById(R.id.nav_host_child_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<ProfileFragment>().first()
+
+    private fun bound(fragment: Fragment, name: String): View {
+        val binding = fragment.javaClass.getDeclaredMethod("getBinding").apply { isAccessible = true }.invoke(fragment)
+        var type: Class<*>? = binding.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(binding) as View }
+            type = type.superclass
+        }
+        error(name)
+    }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(root: View, text: String): View = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
+
+    private fun at(activity: Activity, id: Int) = waitUntil { destination(activity) == id }
+
+    private fun user(): JsonObject {
+        val connection = URL(server.baseUrl() + "v12/users/seed-user-1").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Firebase test")
+        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
+
+    private fun editProfile(): Activity = profile().also { click(shown(it.window.decorView, "Profil bearbeiten")); at(it, R.id.editProfileFragment) }
+
+    @Test
+    fun profileTabShowsTheServersUserAndLeadsToEditing() {
+        signInSeedUser()
+        val activity = profile()
+        click(shown(activity.window.decorView, "Profil bearbeiten"))
+        at(activity, R.id.editProfileFragment)
+    }
+
+    @Test
+    fun editedProfileIsSavedOnTheServer() {
+        signInSeedUser()
+        val activity = editProfile()
+        val root = activity.window.decorView
+        waitUntil { views(root).any { it is EditText && it.text.toString() == "Berlin" } }
+        (views(root).first { it is EditText && it.text.toString() == "Berlin" } as EditText).setText("Hamburg")
+        click(views(root).filterIsInstance<EditText>().filter { it.hasOnClickListeners() }[1])
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
+        click(shown(root, "Speichern"))
+        waitUntil { user()["address_city"].asString == "Hamburg" }
+        assertEquals("AT", user()["address_country"].asString)
+        at(activity, R.id.homeFragment)
+    }
+
+    @Test
+    fun underAgeBirthdayShowsTheLoyaltyAgeDialog() {
+        signInSeedUser()
+        val activity = editProfile()
+        val root = activity.window.decorView
+        waitUntil { views(root).any { it is EditText && it.text.toString() == "Berlin" } }
+        click(views(root).filterIsInstance<EditText>().first { it.hasOnClickListeners() })
+        val edit = fragments(activity).last()
+        waitUntil { edit.childFragmentManager.findFragmentByTag("datepicker") != null }
+        val picker = edit.childFragmentManager.findFragmentByTag("datepicker") as MaterialDatePicker<*>
+        click(picker.dialog!!.findViewById<View>(R.id.mtrl_picker_header_toggle)!!)
+        views(picker.dialog!!.window!!.decorView).filterIsInstance<EditText>().first().setText("04/12/2015")
+        click(picker.dialog!!.findViewById<View>(R.id.confirm_button)!!)
+        click(shown(root, "Speichern"))
+        waitUntil { (edit.childFragmentManager.findFragmentByTag("error") as? DialogFragment)?.dialog?.isShowing == true }
+        assertEquals("1990-04-12", user()["birthday"].asString)
+    }
+
+    @Test
+    fun optInDetailsShowTheUsersChoices() {
+        signInSeedUser()
+        val activity = editProfile()
+        waitUntil { views(activity.window.decorView).any { it is EditText && it.text.toString() == "Berlin" } }
+        click(views(activity.window.decorView).first { it is io.welsabex.glamour.widgets.NoToggleCheckBox })
+        at(activity, R.id.permissionDetailsFragment)
+        val root = activity.window.decorView
+        assertTrue(listOf("Ich möchte Newsletter mit Angeboten per E-Mail erhalten.", "Ich möchte am GLAMPOINTS-Programm teilnehmen.").all { (shown(root, it) as CheckBox).isChecked })
+    }
+
+    @Test
+    fun changedMailIsSavedOnTheServerUnverified() {
+        signInSeedUser()
+        val activity = profile()
+        click(bound(profileFragment(activity), "emailText"))
+        waitUntil { fragments(activity).any { it is DialogFragment && it.dialog?.isShowing == true } }
+        val dialog = (fragments(activity).last() as DialogFragment).dialog!!.window!!.decorView
+        views(dialog).filterIsInstance<EditText>().first().setText("anna.neu@example.de")
+        click(shown(dialog, "Speichern und weiter"))
+        waitUntil { user()["email"].asString == "anna.neu@example.de" }
+        assertFalse(user()["validated"].asBoolean)
+        waitUntil { texts(dialog).contains("Deine E-Mail-Adresse wurde geändert.") }
+    }
+
+    @Test
+    fun privacyButtonOpensTheConsentCentreAndStoresTheChoice() {
+        signInSeedUser()
+        val activity = profile()
+        click(activity.findViewById<View>(R.id.tv_datenschutz)!!)
+        OTPublishersHeadlessSDK(app).saveConsent(mapOf("ISFV2_1" to 1), "Preference Center - Confirm")
+        assertTrue(get<ConfigInteractor>().hasLocationConsent())
+    }
+
+    @Test
+    fun favouritesLeadAnonymousUsersToSignIn() {
+        val activity = tab(R.id.favouritesFragment)
+        waitUntil { texts(activity.window.decorView).contains("Jetzt anmelden") }
+        click(views(activity.window.decorView).first { it.hasOnClickListeners() && texts(it).contains("Jetzt anmelden") })
+        at(activity, R.id.newSignInFragment)
+    }
+
+    @Test
+    fun favouritesShowTheUsersArticlesAndProducts() {
+        signInSeedUser()
+        val activity = tab(R.id.favouritesFragment)
+        waitUntil { views(activity.window.decorView).any { it is ViewPager } }
+        val pager = views(activity.window.decorView).filterIsInstance<ViewPager>().first()
+        pager.currentItem = 1
+        waitUntil { texts(pager).containsAll(listOf("Die Frühlingstrends 2024", "Kaffee-Liebe: Die besten Röstereien")) }
+        pager.currentItem = 2
+        waitUntil { texts(pager).contains("Feuchtigkeitscreme Aqua") }
+    }
+}
