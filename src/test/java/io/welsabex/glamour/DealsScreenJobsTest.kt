@@ -16,6 +16,7 @@ import io.welsabex.glamour.feature.main.ui.MainActivity
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The deals jobs (J20-J27) run through their screens against the replacement server. */
@@ -55,6 +56,13 @@ class DealsScreenJobsTest : JobTest() {
         tap(views(row(activity, "Zweiter Kaffee gratis")).first { it is CheckBox })
         tap(row(activity, "20 % auf Pflege bei Lumière"))
         waitUntil { server.favourites(user.id, "deals").any { it.asJsonObject["id"].asString == "deal-303" } }
+    }
+
+    @Test
+    fun anonymousFavouriteAsksToSignIn() {
+        val activity = dealsTab()
+        tap(views(row(activity, "Zweiter Kaffee gratis")).first { it is CheckBox })
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test

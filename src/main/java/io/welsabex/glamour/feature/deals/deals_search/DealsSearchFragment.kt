@@ -56,7 +56,7 @@ class DealsSearchFragment : BaseFragment(
                 // The observer is bound to viewLifecycleOwner, so it stops when the view is
                 // destroyed. When sign-in is required, a dialog is shown and the favorite is left
                 // unchanged.
-                viewModel.isLoading.observe(viewLifecycleOwner) { signInRequired ->
+                viewModel.isRefreshing.observe(viewLifecycleOwner) { signInRequired ->
                     if (signInRequired) {
                         SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                             .show(childFragmentManager, "signInPopUp")
