@@ -27,7 +27,8 @@ import io.welsabex.glamour.repository.billing.BillingRepository
 import io.welsabex.glamour.repository.firebase.UserData
 import io.welsabex.glamour.repository.glamour.GlamourRepository
 import io.welsabex.glamour.repository.JsonHolder
-import kotlinx.serialization.DeserializationStrategy
+import io.welsabex.glamour.legacy.network.serizlization.JsonParserFactory
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.list
 import okio.BufferedSource
 
@@ -122,10 +123,10 @@ class AccountInteractor(
     private val shownPrize = BehaviorSubject.create<GlamourLoyaltyPrize>()
 
     /** Calls the API with the signed-in user's id and auth header and parses the JSON answer. */
-    private fun <T> userCall(parser: DeserializationStrategy<T>, call: (String, String) -> Single<BufferedSource>): Single<T> =
+    private fun <T> userCall(parser: KSerializer<T>, call: (String, String) -> Single<BufferedSource>): Single<T> =
         authRepository.idToken
             .flatMap { call(it.userId, FirebaseTokenHelper.buildAuthHeader(it.idToken)) }
-            .map { source -> source.use { JsonHolder.json.parse(parser, it.readUtf8()) } }
+            .map(JsonParserFactory.createParser(parser, JsonHolder.json)::apply)
 
     fun getLoyaltyHistory(): Single<GlamourLoyaltyEventHistory> =
         userCall(GlamourLoyaltyEventHistory.serializer()) { id, auth -> api.getLoyaltyTransactions(id, auth) }

@@ -22,6 +22,7 @@ import io.welsabex.glamour.datasource.net.glamour.NewCommentRequest
 import io.welsabex.glamour.datasource.net.glamour.ReplyCommentRequest
 import io.welsabex.glamour.feature.shared.Result as Resource
 import io.welsabex.glamour.interactor.AccountInteractor
+import io.welsabex.glamour.legacy.network.serizlization.JsonParserFactory
 import io.welsabex.glamour.repository.ErrorMapper
 import io.welsabex.glamour.repository.FirebaseTokenHelper
 import io.welsabex.glamour.repository.JsonHolder
@@ -30,7 +31,7 @@ import io.welsabex.glamour.repository.auth.User
 import io.welsabex.glamour.widgets.ReactionType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
@@ -208,8 +209,8 @@ class CommentsViewModel(
         author_id != null && author_id == user?.userAuth?.id
     )
 
-    private fun <T> BufferedSource.decode(deserializer: DeserializationStrategy<T>) =
-        use { JsonHolder.JsonCodec.json().decodeFromString(deserializer, it.readUtf8()) }
+    private fun <T> BufferedSource.decode(deserializer: KSerializer<T>) =
+        JsonParserFactory.createParser(deserializer, JsonHolder.json).apply(this)
 
     override fun onCleared() {
         disposables.clear()
