@@ -89,8 +89,9 @@ class InfoJobsTest : JobTest() {
     @Test
     fun deletingTheAccountInsteadDeletesTheUserOnTheServer() {
         val uid = signInWithTermsAcceptedIn2023()
-        termsDialog(open()).closeButton.performClick()
-        waitUntil { serverUser(uid) == null }
+        val activity = open()
+        termsDialog(activity).closeButton.performClick()
+        waitUntil { serverUser(uid) == null && activity.shown<PrivacyChangedDialogFragment>() == null }
     }
 
     @Test
