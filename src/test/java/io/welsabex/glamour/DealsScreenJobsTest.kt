@@ -1,23 +1,40 @@
 package io.welsabex.glamour
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
+import com.google.zxing.oned.Code128Writer
 import de.lanvevio.android.R
+import io.welsabex.glamour.feature.details.deal.vm.DealDetailsViewModel
+import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel
 import io.welsabex.glamour.feature.main.ui.MainActivity
+import io.welsabex.glamour.interactor.AccountInteractor
+import io.welsabex.glamour.interactor.CouponRedeemInteractor
+import io.welsabex.glamour.widgets.BarcodeView
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import stubserver.BackendServer
 
 /** The deals jobs (J20-J27) run through their screens against the replacement server. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -28,6 +45,11 @@ class DealsScreenJobsTest : JobTest() {
         views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
         waitUntil { shown(activity).contains("Zweiter Kaffee gratis") }
         return activity
+    }
+
+    private fun config(): JsonObject {
+        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        return content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
     }
 
     private fun shown(activity: Activity) = texts(activity.window.decorView)
@@ -82,5 +104,56 @@ class DealsScreenJobsTest : JobTest() {
         val activity = dealsTab()
         tap(row(activity, "Zweiter Kaffee gratis"))
         waitUntil { destination(activity) == R.id.dealDetailFragment && "Bestelle zwei Heißgetränke und zahle nur eines." in shown(activity) }
+    }
+
+    private fun openDeal() = launch(Intent(Intent.ACTION_VIEW, Uri.parse("glamour://opendeal/deal-301"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+
+    /** deal-301 opened by a user whose shopping card, redeemed by coupon, unlocks its codes. */
+    private fun dealWithCard(): Activity {
+        signInSeedUser()
+        await(get<CouponRedeemInteractor>().redeemCoupon("GLAMOUR-FRUEHLING", SPRING_CARD))
+        await(get<AccountInteractor>().userObservable.filter { SPRING_CARD in it.userData.sharedPurchasedIapIds }.firstOrError())
+        val activity = openDeal()
+        waitUntil { "GLAMOUR20" in shown(activity) }
+        return activity
+    }
+
+    @Test
+    fun couponCodeIsCopied() {
+        val activity = dealWithCard()
+        tap(views(activity.window.decorView).first { it is Button && it.text == "GLAMOUR20" })
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("GLAMOUR20", clipboard.primaryClip?.getItemAt(0)?.text)
+    }
+
+    @Test
+    fun barcodeDialogShowsTheDealsCode() {
+        val activity = dealWithCard()
+        views(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == R.id.rcv }.scrollToPosition(5)
+        waitUntil { "Lumière Kassen-Code" in shown(activity) }
+        tap(views(row(activity, "Lumière Kassen-Code")).first { it is Button && it.isShown })
+        waitUntil { destination(activity) == R.id.barcodeDialogFragment }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("Lumière Kassen-Code" in texts(dialog))
+        val bars = BarcodeView::class.java.getDeclaredField("modules").apply { isAccessible = true }
+        assertArrayEquals(Code128Writer().encode("4012345678901"), bars.get(views(dialog).first { it is BarcodeView }) as BooleanArray)
+    }
+
+    @Test
+    fun dealsShopOpensAndRoutesToMaps() {
+        config().addProperty("isShoppingWeek", true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = openDeal()
+        val deal = ViewModelProvider((activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!)
+            .get(DealDetailsViewModel::class.java)
+        waitUntil { deal.items.value.orEmpty().any { it is DetailViewModel.MapViewModel } }
+        deal.copyToClipboard(deal.headerState.value!!.shops.first().id)
+        waitUntil { destination(activity) == R.id.shopfinderFragment && shown(activity).containsAll(listOf("Friedrichstraße 71", "Kaufingerstraße 9")) }
+        tap(views(activity.window.decorView).first { it is Button && it.isShown })
+        assertEquals("geo:52.512400,13.389600?q=52.512400,13.389600(Lumière Friedrichstraße)", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    companion object {
+        const val SPRING_CARD = "de.glamour.shoppingcard.spring"
     }
 }
