@@ -18,14 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.oned.Code128Writer
 import de.lanvevio.android.R
+import io.welsabex.glamour.feature.deals.deals_tab.DealsSectionFragment
 import io.welsabex.glamour.feature.details.deal.vm.DealDetailsViewModel
 import io.welsabex.glamour.feature.details.shared.vm.DetailViewModel
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.interactor.AccountInteractor
 import io.welsabex.glamour.interactor.CouponRedeemInteractor
+import io.welsabex.glamour.interactor.SettingsInteractor
 import io.welsabex.glamour.widgets.BarcodeView
+import io.welsabex.glamour.widgets.FilterChipView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -151,6 +155,23 @@ class DealsScreenJobsTest : JobTest() {
         waitUntil { destination(activity) == R.id.shopfinderFragment && shown(activity).containsAll(listOf("Friedrichstraße 71", "Kaufingerstraße 9")) }
         tap(views(activity.window.decorView).first { it is Button && it.isShown })
         assertEquals("geo:52.512400,13.389600?q=52.512400,13.389600(Lumière Friedrichstraße)", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun shopFilterOffersTheShopCategories() {
+        config().addProperty("isShoppingWeek", true)
+        get<SettingsInteractor>().addSelectedId("notice-1")
+        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
+        waitUntil { views(activity.window.decorView).filterIsInstance<TabLayout>().firstOrNull()?.tabCount == 2 }
+        views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(DealsSectionFragment.Tab.SHOPFINDER.value)!!.select()
+        waitUntil { views(activity.window.decorView).any { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.ic_icon_filter } }
+        tap(views(activity.window.decorView).first { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.ic_icon_filter })
+        waitUntil { destination(activity) == R.id.shopFilterDialogFragment }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { views(sheet).filterIsInstance<FilterChipView>().map { it.text.toString() } == listOf("Beauty", "Mode", "Food & Drinks") }
+        tap(views(sheet).filterIsInstance<FilterChipView>().first { it.text == "Mode" })
+        waitUntil { views(sheet).filterIsInstance<FilterChipView>().filter { it.isChecked }.map { it.text } == listOf("Mode") }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import de.lanvevio.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -13,6 +14,9 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.datasource.local.LocationService
+import io.welsabex.glamour.feature.filter.dataprovider.FilterGroup
+import io.welsabex.glamour.feature.filter.dataprovider.FilterSelectionSource
+import io.welsabex.glamour.feature.filter.dataprovider.FilterType
 import io.welsabex.glamour.feature.shared.ConnectivityObserver
 import io.welsabex.glamour.feature.shared.Result
 import io.welsabex.glamour.feature.shopfinder.vm.ShopMarkerItem
@@ -37,7 +41,7 @@ class ShopDataProvider2(
     private val locationSearchInteractor: LocationSearchInteractor,
     cityListInteractor: CityListInteractor,
     tracker: GlamourAnalyticsTracker
-) : ShopfinderDataProvider, ShopDataProvider {
+) : ShopfinderDataProvider, ShopDataProvider, FilterSelectionSource {
 
     /** The shops found and the filter ids they were found with. */
     data class FilteredShops(val shops: List<Shop>, val filters: List<String>)
@@ -53,6 +57,7 @@ class ShopDataProvider2(
     private var searchDisposable: Disposable? = null
     private var lastBounds: LatLngBounds? = null
     private var gpsEnabled = false
+    private var categories: List<String> = emptyList()
 
     private val mutableState = MutableLiveData<LocationPermissionState>()
     private val mutableUserLocation = MutableLiveData<Result<LatLng?>>()
@@ -104,16 +109,31 @@ class ShopDataProvider2(
     private fun search(bounds: LatLngBounds) {
         searchDisposable?.dispose()
         mutableLoading.value = true
-        searchDisposable = locationSearchInteractor.searchLocations(bounds, "", null, null)
+        searchDisposable = locationSearchInteractor.searchLocations(bounds, "", categories.joinToString().ifEmpty { null }, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                shops.value = FilteredShops(it, emptyList())
+                shops.value = FilteredShops(it, categories)
                 mutableLoading.value = false
             }, {
                 mutableLoading.value = false
             })
     }
+
+    /** The shop filter dialog offers the config's brand categories. */
+    override fun getFilters(): LiveData<List<FilterGroup>> = configInteractor.configLiveData().map { result ->
+        listOf(FilterGroup("categories", R.string.filter_categories, result.data?.brandsCategories.orEmpty().map { FilterType.CustomFilterType(it) }))
+    }
+
+    override fun getSelectedFilters(): List<String> = categories
+
+    /** The shops in view are searched again with the chosen categories. */
+    override fun setSelectedFilters(filters: List<String>) {
+        categories = filters
+        retry()
+    }
+
+    override fun restoreFilters(filters: List<String>) = setSelectedFilters(filters)
 
     override fun selectedShop(): LiveData<Shop?> = selectedId.switchMap { id ->
         shops.map { found -> found.shops.find { it.id == id } }
