@@ -537,7 +537,7 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
             case 5: {
                 ProfileViewModel3 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigateToLegal();
+                    viewModel.toggleSettingsVisibility();
                 }
                 break;
             }

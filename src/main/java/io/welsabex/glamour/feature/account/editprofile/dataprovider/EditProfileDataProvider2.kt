@@ -123,18 +123,18 @@ class EditProfileDataProvider2(
         if (!initialized) {
             initialized = true
             val data = user.userData
-            birthDate.value = data.birthday?.time
+            birthDate.postValue(data.birthday?.time)
             // Defaults to germany when the user has no country.
-            settings.value = data.country ?: AppLocale.getGermany()
-            displayName.value = data.name
-            email.value = data.mail
-            isEditable.value = data.spamOptIn
-            bio.value = data.street
-            phone.value = data.zip
-            location.value = data.city
+            settings.postValue(data.country ?: AppLocale.getGermany())
+            displayName.postValue(data.name)
+            email.postValue(data.mail)
+            isEditable.postValue(data.spamOptIn)
+            bio.postValue(data.street)
+            phone.postValue(data.zip)
+            location.postValue(data.city)
             // True only when both flags are true. Null counts as false.
-            isLoading.value = data.commentOptIn == true && data.permissionsGeneralTerms == true
-            website.value = data.nickname
+            isLoading.postValue(data.commentOptIn == true && data.permissionsGeneralTerms == true)
+            website.postValue(data.nickname)
         }
     }
 
