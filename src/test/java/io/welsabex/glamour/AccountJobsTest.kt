@@ -2,6 +2,8 @@ package io.welsabex.glamour
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -20,6 +22,7 @@ import de.lanvevio.android.R
 import io.welsabex.glamour.feature.account.profile.ui.ProfileFragment
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.interactor.ConfigInteractor
+import io.welsabex.glamour.interactor.SettingsInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,11 +90,25 @@ class AccountJobsTest : JobTest() {
     }
 
     @Test
+    fun choosingACountrySavesTheLocale() {
+        signInSeedUser()
+        val activity = profile()
+        val root = activity.window.decorView
+        click(bound(profileFragment(activity), "accountContainer"))
+        waitUntil { texts(root).contains("Land") }
+        click(views(shown(root, "Land").parent as View).first { it is TextView && it.hasOnClickListeners() })
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(1))
+        waitUntil { texts(root).contains("Österreich") }
+        assertEquals("AT", get<SettingsInteractor>().locale.languageCode)
+    }
+
+    @Test
     fun editedProfileIsSavedOnTheServer() {
         signInSeedUser()
         val activity = editProfile()
         val root = activity.window.decorView
-        waitUntil { views(root).any { it is EditText && it.text.toString() == "Berlin" } }
+        waitUntil { views(root).filterIsInstance<EditText>().map { it.text.toString() }.containsAll(listOf("Anna Schmidt", "anna_s", "10119", "Torstraße 12", "Berlin", "Deutschland")) }
         (views(root).first { it is EditText && it.text.toString() == "Berlin" } as EditText).setText("Hamburg")
         click(views(root).filterIsInstance<EditText>().filter { it.hasOnClickListeners() }[1])
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -129,6 +146,17 @@ class AccountJobsTest : JobTest() {
         at(activity, R.id.permissionDetailsFragment)
         val root = activity.window.decorView
         assertTrue(listOf("Ich möchte Newsletter mit Angeboten per E-Mail erhalten.", "Ich möchte am GLAMPOINTS-Programm teilnehmen.").all { (shown(root, it) as CheckBox).isChecked })
+    }
+
+    @Test
+    fun optInDetailsLinkToThePrivacyNotes() {
+        signInSeedUser()
+        val activity = editProfile()
+        waitUntil { views(activity.window.decorView).any { it is EditText && it.text.toString() == "Berlin" } }
+        click(views(activity.window.decorView).first { it is io.welsabex.glamour.widgets.NoToggleCheckBox })
+        at(activity, R.id.permissionDetailsFragment)
+        val note = (views(activity.window.decorView).first { it.isShown && it is TextView && it.text.endsWith("Datenschutzhinweisen.") } as TextView).text as Spanned
+        assertEquals(listOf("glamour://openprivacy"), note.getSpans(0, note.length, URLSpan::class.java).map { it.url })
     }
 
     @Test
