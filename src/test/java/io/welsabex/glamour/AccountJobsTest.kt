@@ -138,7 +138,7 @@ class AccountJobsTest : JobTest() {
     }
 
     @Test
-    fun optInDetailsShowTheUsersChoices() {
+    fun optInDetailsShowTheUsersChoicesAndLinkToThePrivacyNotes() {
         signInSeedUser()
         val activity = editProfile()
         waitUntil { views(activity.window.decorView).any { it is EditText && it.text.toString() == "Berlin" } }
@@ -146,16 +146,7 @@ class AccountJobsTest : JobTest() {
         at(activity, R.id.permissionDetailsFragment)
         val root = activity.window.decorView
         assertTrue(listOf("Ich möchte Newsletter mit Angeboten per E-Mail erhalten.", "Ich möchte am GLAMPOINTS-Programm teilnehmen.").all { (shown(root, it) as CheckBox).isChecked })
-    }
-
-    @Test
-    fun optInDetailsLinkToThePrivacyNotes() {
-        signInSeedUser()
-        val activity = editProfile()
-        waitUntil { views(activity.window.decorView).any { it is EditText && it.text.toString() == "Berlin" } }
-        click(views(activity.window.decorView).first { it is io.welsabex.glamour.widgets.NoToggleCheckBox })
-        at(activity, R.id.permissionDetailsFragment)
-        val note = (views(activity.window.decorView).first { it.isShown && it is TextView && it.text.endsWith("Datenschutzhinweisen.") } as TextView).text as Spanned
+        val note = (views(root).first { it.isShown && it is TextView && it.text.endsWith("Datenschutzhinweisen.") } as TextView).text as Spanned
         assertEquals(listOf("glamour://openprivacy"), note.getSpans(0, note.length, URLSpan::class.java).map { it.url })
     }
 
