@@ -82,11 +82,14 @@ abstract class JobTest {
 
     @After
     fun stopApp() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        stopKoin()
-        FirebaseAuth.customTokenResolver = null
-        server.stop()
-        System.clearProperty("glamour.backend")
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            stopKoin()
+            FirebaseAuth.customTokenResolver = null
+            server.stop()
+            System.clearProperty("glamour.backend")
+        }
     }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
