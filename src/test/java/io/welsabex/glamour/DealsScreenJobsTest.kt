@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import stubserver.BackendServer
 
 /** The deals jobs (J20-J27) run through their screens against the replacement server. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -49,11 +47,6 @@ class DealsScreenJobsTest : JobTest() {
         views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
         waitUntil { shown(activity).contains("Zweiter Kaffee gratis") }
         return activity
-    }
-
-    private fun config(): JsonObject {
-        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
-        return content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
     }
 
     private fun shown(activity: Activity) = texts(activity.window.decorView)

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.BackendServer
 
 /** The start-up dialogs (J7-J9), the info screens and web pages (J50-J54), and a screen view reaching analytics (J12). */
 class InfoJobsTest : JobTest() {
@@ -55,11 +54,6 @@ class InfoJobsTest : JobTest() {
     private inline fun <reified T : Fragment> Activity.awaitShown(): T = waitUntil { shown<T>() != null }.let { shown<T>()!! }
 
     private fun screenShows(activity: Activity, text: String) = waitUntil { texts(activity.window.decorView).any { it.contains(text) } }
-
-    private fun config(): JsonObject {
-        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
-        return content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
-    }
 
     private fun serverUser(uid: String, patch: String? = null): JsonObject? {
         val request = Request.Builder().url("${server.baseUrl()}v12/users/$uid").header("Authorization", "Firebase $uid")

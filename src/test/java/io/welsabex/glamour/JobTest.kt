@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
 import de.lanvevio.android.R
 import io.reactivex.Single
 import io.welsabex.glamour.feature.shared.Result
@@ -93,6 +94,12 @@ abstract class JobTest {
     }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /** The backend replacement's config, which a test may change before the app loads it. */
+    fun config(): JsonObject {
+        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
+        return content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
+    }
 
     /** Runs the main looper (auth callbacks, LiveData) until [done] holds. */
     fun waitUntil(done: () -> Boolean) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.Navigation
-import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
 import io.welsabex.glamour.feature.main.dataprovider.MainDataProvider
@@ -52,9 +51,7 @@ class StartJobsTest : JobTest() {
 
     @Test
     fun newerMinimumVersionShowsForceUpdate() {
-        val content = BackendServer::class.java.getDeclaredField("content").apply { isAccessible = true }.get(server)
-        val config = content.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(content) as JsonObject
-        config.addProperty("minimumAndroidVersion", "9.10.0")
+        config().addProperty("minimumAndroidVersion", "9.10.0")
         val activity = launch(Intent(app, MainActivity::class.java))
         assertEquals(R.id.forceUpdateFragment, destination(activity))
         activity.onBackPressed()
