@@ -10,10 +10,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The content jobs through their screens: feed (J13), bookmarks (J14), article (J15), video (J16), horoscopes (J17), scratch card (J18). */
+/** The content jobs through their screens: feed (J13), bookmarks (J14), article (J15), video (J16), horoscopes (J17), scratch card (J18) and the address a won prize asks for (J48 with J40's address rule). */
 class ContentJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -90,9 +92,6 @@ class ContentJobsTest : JobTest() {
         return accounts.javaClass.getDeclaredMethod("user", String::class.java).apply { isAccessible = true }.invoke(accounts, "seed-user-1") as JsonObject
     }
 
-    private fun forgetEarlierTestsFileRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
     @Test
     fun categoryTabFiltersTheFeed() {
         val activity = open()
@@ -130,7 +129,6 @@ class ContentJobsTest : JobTest() {
         article.buttonBack.performClick()
         waitUntil { texts(activity.window.decorView).any { "Pflege-Routine" in it && "glamour://share" in it } }
         val web = views(activity.window.decorView).filterIsInstance<WebView>().first()
-        forgetEarlierTestsFileRoots()
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "glamour://share")
         lateinit var share: Intent
         waitUntil { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
@@ -190,5 +188,30 @@ class ContentJobsTest : JobTest() {
         scratchFree(scratch)
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         waitUntil { clipboard.primaryClip?.getItemAt(0)?.text == "SHOPWEEK" }
+    }
+
+    @Test
+    fun wonPrizeWithoutCodeLeadsToTheAddressWhichMayNotBeLeftEmpty() {
+        @Suppress("UNCHECKED_CAST")
+        (field(field(server, "content"), "scratchCards") as Map<String, JsonObject>)["sc-603"]!!.addProperty("_winEvery", 1)
+        signInSeedUser()
+        val activity = open()
+        clickText(feedItem(activity, "Adventskalender"), "Adventskalender")
+        val scratch = views(feedItem(activity, "Adventskalender")).filterIsInstance<ScratchView>().first()
+        waitUntil { scratch.isShown && scratch.height > 0 }
+        scratchFree(scratch)
+        val dialogs = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        waitUntil { destination(activity) == R.id.confirmAddressDialogFragment && dialogs.fragments.last() is DialogFragment }
+        clickText((dialogs.fragments.last() as DialogFragment).dialog!!.window!!.decorView, "Adresse bearbeiten")
+        waitUntil { destination(activity) == R.id.editProfileFragment && views(activity.window.decorView).any { it is EditText && it.text.toString() == "Torstraße 12" } }
+        val street = views(activity.window.decorView).first { it is EditText && it.text.toString() == "Torstraße 12" } as EditText
+        street.setText("")
+        clickText(activity.window.decorView, "Speichern")
+        repeat(10) { idle(); Thread.sleep(100) }
+        assertEquals(R.id.editProfileFragment, destination(activity))
+        assertEquals("Torstraße 12", serverUser()["address_street"].asString)
+        street.setText("Gänsemarkt 1")
+        clickText(activity.window.decorView, "Speichern")
+        waitUntil { serverUser()["address_street"].asString == "Gänsemarkt 1" }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
@@ -79,6 +80,8 @@ abstract class JobTest {
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseAuth.customTokenResolver = java.util.function.Function { server.redeemSignInToken(it) }
         startProviders()
+        // FileProvider keeps the first test's cache folder for the rest of the sandbox.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -70,6 +70,12 @@ class ScratchView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A list re-attaches a detached card without a size change, so its surface is built again here.
+        if (bitmap == null && width > 0 && height > 0) onSizeChanged(width, height, width, height)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         bitmap?.recycle()
