@@ -2,12 +2,16 @@ package io.welsabex.glamour
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,12 +27,14 @@ import io.welsabex.glamour.feature.account.profile.ui.ProfileFragment
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.interactor.ConfigInteractor
 import io.welsabex.glamour.interactor.SettingsInteractor
+import io.welsabex.glamour.widgets.CropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPopupMenu
 import java.net.HttpURLConnection
 import java.net.URL
@@ -191,5 +197,64 @@ class AccountJobsTest : JobTest() {
         waitUntil { texts(pager).containsAll(listOf("Die Frühlingstrends 2024", "Kaffee-Liebe: Die besten Röstereien")) }
         pager.currentItem = 2
         waitUntil { texts(pager).contains("Feuchtigkeitscreme Aqua") }
+    }
+
+    private fun jpeg(file: java.io.File) = file.apply { parentFile!!.mkdirs() }.outputStream()
+        .use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+    /** Opens the photo sheet from the profile's edit button and picks [item]. */
+    private fun choosePhoto(activity: Activity, item: String) {
+        click(bound(profileFragment(activity), "editButton"))
+        val sheet = profileFragment(activity).childFragmentManager
+        waitUntil { (sheet.findFragmentByTag("imagechooser") as? DialogFragment)?.dialog?.isShowing == true }
+        val window = (sheet.findFragmentByTag("imagechooser") as DialogFragment).dialog!!.window!!.decorView
+        waitUntil { texts(window).contains(item) }
+        click(views(window).first { it.hasOnClickListeners() && texts(it) == listOf(item) })
+    }
+
+    /** Crops the photo the crop screen shows and waits for the server to hold it. */
+    private fun cropAndUpload(activity: Activity) {
+        at(activity, R.id.cropImageFragment)
+        waitUntil { views(activity.window.decorView).filterIsInstance<CropImageView>().firstOrNull()?.drawable != null }
+        click(shown(activity.window.decorView, "Weiter"))
+        waitUntil { user().has("profile_image_public_url") }
+        at(activity, R.id.homeFragment)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedPhotoIsCroppedUploadedAndDeletedAgain() {
+        signInSeedUser()
+        val activity = profile()
+        val picked = java.io.File(app.cacheDir, "picked.jpg").also { jpeg(it) }
+        choosePhoto(activity, "Aus Galerie wählen")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        cropAndUpload(activity)
+        val uploaded = URL(user()["profile_image_public_url"].asString).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertEquals("cropped to the square viewport", uploaded.width, uploaded.height)
+        choosePhoto(activity, "Foto löschen")
+        val confirm = profileFragment(activity).childFragmentManager.findFragmentByTag("delete") as DialogFragment
+        click((confirm.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitUntil { !user().has("profile_image_public_url") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cameraPhotoIsTakenOnceThePermissionIsGranted() {
+        signInSeedUser()
+        val activity = profile()
+        choosePhoto(activity, "Foto aufnehmen")
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains(android.Manifest.permission.CAMERA))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        jpeg(java.io.File(app.cacheDir, "picz/profile.jpg"))
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        cropAndUpload(activity)
     }
 }

@@ -31,8 +31,9 @@ class ImageResizer(private val context: Context) {
             .contentResolver
             .query(uri, EXIF_PROJECTION, null, null, null)
             ?.use {
-                if (it.moveToFirst()) {
-                    // Column 0 is the only column in EXIF_PROJECTION.
+                // Column 0 is the only column in EXIF_PROJECTION; a provider that doesn't know it
+                // (the app's own FileProvider for camera pictures) returns no column.
+                if (it.moveToFirst() && it.columnCount > 0) {
                     it.getInt(0)
                 } else {
                     null
