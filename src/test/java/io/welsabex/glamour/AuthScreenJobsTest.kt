@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
 import de.lanvevio.android.R
@@ -22,6 +25,7 @@ import io.welsabex.glamour.databinding.FragmentNewSignInEmailBinding
 import io.welsabex.glamour.databinding.FragmentRegistrationBinding
 import io.welsabex.glamour.databinding.FragmentRegistrationDetailsBinding
 import io.welsabex.glamour.databinding.FragmentRegistrationDoneBinding
+import io.welsabex.glamour.databinding.FragmentSignInBinding
 import io.welsabex.glamour.databinding.FragmentSignOutBinding
 import io.welsabex.glamour.databinding.FragmentSignUpAccountBinding
 import io.welsabex.glamour.databinding.FragmentSignUpPermissionsBinding
@@ -29,6 +33,7 @@ import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.interactor.FavoriteDealsInteractor
 import io.welsabex.glamour.interactor.LogoutInteractor
 import io.welsabex.glamour.interactor.SignInInteractor
+import io.welsabex.glamour.interactor.SignInWithFacebookInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -82,8 +87,14 @@ class AuthScreenJobsTest : JobTest() {
 
     @Test
     fun magicLinkSignsInAndUnknownTokenShowsTheError() {
-        shows(open("glamour://loginuser?token=unknown"), "Anmeldung fehlgeschlagen")
-        java.net.URL(server.baseUrl() + "v12/users/login/" + SEED_MAIL).readBytes()
+        val failed = open("glamour://loginuser?token=unknown")
+        shows(failed, "Anmeldung fehlgeschlagen")
+        val form = screen<FragmentSignInBinding>(failed)
+        type(form.passwordInput, SEED_MAIL)
+        click(form.rememberCheckBox)
+        assertTrue(form.primaryButton.isEnabled)
+        click(form.primaryButton)
+        shows(failed, "Wir haben dir einen Anmeldelink per E-Mail geschickt.")
         val activity = open(server.mails().last().asJsonObject["link"].asString)
         assertEquals(R.id.signInFragment, destination(activity))
         shows(activity, "Willkommen zurück, Anna Schmidt!")
@@ -100,6 +111,20 @@ class AuthScreenJobsTest : JobTest() {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("idToken", "google-lena"))
         shows(activity, "Willkommen zurück, Lena Berger!")
         assertFalse(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun facebookButtonStartsTheLoginAndARegisteredAccountsTokenSignsIn() {
+        val token = AccessToken("fb-lena", FacebookSdk.getApplicationId(), "fb-user-lena", null, null, null, null, null, null, null)
+        await(get<SignInWithFacebookInteractor>().signIn(token, name = "Lena Berger", email = "lena.berger@example.de"))
+        await(get<LogoutInteractor>().logout())
+        val activity = open("glamour://openlogin?action=signin")
+        val signIn = screen<FragmentNewSignInBinding>(activity)
+        click(signIn.loginButton)
+        assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        AccessToken.setCurrentAccessToken(token)
+        click(signIn.loginButton)
+        shows(activity, "Willkommen zurück, Lena Berger!")
     }
 
     @Test
@@ -127,11 +152,13 @@ class AuthScreenJobsTest : JobTest() {
         val details = screen<FragmentRegistrationDetailsBinding>(activity)
         type(details.firstNameInput, SEED_MAIL)
         type(details.lastNameInput, "Lena Berger")
-        type(details.emailInput, "lena_b")
+        type(details.emailInput, "lenab")
         click(details.newsletterCheckBox)
+        assertTrue(details.submitButton.isEnabled)
         click(details.submitButton)
         shows(activity, "bereits registriert")
         type(details.firstNameInput, "lena.berger@example.de")
+        assertTrue(details.submitButton.isEnabled)
         click(details.submitButton)
         val done = screen<FragmentRegistrationDoneBinding>(activity)
         assertEquals(R.id.registrationDoneFragment, destination(activity))

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -151,9 +152,11 @@ class ContentJobsTest : JobTest() {
         val activity = open("glamour://openzodiac/Widder")
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager>().first()
         waitUntil { pager.adapter?.count == 12 && pager.currentItem == 3 }
+        fun page() = texts((pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment).requireView())
+        waitUntil { page().containsAll(listOf("Widder", "21.03-20.04", "Liebe", "Beruf", "Gesundheit")) }
         pager.currentItem = 4
-        idle()
-        assertEquals(4, pager.currentItem)
+        waitUntil { page().containsAll(listOf("Stier", "21.04-20.05", "Liebe")) }
+        assertTrue("Widder" !in page())
         activity.onBackPressed()
         waitUntil { serverUser()["zodiac"]?.asString == "Stier" }
     }

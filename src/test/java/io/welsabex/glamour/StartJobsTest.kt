@@ -51,7 +51,7 @@ class StartJobsTest : JobTest() {
 
     @Test
     fun newerMinimumVersionShowsForceUpdate() {
-        config().addProperty("minimumAndroidVersion", "9.10.0")
+        config().addProperty("minimumAndroidVersion", "10.0.0")
         val activity = launch(Intent(app, MainActivity::class.java))
         assertEquals(R.id.forceUpdateFragment, destination(activity))
         activity.onBackPressed()

@@ -487,7 +487,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel5 = this.signInViewModel;
                 viewModelJavaLangObjectNull5 = (viewModel5) != (null);
                 if (viewModelJavaLangObjectNull5) {
-                    viewModel5.onSignInClicked();
+                    viewModel5.onRegisterClicked();
                 }
                 break;
             }
@@ -495,7 +495,7 @@ public class SignInBinding extends FragmentSignInBinding implements io.welsabex.
                 viewModel4 = this.signInViewModel;
                 viewModelJavaLangObjectNull4 = (viewModel4) != (null);
                 if (viewModelJavaLangObjectNull4) {
-                    viewModel4.onRegisterClicked();
+                    viewModel4.onSignInClicked();
                 }
                 break;
             }

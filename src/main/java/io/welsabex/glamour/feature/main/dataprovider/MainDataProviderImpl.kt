@@ -28,6 +28,7 @@ import io.welsabex.glamour.interactor.UserSyncInteractor
 import io.welsabex.glamour.legacy.core.rx.ErrorResourceTransformers
 import io.welsabex.glamour.navigation.NavigationEvent
 import io.welsabex.glamour.repository.auth.AuthUser
+import io.welsabex.glamour.repository.glamour.ComparableVersion
 import org.joda.time.LocalDate
 
 class MainDataProviderImpl constructor(
@@ -178,7 +179,7 @@ class MainDataProviderImpl constructor(
     private val updateRequired = refreshResult.mapNotNull { result ->
             result.data }.map { config ->
                 config.minimumAndroidVersion?.let {
-                    it > "9.1.1"
+                    ComparableVersion(it) > ComparableVersion("9.1.1")
                 } ?: false
             }
 

@@ -13,7 +13,7 @@ class ZodiacPagerAdapter(
 ) {
 
     override fun getItem(position: Int): ZodiacFragment {
-        return ZodiacFragment.newInstance(items[position].sign.lowerName)
+        return ZodiacFragment.newInstance(items[position].sign.apiName)
     }
 
     override fun getCount(): Int {
