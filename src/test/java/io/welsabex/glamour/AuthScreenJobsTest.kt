@@ -68,7 +68,9 @@ class AuthScreenJobsTest : JobTest() {
         return found!!
     }
 
+    /** Presses [view] as a user can: only while it is enabled (performClick alone ignores that). */
     private fun click(view: View) {
+        assertTrue(view.isEnabled)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -92,7 +94,6 @@ class AuthScreenJobsTest : JobTest() {
         val form = screen<FragmentSignInBinding>(failed)
         type(form.passwordInput, SEED_MAIL)
         click(form.rememberCheckBox)
-        assertTrue(form.primaryButton.isEnabled)
         click(form.primaryButton)
         shows(failed, "Wir haben dir einen Anmeldelink per E-Mail geschickt.")
         val activity = open(server.mails().last().asJsonObject["link"].asString)
@@ -154,11 +155,9 @@ class AuthScreenJobsTest : JobTest() {
         type(details.lastNameInput, "Lena Berger")
         type(details.emailInput, "lenab")
         click(details.newsletterCheckBox)
-        assertTrue(details.submitButton.isEnabled)
         click(details.submitButton)
         shows(activity, "bereits registriert")
         type(details.firstNameInput, "lena.berger@example.de")
-        assertTrue(details.submitButton.isEnabled)
         click(details.submitButton)
         val done = screen<FragmentRegistrationDoneBinding>(activity)
         assertEquals(R.id.registrationDoneFragment, destination(activity))
