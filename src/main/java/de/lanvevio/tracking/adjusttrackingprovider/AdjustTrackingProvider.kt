@@ -2,6 +2,7 @@ package de.lanvevio.tracking.adjusttrackingprovider
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.TextUtils
 import com.adjust.sdk.Adjust
@@ -30,7 +31,8 @@ class AdjustTrackingProvider constructor(builder: de.lanvevio.tracking.adjusttra
     override fun onEnabledChanged(enabled: Boolean) {
         if (enabled && !started) {
             started = true
-            val environment = if (isEnabled) AdjustConfig.ENVIRONMENT_PRODUCTION else AdjustConfig.ENVIRONMENT_SANDBOX
+            val isDebuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            val environment = if (!isDebuggable) AdjustConfig.ENVIRONMENT_PRODUCTION else AdjustConfig.ENVIRONMENT_SANDBOX
             Adjust.onCreate(AdjustConfig(context, appToken, environment))
         } else if (started) {
             if (!enabled) {
