@@ -1,6 +1,8 @@
 package io.welsabex.glamour
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import com.google.android.gms.ads.MobileAds
@@ -56,7 +58,7 @@ class WelsabexApp : Application() {
         }
     }
 
-    // Undelivered network errors show a connection toast and are handed to the thread's handler.
+    // Undelivered network errors show a connection toast.
     private fun initRxErrorHandler() {
         // Only undeliverable errors caused by network-type failures are acted on. Every other
         // error reaching this handler is dropped silently.
@@ -75,14 +77,14 @@ class WelsabexApp : Application() {
                 val message = error.cause?.message ?: ""
                 Log.e("Unhandled Exception", message)
                 UnhandledException(message)
-                Toast.makeText(
-                    applicationContext,
-                    this.getString(R.string.connection_error),
-                    Toast.LENGTH_SHORT
-                ).show()
-                // The original error goes to the current thread's uncaught handler, if one is set.
-                // With Android's default handler this ends the process after the toast.
-                Thread.currentThread().also { thread -> thread.uncaughtExceptionHandler?.uncaughtException(thread, error) }
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(
+                        applicationContext,
+                        this.getString(R.string.connection_error),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+                // The error is not passed on, so a network failure does not end the process.
             }
         }
     }
