@@ -22,9 +22,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Bound to the fragment itself, not its view, so the binding's lifecycle outlasts
+        // Bound to the fragment's view, so the binding's lifecycle ends at
         // onDestroyView.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // binding variable 32 holds the view model
         binding.setVariable(32, viewModel)
     }
