@@ -28,6 +28,8 @@ public class DialogGeneralPopupBinding extends ViewDataBinding {
 
   protected GeneralPopUpViewModel mViewModel;
 
+  private volatile boolean mDirty;
+
   protected DialogGeneralPopupBinding(Object bindingComponent, View root) {
     super(bindingComponent, root, 0);
     closeButton = root.findViewById(R.id.close);
@@ -58,6 +60,7 @@ public class DialogGeneralPopupBinding extends ViewDataBinding {
 
   public void setViewModel(GeneralPopUpViewModel viewModel) {
     mViewModel = viewModel;
+    mDirty = true;
     requestRebind();
   }
 
@@ -77,16 +80,18 @@ public class DialogGeneralPopupBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     GeneralDialog dialog = mViewModel == null ? null : mViewModel.getDialog();
     if (dialog == null) {
       return;
