@@ -189,7 +189,7 @@ public class FavoriteProductItemBindingImpl extends FavoriteProductsItemBinding 
                 productBrandLogo = (productBrand) != null ? productBrand.getLogo() : null;
 
                 // read product.images.get(0)
-                productImagesIGetImages = (productImages) != null ? productImages.get(0) : null;
+                productImagesIGetImages = (productImages) != null && !productImages.isEmpty() ? productImages.get(0) : null;
 
                 // read product.brand.logo.url
                 productBrandLogoB = (productBrandLogo) != null ? productBrandLogo.getUrl() : null;
