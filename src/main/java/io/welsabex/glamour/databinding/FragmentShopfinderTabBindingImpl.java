@@ -103,8 +103,8 @@ public class FragmentShopfinderTabBindingImpl extends FragmentShopfinderTabBindi
     }
 
     /**
-     * 0x8 is part of 0x3c, so a shops change also re-reads isLoading and recomputes the 0x80
-     * loading branch.
+     * 0x8 is part of 0x3c, so a shops change also re-reads isLoading and recomputes the 0x40
+     * not-loading branch.
      */
     private boolean onChangeTabViewModelShopsByCity(LiveData<List<Pair<String, List<ShopMarkerItem>>>> tabViewModelShopsByCity, int fieldId) {
         if (fieldId == 0) {
@@ -281,10 +281,10 @@ public class FragmentShopfinderTabBindingImpl extends FragmentShopfinderTabBindi
                 // A null LiveData or a null value counts as not loading.
                 isLoading = ViewDataBinding.safeUnbox(tabViewModelIsLoading != null ? tabViewModelIsLoading.getValue() : null);
                 if (loadingFlags != 0L) {
-                    // the shops are only read while loading
+                    // the shops are only read while not loading
                     if (isLoading) {
-                        // 0x80 lets the block below read and observe shopsByCity. While not
-                        // loading, that LiveData is neither read nor re-registered.
+                        // 0x80 marks loading. While loading, shopsByCity is neither read nor
+                        // re-registered; 0x40 lets the block below read and observe it.
                         dirtyFlags |= 0x80L;
                     } else {
                         dirtyFlags |= 0x40L;
@@ -301,7 +301,7 @@ public class FragmentShopfinderTabBindingImpl extends FragmentShopfinderTabBindi
             tabViewModelLoadingError = null;
         }
         boolean shopsByCityNull;
-        if ((dirtyFlags & 0x80L) != 0L) {
+        if ((dirtyFlags & 0x40L) != 0L) {
             LiveData<List<Pair<String, List<ShopMarkerItem>>>> tabViewModelShopsByCity;
             if (tabViewModel != null) {
                 tabViewModelShopsByCity = tabViewModel.getShopsByCity();
@@ -320,9 +320,9 @@ public class FragmentShopfinderTabBindingImpl extends FragmentShopfinderTabBindi
             shopsByCityNull = false;
         }
         long loadingFlags = dirtyFlags & 0x3cL;
-        // The general error shows only while loading with no shop list. For example, loading with
-        // a null list makes it visible, while not loading always hides it.
-        if (loadingFlags != 0L && isLoading) {
+        // The general error shows only when not loading with no shop list. For example, a null
+        // list after loading makes it visible, while loading always hides it.
+        if (loadingFlags != 0L && !isLoading) {
             showGeneralError = shopsByCityNull;
         }
         if ((dirtyFlags & 0x30L) != 0L) {
