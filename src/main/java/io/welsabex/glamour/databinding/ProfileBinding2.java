@@ -511,7 +511,7 @@ public class ProfileBinding2 extends FragmentProfileBinding implements io.welsab
                     if (hasCountryData != null) {
                         // A true value opens the profile editor and stops there. Any other value
                         // falls through to openLogin.
-                        if (hasCountryData.getValue().booleanValue()) {
+                        if (ViewDataBinding.safeUnbox(hasCountryData.getValue())) {
                             viewModel.navigateWithTracking();
                             break;
                         }
