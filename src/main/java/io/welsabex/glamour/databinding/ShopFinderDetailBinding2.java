@@ -187,7 +187,7 @@ public class ShopFinderDetailBinding2 extends ShopFinderBinding2 implements Clic
         }
         if ((dirtyFlags & 5L) != 0L) {
             // The root is only shown when the shop has a non-empty id.
-            shopdEmpty = (shopId != null ? shopId.isEmpty() : false) == false;
+            shopdEmpty = (shopId != null ? shopId.isEmpty() : true) == false;
         }
         if ((dirtyFlags & 5L) != 0L) {
             ViewExtensionsKt.setVisibleOrGone(this.rootLayout, shopdEmpty);
