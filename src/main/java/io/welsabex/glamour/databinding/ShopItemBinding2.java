@@ -104,7 +104,7 @@ public class ShopItemBinding2 extends ShopFinderBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.label.setText(viewModelCount);
+            this.label.setText(String.valueOf(viewModelCount));
         }
     }
 }
