@@ -46,6 +46,8 @@ internal class BitmapDataSource(val context: Context) {
                     FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
                 }
                 .subscribeOn(Schedulers.io())
+                .toMaybe()
+                .onErrorComplete()
                 .toFlowable()
                 .toLiveData()
                 .distinctUntilChanged()
