@@ -41,6 +41,7 @@ class PermissionDetailsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding = null
         super.onDestroyView()
     }
 
