@@ -84,5 +84,7 @@ class LoyaltyTransactionsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
+        adapter = null
     }
 }
