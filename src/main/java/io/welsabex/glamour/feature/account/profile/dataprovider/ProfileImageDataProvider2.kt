@@ -22,7 +22,7 @@ class ProfileImageDataProvider2(
      * Every uri is resized into the same cache file, so a newer pick overwrites the previous
      * image. replay(1) hands late observers the last file.
      */
-    private val croppedImage = imageSubject.map {
+    private val croppedImage = imageSubject.observeOn(Schedulers.computation()).map {
         File(context.cacheDir, "profile.jpg").also { f ->
             resizeImageInteractor.resizeImage(it, f, 1024)
         }
