@@ -85,7 +85,7 @@ class ProfileAdapter(
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
             // Nothing happens if no item has been bound yet.
-            val link = binding.viewModel as? ProfileEvent
+            val link = binding.item as? ProfileEvent
             link?.let { adapter.profileVm.onItemClicked(it) }
         }
     }
