@@ -70,8 +70,8 @@ class PurchasesFragment : BaseFragment(R.layout.fragment_purchases) {
 				viewModel.openPurchase(it)
 			})
 
-		// The collection is cancelled when the fragment's lifecycle ends.
-		lifecycleScope.launchWhenStarted {
+		// The collection is cancelled when the fragment's view lifecycle ends.
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			viewModel.purchases.collect { items ->
 				binding.recyclerView.apply {
 					this@PurchasesFragment.adapter?.let {
