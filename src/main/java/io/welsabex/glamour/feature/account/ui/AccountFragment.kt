@@ -60,7 +60,7 @@ class AccountFragment : BaseBindingFragment<FragmentAccountBinding, AccountViewM
         binding.toolbar.inflateMenu(R.menu.menu_account)
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
-            navigationEvent.peekContent()?.also { navigation ->
+            navigationEvent.getContentIfNotHandled()?.also { navigation ->
                 NavigationHelper.navigate(this, navigation)
             }
         }
