@@ -65,17 +65,17 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Only stored when an article is set; a missing key makes restore fall back to the
-        // navigation argument.
+        // view model's current article.
         viewModel.currentArticle?.let { outState.putString(KEY_CURRENT_ARTICLE, it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A saved id wins over the navigation argument, so a recreated view returns to the article
-        // that was current when state was saved, not the first one.
+        // A saved id wins; otherwise the view model's current article (it starts as args.id) stays,
+        // so a recreated view returns to the article being read, not the first one.
         viewModel.apply {
-            (savedInstanceState?.getString(KEY_CURRENT_ARTICLE) ?: args.id)
+            (savedInstanceState?.getString(KEY_CURRENT_ARTICLE) ?: currentArticle)
                 .also { setCurrentArticle(it) }
 
             navigationTargets.subscribeObservable(viewLifecycleOwner) { navigateWithAction(it) }
