@@ -23,6 +23,7 @@ import io.welsabex.glamour.legacy.core.ResourceStatus
 import io.welsabex.glamour.legacy.navigation.NavigationTarget
 import io.welsabex.glamour.legacy.navigation.PopBackStackAction
 import io.welsabex.glamour.repository.glamour.ContentView
+import java.util.Locale
 
 /**
  * Keeps the id of the shown article and relays navigation, sharing and login prompts for it.
@@ -160,9 +161,9 @@ class ArticleViewModel(
      */
     private class ArticleContentMapper(private val latLng: LatLng) : (ContentView) -> String {
         override fun invoke(input: ContentView): String {
-            return input.html.replace("|latitude|", "%.5f".format(latLng.latitude)).replace(
+            return input.html.replace("|latitude|", "%.5f".format(Locale.ROOT, latLng.latitude)).replace(
                 "|longitude|",
-                "%.5f".format(latLng.longitude)
+                "%.5f".format(Locale.ROOT, latLng.longitude)
             )
         }
     }
