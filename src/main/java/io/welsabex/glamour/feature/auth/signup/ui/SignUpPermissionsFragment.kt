@@ -68,6 +68,7 @@ class SignUpPermissionsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
