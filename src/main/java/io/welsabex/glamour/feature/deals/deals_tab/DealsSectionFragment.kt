@@ -34,6 +34,7 @@ class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
      * later loading emissions don't reset the tab.
      */
     private var tabsInitialized = false
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     enum class Tab(val value: Int) {
         DEALS(0),
@@ -68,7 +69,8 @@ class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
 
     private fun setupTabLayout() {
         binding.tabLayout.let { tabLayout ->
-            TabLayoutMediator(tabLayout, binding.viewpagerDealsTab) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabLayout, binding.viewpagerDealsTab) { tab, position ->
                 tab.text = Tab
                     .values()
                     .firstOrNull { it.value == position }
@@ -77,7 +79,7 @@ class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
                         StringBuilder().append(name?.get(0))
                             .append(name?.substring(1)?.toLowerCase(Locale.getDefault())).toString()
                     }
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
@@ -97,6 +99,7 @@ class DealsSectionFragment : BaseFragment(R.layout.fragment_deals_section) {
 
         // Swiping is turned off, so pages change only through the tabs or setCurrentItem.
         binding.viewpagerDealsTab.isUserInputEnabled = false
+        binding.viewpagerDealsTab.unregisterOnPageChangeCallback(pageChangeListener)
         binding.viewpagerDealsTab.registerOnPageChangeCallback(pageChangeListener)
     }
 
