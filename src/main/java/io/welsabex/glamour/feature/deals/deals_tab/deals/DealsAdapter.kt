@@ -23,14 +23,13 @@ class DealsAdapter(
     }
 
     /**
-     * Every row shares one view type; the smallLayout flag picks the layout instead of the item.
+     * Every row shares one view type per layout; the smallLayout flag picks the type instead of the item.
      */
-    override fun getItemViewType(position: Int): Int = 0
+    override fun getItemViewType(position: Int): Int = if (smallLayout) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        // The layout is fixed when a holder is created, so the flag only affects holders created
-        // after it changes.
-        val layout = if (smallLayout) R.layout.item_deals_small else R.layout.item_deals
+        // The view type carries the layout, so setSmallLayout re-creates rows in the new layout.
+        val layout = if (viewType == 1) R.layout.item_deals_small else R.layout.item_deals
         return BindingViewHolder(DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             layout,
