@@ -51,7 +51,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
             }
 
             override fun onDealBookmarked(item: DealViewItem.DealViewModel) {
-                viewModel.isRefreshing.observe(viewLifecycleOwner) {
+                viewModel.isRefreshing.value?.let {
                     if (it) {
                         SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                             .show(childFragmentManager, "signInPopUp")
