@@ -73,16 +73,16 @@ open class DealsTabViewModel(
         get() = mutableNavigationTargets
 
     /**
-     * Sets isActive on each item in place from the current filter set, so the sorted list shares
-     * those item objects.
+     * Copies each item with isActive set from the current filter set, so the sorted list holds
+     * new item objects.
      */
     val dealsWithFilters: LiveData<List<FilterViewModel>> = combineToPair(
         dealsTabDataProvider.dealItems,
         dealsTabDataProvider.filters
     ).map { (items, filters) ->
-        items.map { it.isActive = filters.contains(it.filter) }
+        val activeItems = items.map { it.copy(isActive = filters.contains(it.filter)) }
         // Active filters first, then the favorites filter, then alphabetically by title
-        items.sortedWith(
+        activeItems.sortedWith(
             compareBy(
                 { it.isActive.not() },
                 { it.filter != FilterType.FavoritesFilterType },
