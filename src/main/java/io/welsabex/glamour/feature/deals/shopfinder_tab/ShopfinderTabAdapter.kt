@@ -66,6 +66,8 @@ class ShopfinderTabAdapter(
                         this@ShopfinderTabAdapter.getItem(position).second.size - 1
                     )
                 )
+            } else {
+                setVariable(22, null)
             }
             setVariable(1, actionListener)
             // Applies the bindings now rather than on the next frame, so the row is measured with
