@@ -51,11 +51,11 @@ class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
 
         (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(this)
 
+        var boundsObserved = false
         viewModel.state.observe(viewLifecycleOwner, Observer {
             if (it.isReady) {
-                // Bounds are followed only once the state reports ready, and shops load right
-                // after.
-                viewModel.searchBounds.observe(viewLifecycleOwner, Observer { bounds ->
+                // Bounds are followed from the first ready state on, once; shops load on each one.
+                if (!boundsObserved) viewModel.searchBounds.observe(viewLifecycleOwner, Observer { bounds ->
                     try {
                         // A bounds update without view size fails if the map has not been laid out
                         // yet. The error is printed and that camera move is dropped.
@@ -69,6 +69,7 @@ class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
                         e.printStackTrace()
                     }
                 })
+                boundsObserved = true
 
                 viewModel.loadShops()
             }
@@ -93,9 +94,11 @@ class ShopfinderTabFragment : BaseFragment(R.layout.fragment_shopfinder_tab),
         // created.
         viewModel.shopsByCity.observe(viewLifecycleOwner, Observer {
 
-            binding.recyclerView.adapter = adapter
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding.recyclerView.addOnScrollListener(fabBindedOnScrollListener)
+            if (binding.recyclerView.adapter == null) {
+                binding.recyclerView.adapter = adapter
+                binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                binding.recyclerView.addOnScrollListener(fabBindedOnScrollListener)
+            }
 
             adapter.submitList(it)
         })
