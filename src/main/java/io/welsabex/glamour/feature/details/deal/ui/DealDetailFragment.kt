@@ -55,6 +55,12 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
         getKoin().getOrCreateScope(args.id, named("deals"))
     }
 
+    override fun onDestroy() {
+        // Kept over a configuration change: the retained view model still uses this scope's provider.
+        if (activity?.isChangingConfigurations != true) getKoin().getScopeOrNull(args.id)?.close()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.retryLoading()
@@ -85,7 +91,9 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
             it.getContentIfNotHandled()?.let { action -> navigateWithAction(action) }
         }
         viewModel.finishEvents.observe(viewLifecycleOwner) {
-            viewModel.buyEnabled.observe(viewLifecycleOwner) { signInRequired ->
+            // Handled once, so a replay after the view is recreated does not toggle again.
+            it.getContentIfNotHandled() ?: return@observe
+            val signInRequired = viewModel.buyEnabled.value ?: return@observe
 
                 if (signInRequired) {
                     SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
@@ -96,7 +104,6 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
                 } else {
                     viewModel.fetchDeal(args.id)
                 }
-            }
         }
         viewModel.couponEnabled.observe(viewLifecycleOwner) {
             binding.rcv.apply {
