@@ -47,9 +47,9 @@ class ProductDetailFragment : BaseDetailFragment<ProductDetailViewModel>() {
 
         // on each event, either prompt for sign-in or pass the product id to the view model
         viewModel.navigationEvents2.observe(viewLifecycleOwner) {
-            // Each event adds another isLoggedIn observer, and all of them stay bound to the view
-            // lifecycle until it is destroyed.
-            viewModel.isLoggedIn.observe(viewLifecycleOwner) { signInRequired ->
+            // Each event is handled once and reads the current sign-in state, so no observers pile up.
+            it.getContentIfNotHandled() ?: return@observe
+            val signInRequired = viewModel.isLoggedIn.value ?: return@observe
                 if (signInRequired) {
                     SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                         .show(childFragmentManager, "SIGN_IN_POPUP")
@@ -60,7 +60,6 @@ class ProductDetailFragment : BaseDetailFragment<ProductDetailViewModel>() {
                         changeProduct(args.id)
                     }
                 }
-            }
         }
     }
 }
