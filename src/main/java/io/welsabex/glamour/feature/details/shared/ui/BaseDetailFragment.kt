@@ -61,6 +61,11 @@ abstract class BaseDetailFragment<T : DetailsViewModel2>() : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rcv?.adapter = null
+        binding?.pagerRecyclerView?.adapter = null
+        binding = null
+        clickAdapter = null
+        detailAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
