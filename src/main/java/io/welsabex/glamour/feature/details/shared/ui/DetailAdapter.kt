@@ -53,7 +53,7 @@ class DetailAdapter(
     DiffUtil.ItemCallback<DetailItem>() {
     override fun areItemsTheSame(oldItem: DetailItem, newItem: DetailItem): Boolean {
         // This `when` is used as an expression with no else, so every DetailItem subtype needs a
-        // branch here. Text items always compare as true here; all other types use equality.
+        // branch here. A text item is the same as any other text item; all other types use equality.
         return when (oldItem) {
             is DetailItem.DealInfoViewModel -> oldItem == newItem
             is DetailItem.ProductInfoViewModel -> oldItem == newItem
@@ -67,7 +67,7 @@ class DetailAdapter(
             is DetailItem.ProductTeaserViewModel -> oldItem == newItem
             is DetailItem.TextLinkViewModel -> oldItem == newItem
             is DetailItem.TitleViewModel -> oldItem == newItem
-            is DetailItem.TextViewModel -> true
+            is DetailItem.TextViewModel -> newItem is DetailItem.TextViewModel
             is DetailItem.BottomActionViewModel -> oldItem == newItem
         }
     }
@@ -86,6 +86,15 @@ class DetailAdapter(
     // One pool is shared by the inner lists of all barcode rows, so their image views can be
     // reused across rows.
     private val recycledViewPool = RecyclerView.RecycledViewPool()
+
+    // Header observers registered per binding, so a rebind replaces them instead of adding more.
+    private val headerObservers = HashMap<ViewDataBinding, List<Pair<LiveData<Boolean>, Observer<Boolean>>>>()
+
+    private fun observeHeader(binding: ViewDataBinding, vararg observers: Pair<LiveData<Boolean>, Observer<Boolean>>) {
+        headerObservers.remove(binding)?.forEach { (data, observer) -> data.removeObserver(observer) }
+        observers.forEach { (data, observer) -> data.observe(lifecycleOwner, observer) }
+        headerObservers[binding] = observers.toList()
+    }
 
     // A card's layout depends on isPurchased, so when that flag changes the item gets a new view
     // type and a new holder.
@@ -139,15 +148,21 @@ class DetailAdapter(
                     // These observers are tied to the adapter's lifecycleOwner, not to the holder.
                     // LiveData sends the current value once that owner is at least started, so the
                     // header shows the flags right away.
-                    isShoppingWeek.observe(this@DetailAdapter.lifecycleOwner, ShoppingWeekObserver(this))
-                    isFavorite.observe(this@DetailAdapter.lifecycleOwner, FavoriteObserver(this))
-                    isAnonymous.observe(this@DetailAdapter.lifecycleOwner, AnonymousObserver(this))
+                    observeHeader(
+                        this,
+                        isShoppingWeek to ShoppingWeekObserver(this),
+                        isFavorite to FavoriteObserver(this),
+                        isAnonymous to AnonymousObserver(this)
+                    )
                 }
             }
             R.layout.layout_detail_product_header -> {
                 (holder.binding as? DealOptionsBinding)?.apply {
-                    isFavorite.observe(this@DetailAdapter.lifecycleOwner, ProductFavoriteObserver(this))
-                    isAnonymous.observe(this@DetailAdapter.lifecycleOwner, ProductAnonymousObserver(this))
+                    observeHeader(
+                        this,
+                        isFavorite to ProductFavoriteObserver(this),
+                        isAnonymous to ProductAnonymousObserver(this)
+                    )
                 }
             }
         }
@@ -159,6 +174,9 @@ class DetailAdapter(
             // view.
             lifecycleOwner = this@DetailAdapter.lifecycleOwner
             executePendingBindings()
+        }
+        if (holder is MapViewHolder) {
+            (holder.binding as? MapDetailsBinding)?.mapView?.getMapAsync(holder)
         }
     }
 
@@ -220,6 +238,7 @@ class DetailAdapter(
     // another position.
     override fun onViewRecycled(holder: DataBindingViewHolder) {
         super.onViewRecycled(holder)
+        headerObservers.remove(holder.binding)?.forEach { (data, observer) -> data.removeObserver(observer) }
         if (holder is MapViewHolder) {
             holder.clearMap()
         }
@@ -231,6 +250,7 @@ class DetailAdapter(
         binding: MapDetailsBinding
     ) : DataBindingViewHolder(binding), OnMapReadyCallback {
         private var shopFinderController: ShopMapController? = null
+        private val shopsObserver = NearestShopsObserver()
         /**
          * The map is started when the holder is built. onMapReady then arrives through
          * getMapAsync.
@@ -274,15 +294,16 @@ class DetailAdapter(
             // The owner is only set in onBindViewHolder. If the map is ready before the first
             // bind, no shop observer is registered.
             binding.lifecycleOwner?.let {
-                nearestShops.observe(it, NearestShopsObserver())
+                nearestShops.removeObserver(shopsObserver)
+                nearestShops.observe(it, shopsObserver)
             }
         }
 
         fun clearMap() {
             shopFinderController?.release()
-            // removeObservers drops every observer of nearestShops registered with this owner, not
-            // only this holder's.
-            binding.lifecycleOwner?.let { nearestShops.removeObservers(it) }
+            shopFinderController = null
+            // Only this holder's observer of nearestShops is removed.
+            nearestShops.removeObserver(shopsObserver)
         }
 
         private inner class NearestShopsObserver : Observer<NearestShops> {
