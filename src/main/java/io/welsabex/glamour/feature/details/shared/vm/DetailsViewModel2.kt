@@ -112,7 +112,6 @@ abstract class DetailsViewModel2(private val appTracker: GlamourAnalyticsTracker
             track = { appTracker.trackOpenShopfinder(id) }))
     }
     override fun showBanner(item: DetailViewModel.ArticleTeaserViewModel) {
-        appTracker.trackOpenArticle(item.id)
         navigationSubject.onNext(TrackedDirection(
             navDirections = AppNavigation.showArticle(item.id),
             track = { appTracker.trackOpenArticle(item.id) }))
