@@ -76,6 +76,9 @@ class EpaperFragment : Fragment() {
         pageChangeListener?.let {
             binding?.pager?.removeOnPageChangeListener(it)
         }
+        pageChangeListener = null
+        pagerAdapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
