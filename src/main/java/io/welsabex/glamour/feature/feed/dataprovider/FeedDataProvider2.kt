@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.feature.shared.Result
@@ -25,13 +24,8 @@ class FeedDataProvider2(
     class ContestCardState(val card: ContentItem.ScratchCard, val isParticipated: Boolean)
 
     /**
-     * Holds the connection of [cards].
-     */
-    private val disposables = CompositeDisposable()
-
-    /**
-     * The empty default is dropped by NonEmptyIdFilter, so nothing is fetched or joined until
-     * setFilter receives a non-empty id.
+     * The empty default starts no work, so nothing is fetched or joined until setFilter receives a
+     * non-empty id.
      */
     private val contestIdSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
@@ -59,9 +53,10 @@ class FeedDataProvider2(
     /**
      * An [Observable] emitting the [Result] of joining the contest of the selected scratch card.
      */
-    private val cards = contestIdSubject.filter(NonEmptyIdFilter)
+    private val cards = contestIdSubject
         .switchMap { cardId ->
-            Observable.concat(
+            // An empty id (the start value or a refresh) ends the previous card's work.
+            if (cardId.isEmpty()) Observable.empty<Result<ContestCardState>>() else Observable.concat(
                 Observable.just(Result.Loading()),
                 feedInteractor.fetchGlamourItems()
                     .map(CardFinder(cardId))
@@ -79,11 +74,7 @@ class FeedDataProvider2(
             )
         }
         .replay(1)
-        .autoConnect(1) {
-            // autoConnect connects on the first subscriber; keeping its disposable here lets
-            // refresh() cut the shared connection.
-            disposables.add(it)
-        }
+        .autoConnect(1)
 
     override fun isLoading(): LiveData<Boolean> =
          collapsed
@@ -95,14 +86,13 @@ class FeedDataProvider2(
     override fun getScrollProgress() = scrollProgress
 
     override fun refresh() {
-        // clear() disposes the connection of cards but keeps the composite usable for later
-        // additions.
-        disposables.clear()
+        // Ends the finished card's fetch and join; the shared connection and its subscribers stay.
+        contestIdSubject.onNext("")
     }
 
     override fun setFilter(contestId: String) {
         // Through switchMap, a new id cancels any pending fetch or join for the previous id; an
-        // empty id is filtered out and the last result stays replayed.
+        // empty id starts nothing and the last result stays replayed.
         contestIdSubject.onNext(contestId)
     }
 }
