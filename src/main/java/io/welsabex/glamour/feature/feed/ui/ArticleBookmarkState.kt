@@ -22,10 +22,11 @@ internal class ArticleBookmarkState(private val favouritesInteractor: DealsInter
     // selectArticle calls for other ids are filtered out.
     return articleIdSubject.startWith(articleId)
             .filter(ArticleIdFilter(articleId))
-            .switchMap {
+            .switchMap { refreshSubject.skip(1).startWith(false) }
+            .switchMap { networkRefresh ->
               // switchMap drops a pending lookup when the same id is selected again, and a failed
               // lookup becomes an empty list, so errors report false and never end the stream.
-              favouritesInteractor.fetchDeals(false).toObservable()
+              favouritesInteractor.fetchDeals(networkRefresh).toObservable()
                       .onErrorReturn(EmptyListOnError).map {
                         it.any { it.id == articleId }
                       }
