@@ -72,6 +72,8 @@ internal class FeedAdapter constructor(
 }){
 
 
+    private val pagerDotsObservers = mutableMapOf<LayoutAllPagerBinding, Observer<Int>>()
+
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Reset on every bind so a recycled holder never keeps the previous item's id. Only the
         // event, zodiac and pager branches assign a new one, the hash of itemId.
@@ -156,9 +158,11 @@ internal class FeedAdapter constructor(
                     // page it stays off.
                     autoScroll = item.items.size > 1
                     pagerList.setItemViewCacheSize(200)
-                    pagerDotsNumber.observe(this@FeedAdapter.lifecycleOwner, Observer {
+                    val dotsObserver = pagerDotsObservers.getOrPut(this) { Observer<Int> {
                         this.position = it
-                    })
+                    } }
+                    pagerDotsNumber.removeObserver(dotsObserver)
+                    pagerDotsNumber.observe(this@FeedAdapter.lifecycleOwner, dotsObserver)
 
                 }
             }
