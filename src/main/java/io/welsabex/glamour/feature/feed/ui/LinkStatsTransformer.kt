@@ -22,12 +22,12 @@ internal class LinkStatsTransformer(private val favouritesInteractor: DealsInter
   }
 
   fun buildTransformer(): ObservableTransformer<FeedItem.LinkItem, Boolean> {
-    // combineLatest waits for both sources; the refresh value only triggers a new emission and is
-    // then dropped.
+    // combineLatest waits for both sources; the refresh value is kept beside the item so that a
+    // change in it triggers a new emission even for the same item.
     return ObservableTransformer { res ->
-      Observables.combineLatest(res, statsStream) { t1, _ -> t1 }
+      Observables.combineLatest(res, statsStream) { t1, t2 -> t1 to t2 }
               .distinctUntilChanged()
-              .switchMap { linkViewModel ->
+              .switchMap { (linkViewModel, _) ->
                 favouritesInteractor.fetchFavouriteDeals(false).toObservable()
                         .onErrorReturn(EmptyDealsOnError).map(MatchingDealFilter(linkViewModel))
               }.distinctUntilChanged()
