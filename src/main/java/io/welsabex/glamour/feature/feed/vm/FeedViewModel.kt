@@ -171,11 +171,11 @@ class FeedViewModel(
         }
 
     // Emits the position of the scratch card when a scroll to it is requested or a signup finished.
-    val scrollToIndex: LiveData<Int> = feedItems.switchMap { items ->
+    val scrollToIndex: LiveData<Int> = filteredFeedItems.switchMap { items ->
         val scrollRequests = navigationSubject
             .filter { it is LegacyDirection && it.navDirections.actionId == R.id.scrollToScratchCard }
             .map { appTracker.trackScrollToScratchCard() }
-        // The flag is read and cleared whenever feedItems emits, so one signup produces one
+        // The flag is read and cleared whenever filteredFeedItems emits, so one signup produces one
         // scroll, on the first feed emission after markSignupPending.
         val signupRequests = if (signupPending) {
             signupPending = false
@@ -183,7 +183,7 @@ class FeedViewModel(
         } else {
             Observable.empty<Unit>()
         }
-        // The index comes from the unfiltered feedItems list. When the feed has no
+        // The index comes from the filtered list that is displayed. When the feed has no
         // ScratchCardItem, indexOfFirst returns -1 and nothing is emitted.
         Observable.merge(scrollRequests, signupRequests)
             .map { items.indexOfFirst { it is ContestItem } }
