@@ -66,7 +66,7 @@ class MainDataProviderImpl constructor(
     private val disposables = CompositeDisposable()
     private val avatarPathSubject = PublishSubject.create<String>()
     private val retrySubject = PublishSubject.create<Boolean>()
-    private val avatarUriStream: Observable<Resource<String>> = avatarPathSubject.flatMap { path ->
+    private val avatarUriStream: Observable<Resource<String>> = avatarPathSubject.switchMap { path ->
         retrySubject.startWith(true)
             .flatMap { retry ->
                 if (!retry) {
