@@ -94,6 +94,10 @@ class MainActivity : AppCompatActivity() {
         observeViewModel(savedInstanceState)
       }
     }
+
+    viewModel.forceUpdateRequired.observe(this) {
+      if (it == true) showForceUpdate()
+    }
   }
 
   override fun onDestroy() {
@@ -110,9 +114,6 @@ class MainActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    viewModel.forceUpdateRequired.observe(this) {
-      if (it == true) showForceUpdate()
-    }
   }
 
   override fun onStart() {
