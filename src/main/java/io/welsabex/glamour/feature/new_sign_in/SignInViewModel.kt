@@ -130,8 +130,8 @@ class SignInViewModel(
 
     private fun postError(e: Throwable) {
         Log.e(SignInViewModel::class.java.simpleName, e.message ?: "")
-        // A null message is logged as an empty string but appended to the error text as "null".
-        state.value = ErrorText(buildErrorMessage(e.message.toString()), e)
+        // A null message is logged and appended to the error text as an empty string.
+        state.value = ErrorText(buildErrorMessage(e.message ?: ""), e)
     }
 
     /**
@@ -160,5 +160,10 @@ class SignInViewModel(
 
     fun onSignInDismissed() {
         state.value = EmptyText
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
