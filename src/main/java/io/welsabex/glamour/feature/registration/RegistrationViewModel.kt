@@ -23,6 +23,7 @@ import io.welsabex.glamour.AppNavigation
 import io.welsabex.glamour.analytics.GlamourAnalyticsTracker
 import io.welsabex.glamour.feature.auth.signin.vm.SignInViewModel
 import io.welsabex.glamour.feature.shared.TextState
+import io.welsabex.glamour.feature.shared.toErrorMessage
 import io.welsabex.glamour.feature.shared.directions.TrackedDirection
 import io.welsabex.glamour.feature.shared.directions.toNavigationTarget
 import io.welsabex.glamour.feature.shared.resources.ResourcesProvider
@@ -81,12 +82,11 @@ class RegistrationViewModel(
         googleSignInAccount: GoogleSignInAccount?,
         facebookAccessToken: AccessToken?
     ) {
-        // Any failure of the usage check shows the same already-registered text as an e-mail that
-        // is already in use.
+        // A failure of the usage check shows a sign-up error, not the already-registered text.
         getUserInteractor.checkEmailUsage(email)
             .subscribeBy(
                 onError = {
-                    viewState.postValue(TextState.ErrorText(buildAlreadyRegisteredText()))
+                    viewState.postValue(TextState.ErrorText(it.toErrorMessage(resourcesProvider, R.string.sign_up_error_unknown)))
                     Log.e(this::class.simpleName, it.message ?: "")
                 },
                 onSuccess = {
