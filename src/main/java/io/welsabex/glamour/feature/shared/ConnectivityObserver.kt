@@ -33,15 +33,19 @@ class ConnectivityObserver(private val context: Context) {
                 .build(),
             // Callbacks arrive on a background thread, so values are posted
             object : ConnectivityManager.NetworkCallback() {
+                private val networks = mutableSetOf<Network>()
+
                 // Called once for each matching network that becomes available.
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    networks.add(network)
                     mutableConnected.postValue(true)
                 }
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
-                    mutableConnected.postValue(false)
+                    networks.remove(network)
+                    mutableConnected.postValue(networks.isNotEmpty())
                 }
 
                 override fun onUnavailable() {
