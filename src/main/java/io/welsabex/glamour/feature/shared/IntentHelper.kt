@@ -103,6 +103,7 @@ class IntentHelper {
     fun createShareIntent(imageUri: Uri, title: String, body: String): Intent {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri)
         // An empty title or body is left out instead of sent as an empty extra.
         if (title.isNotEmpty()) {
             intent.putExtra(Intent.EXTRA_SUBJECT, title)
