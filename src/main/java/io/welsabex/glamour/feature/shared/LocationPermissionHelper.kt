@@ -74,7 +74,7 @@ class LocationPermissionHelper(
                     appTracker.trackDeniedLocationAccess()
                     false
                 } else {
-                    appTracker.trackAllowedLocationAccess()
+                    appTracker.trackDeniedLocationAccess()
                     true
                 }
             } else {
