@@ -42,10 +42,7 @@ sealed class Action {
             try {
                 // Decoding turns "%XX" sequences and "+" into characters. For example, "a%2Fb+c"
                 // becomes "a/b c". The decoded string is what gets opened and tracked.
-                val decodedParam = URLDecoder.decode(
-                    param,
-                    "UTF-8"
-                )
+                val decodedParam = param?.let { URLDecoder.decode(it, "UTF-8") }
                 decodedParam?.let {
                     TrackedDirection(
                         AppNavigation.openUrl(),
@@ -59,6 +56,9 @@ sealed class Action {
             } catch (e: UnsupportedEncodingException) {
                 // A decoding failure is logged and yields no direction, rather than opening a
                 // half-decoded URL.
+                Log.e(OpenUrl::class.simpleName, e.message ?: "")
+                null
+            } catch (e: IllegalArgumentException) {
                 Log.e(OpenUrl::class.simpleName, e.message ?: "")
                 null
             }
