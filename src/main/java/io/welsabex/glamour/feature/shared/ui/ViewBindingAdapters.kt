@@ -51,12 +51,15 @@ fun ImageView.setVideoThumbnail(url: String, thumb: Boolean) {
     if (thumb) {
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(url, HashMap())
-            val thumbNail = retriever.getFrameAtTime(
-                2000,
-                MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-            )
-            retriever.release()
+            val thumbNail = try {
+                retriever.setDataSource(url, HashMap())
+                retriever.getFrameAtTime(
+                    2000,
+                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                )
+            } finally {
+                retriever.release()
+            }
 
             Glide.with(context).load(thumbNail).into(this)
         } catch (ex: Exception) {
@@ -91,7 +94,7 @@ fun View.rippleBackground(color: Int?) {
     }
 }
 
-@BindingAdapter("app:scratchCard", "app:scratchCardText")
+@BindingAdapter("app:scratchCardText", "app:scratchCard")
 fun TextView.setCardType(title: String, type: String) {
     // Only the "scratchCard" type hides the text. Every other type shows the title.
     if (type == "scratchCard") {
