@@ -63,6 +63,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
         super.onDestroyView()
         // The controller is bound to this view's map, so it is released with the view.
         shopMapController?.release()
+        shopMapController = null
     }
 
     override fun onResume() {
@@ -84,7 +85,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
         (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(this)
         binding.include.listOtherLocations.adapter = otherLocationsAdapter
         binding.include.listOtherLocations.layoutManager = PeekingLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false).apply { setPeekRatio(0.8f) }
-        LinearSnapHelper().attachToRecyclerView(binding.include.listOtherLocations)
+        val snapHelper = LinearSnapHelper().also { it.attachToRecyclerView(binding.include.listOtherLocations) }
 
         binding.include.listOtherLocations.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -93,7 +94,7 @@ class ShopfinderFragment : BaseFragment(R.layout.fragment_shopfinder), OnMapRead
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     if (layoutManager != null) {
-                        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisibleItem = snapHelper.findSnapView(layoutManager)?.let { layoutManager.getPosition(it) } ?: RecyclerView.NO_POSITION
                         // getOrNull covers a position outside the list, such as -1 when nothing is
                         // visible.
                         val id = otherLocationsAdapter.currentList.getOrNull(firstVisibleItem)?.id
