@@ -123,6 +123,8 @@ class SmartPopUpViewModel(
 
     private val buttonUpdater = Observer<Boolean> { updateButtons() }
 
+    private val buttonTrigger: LiveData<Boolean>
+
     init {
         nextValid.addSource(nameError) {
             // A null result means not yet validated and counts as invalid.
@@ -142,12 +144,12 @@ class SmartPopUpViewModel(
         // The combined value is ignored. This only triggers updateButtons, which reads nextValid
         // or submitValid for the current step. Observing forever keeps both mediators and their
         // sources active.
-        nextValid.switchMap { next ->
+        buttonTrigger = nextValid.switchMap { next ->
             submitValid.map { submit ->
                 next && submit
             }
         }
-            .observeForever(buttonUpdater)
+        buttonTrigger.observeForever(buttonUpdater)
     }
 
     private fun updateButtons() {
@@ -160,7 +162,7 @@ class SmartPopUpViewModel(
     override fun onCleared() {
         // Cancels a sign-up still in flight, so its callbacks never run.
         disposables.clear()
-        nextValid.removeObserver(buttonUpdater)
+        buttonTrigger.removeObserver(buttonUpdater)
         submitValid.removeObserver(buttonUpdater)
         super.onCleared()
     }
