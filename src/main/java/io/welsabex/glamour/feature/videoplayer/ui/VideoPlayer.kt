@@ -117,12 +117,12 @@ internal class VideoPlayer(private val application: Application, private var dat
             trackSelector = DefaultTrackSelector(application, AdaptiveTrackSelection.Factory())
             trackGroups = null
 
-            SimpleExoPlayer.Builder(application).apply {
+            val builder = SimpleExoPlayer.Builder(application).apply {
                 trackSelector?.let {
                     setTrackSelector(it)
                 }
             }
-            player = SimpleExoPlayer.Builder(application).build().apply {
+            player = builder.build().apply {
                 addListener(this@VideoPlayer)
                 playWhenReady = this@VideoPlayer.playWhenReady
             }
@@ -174,8 +174,8 @@ internal class VideoPlayer(private val application: Application, private var dat
         // Playlist has no equals, so this compares references. Passing the same instance again
         // does nothing.
         if (this.playlist != playlist) {
-            this.playlist = playlist
             savePosition()
+            this.playlist = playlist
 
             if (playlist != null) {
                 if (player != null) {
