@@ -96,7 +96,7 @@ class VoucherDataProviderImpl(
                                 // Maps the backend's error codes to user-facing messages
                                 when (it.errorCode) {
                                     429 -> R.string.alert_content_ratelimiting
-                                    814 -> R.string.voucher_validation_error_code_813
+                                    813 -> R.string.voucher_validation_error_code_813
                                     817 -> R.string.voucher_validation_error_817
                                     else -> R.string.voucher_validation_failed
                                 }.let { resources.getString(it) }
