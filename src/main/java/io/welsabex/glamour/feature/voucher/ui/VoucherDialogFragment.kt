@@ -27,6 +27,7 @@ class VoucherDialogFragment : AppDialogFragment() {
     }
 
     override fun onDestroyView() {
+        binding = null
         super.onDestroyView()
     }
 
