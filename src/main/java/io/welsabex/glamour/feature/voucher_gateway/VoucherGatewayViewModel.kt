@@ -115,6 +115,12 @@ class VoucherGatewayViewModel(
 						errorText.value = NavigationEvent(formattedCardNameAndMonth)
 
 					}
+				},
+				onComplete = {
+					if (isProcessing) {
+						isProcessing = false
+						closeEvent.value = NavigationEvent(Unit)
+					}
 				}
 			).addTo(disposables)
 	}
@@ -154,7 +160,7 @@ class VoucherGatewayViewModel(
 		Function<PremiumAccess, Observable<Pair<Boolean, String>>> {
 
 		override fun apply(activeCard: PremiumAccess): Observable<Pair<Boolean, String>> {
-			// A card without an entry emits nothing, so neither callback runs.
+			// A card without an entry emits nothing and only completes.
 			return activeCard.entry?.let { card ->
 				unlockCardWithVoucherInteractor.redeemCoupon(code, card.iapId, "scanner")
 					.map(VoucherResultMapper(card))
