@@ -56,8 +56,8 @@ class ZodiacPagerFragment : BaseFragment(R.layout.fragment_zodiac_pager) {
             val horoscpes = it.first
             val selection = it.second
 
-            // Only rebuild the adapter when the list itself changed
-            if (pagerAdapter?.items != horoscpes) {
+            // Only rebuild the adapter when the list itself changed or the pager has none yet
+            if (pagerAdapter?.items != horoscpes || binding.pager.adapter == null) {
                 pagerAdapter = ZodiacPagerAdapter(childFragmentManager, horoscpes)
                 binding.pager.adapter = pagerAdapter
             }
