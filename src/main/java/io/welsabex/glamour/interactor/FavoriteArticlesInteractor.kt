@@ -50,7 +50,7 @@ class FavoriteArticlesInteractor(
                authRepository.idToken.flatMapObservable { userToken ->
                    repository.getFavouriteArticles(userToken.userId, userToken.idToken, true)
                            .onErrorReturn {
-                               loading.postValue(true)
+                               loading.postValue(false)
                                listOf()
                            }
                            .toObservable()
@@ -87,7 +87,7 @@ class FavoriteArticlesInteractor(
         favoritesObservable.value?.map {
             it.id
         }?.let {
-            val disposable = userRepository.updateUser(GlamourPatchUser(favouriteArticles = it)).subscribe()
+            val disposable = userRepository.updateUser(GlamourPatchUser(favouriteArticles = it)).subscribeBy(onError = {})
             disposables.add(disposable)
         }
     }
