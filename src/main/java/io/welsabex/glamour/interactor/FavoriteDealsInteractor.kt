@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.welsabex.glamour.datasource.net.glamour.GlamourPatchUser
 import io.welsabex.glamour.repository.auth.AuthRepository
@@ -22,6 +23,8 @@ class FavoriteDealsInteractor (
 
     private val disposables = CompositeDisposable()
 
+    private val dealsDisposable = SerialDisposable().also { disposables.add(it) }
+
     private val mutableDealIds = MutableLiveData<List<String>>()
 
     val dealIds: LiveData<List<String>> = mutableDealIds.distinctUntilChanged()
@@ -35,7 +38,7 @@ class FavoriteDealsInteractor (
     }
 
     private fun observeDealIds() {
-        disposables.add(authRepository.currentUser
+        dealsDisposable.set(authRepository.currentUser
             .flatMap { auth ->
                 if (auth.isAnonymous) {
                     // Anonymous users always get an empty list, and no token is requested.
@@ -45,7 +48,7 @@ class FavoriteDealsInteractor (
                     // forceReload.
                     authRepository.userToken.flatMapObservable { token ->
                         repository.getFavouriteDeals(token.userId, token.idToken, freshFetch = true)
-                    }
+                    }.onErrorResumeNext(Observable.empty())
                 }
             }
             .distinctUntilChanged()
@@ -84,7 +87,7 @@ class FavoriteDealsInteractor (
         disposables.add(
             userRepository
                 .updateUser(GlamourPatchUser(favouriteDeals = id))
-                .subscribe()
+                .subscribeBy(onError = { })
         )
     }
 }
