@@ -61,13 +61,13 @@ class ProductListInteractor (
                     repository
                         .getFavouriteProducts(token.userId, token.idToken, freshFetch = true)
                         .onErrorReturn {
-                            loading.postValue(true)
+                            loading.postValue(false)
                             emptyList()
                         }
                         .toObservable()
                 }
             }
-        }.distinctUntilChanged().subscribeBy {
+        }.distinctUntilChanged().subscribeBy(onError = { loading.postValue(false) }) {
             // Runs for every distinct list, including the empty one for anonymous users or failed
             // fetches.
             loading.postValue(false)
@@ -116,7 +116,7 @@ class ProductListInteractor (
             disposables.add(
                 userRepository
                     .updateUser(GlamourPatchUser(favouriteProducts = products.map { it.id }))
-                    .subscribe()
+                    .subscribeBy(onError = { })
             )
         }
     }
