@@ -59,7 +59,8 @@ class SignInInteractor(
                             it.idToken,
                             email,
                             name = name,
-                            commentsOptIn = true,
+                            canReceiveAdvertisingEmails = canReceiveAdvertisingEmails,
+                            commentsOptIn = commentsOptIn ?: true,
                             nickname = nickname
                         ).flatMap { Single.just(it.userData) }
                             .doOnSuccess {
