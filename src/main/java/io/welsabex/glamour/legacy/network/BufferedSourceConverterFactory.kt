@@ -26,7 +26,7 @@ class BufferedSourceConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
         return when (BufferedSource::class.java.canonicalName){
-            (type as Class<*>).canonicalName -> BufferedSourceConverter
+            (type as? Class<*>)?.canonicalName -> BufferedSourceConverter
             else -> null
         }
     }
