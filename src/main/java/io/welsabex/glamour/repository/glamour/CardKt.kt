@@ -8,6 +8,7 @@ import io.welsabex.glamour.datasource.net.glamour.GlamourCardBase
 import io.welsabex.glamour.datasource.net.glamour.GlamourPurchasableCard
 import io.welsabex.glamour.feature.shared.tagOf
 import java.text.NumberFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -61,10 +62,10 @@ fun List<GlamourCardBase>.toCards(): List<Card> {
 fun GlamourPurchasableCard.toPurchasable(): Card.Purchasable? {
     val fields = this.fields
 
-    // Text that doesn't match dateFormat makes parse throw ParseException. The null branch drops
-    // the card.
-    val availableFrom = dateFormat.parse(fields.dateAvailableFrom) ?: return null
-    val availableTo = dateFormat.parse(fields.dateAvailableTo) ?: return null
+    // Text that doesn't match dateFormat makes parse throw ParseException, which is caught as null.
+    // The null branch drops the card.
+    val availableFrom = try { dateFormat.parse(fields.dateAvailableFrom) } catch (e: ParseException) { null } ?: return null
+    val availableTo = try { dateFormat.parse(fields.dateAvailableTo) } catch (e: ParseException) { null } ?: return null
 
     // priceMicros holds hundredths, e.g. 4.99 -> 499. priceFormatted always uses German currency
     // style, e.g. "4,99 €", whatever the device locale.
