@@ -243,6 +243,7 @@ class ComparableVersion(value: String) : Comparable<ComparableVersion> {
                 startIndex = i + 1
                 val item2 = ListItem()
                 current.add(item2)
+                current = item2
                 list.push(current)
             } else {
                 when {
@@ -254,6 +255,7 @@ class ComparableVersion(value: String) : Comparable<ComparableVersion> {
                             startIndex = i
                             val item3 = ListItem()
                             current.add(item3)
+                            current = item3
                             list.push(current)
                         }
                         isDigit = true
@@ -263,6 +265,7 @@ class ComparableVersion(value: String) : Comparable<ComparableVersion> {
                         startIndex = i
                         val item4 = ListItem()
                         current.add(item4)
+                        current = item4
                         list.push(current)
                         isDigit = false
                     }
