@@ -57,6 +57,7 @@ class ButtonBarLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     val needsStacking = visibleChildren > 2
     if (stacked != needsStacking) {
       setStacked(needsStacking)
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
   }
 }
