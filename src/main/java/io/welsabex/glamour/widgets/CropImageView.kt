@@ -97,7 +97,7 @@ class CropImageView
       val mappedLeft = mappedBounds.left
       val mappedTop = mappedBounds.top
       val viewport = viewport
-      return RectF((-mappedLeft) / bitmapScale, (-mappedTop) / bitmapScale, (-mappedLeft + viewport.width()) / bitmapScale, (-mappedTop + viewport.height()) / bitmapScale)
+      return RectF((viewport.left - mappedLeft) / bitmapScale, (viewport.top - mappedTop) / bitmapScale, (viewport.right - mappedLeft) / bitmapScale, (viewport.bottom - mappedTop) / bitmapScale)
     }
 
   fun saveCroppedImage(path: String): File {
