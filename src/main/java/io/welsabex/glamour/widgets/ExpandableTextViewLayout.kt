@@ -39,15 +39,22 @@ class ExpandableTextViewLayout @JvmOverloads constructor(
     }
 
     fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
         // Collapsed state shows at most 3 lines.
         textView.maxLines = if (expanded) Int.MAX_VALUE else 3
+        setText(text)
     }
 
     fun setText(text: CharSequence) {
         this.text = text
         textView.text = text
         textView.maxLines = if (expanded) Int.MAX_VALUE else 3
-        expandButton?.visibility =
-            if (!expanded && text.toString() == this.text.toString()) View.GONE else View.VISIBLE
+        textView.post {
+            val layout = textView.layout
+            val truncated = layout != null && layout.lineCount > 0 &&
+                (layout.lineCount > 3 || layout.getLineEnd(layout.lineCount - 1) < textView.text.length)
+            expandButton?.visibility =
+                if (!expanded && !truncated) View.GONE else View.VISIBLE
+        }
     }
 }
