@@ -84,7 +84,7 @@ class PagerIndicatorView @JvmOverloads constructor(
             // ignore
         }
 
-        override fun getOpacity() = PixelFormat.OPAQUE
+        override fun getOpacity() = PixelFormat.TRANSLUCENT
 
         override fun setColorFilter(colorFilter: ColorFilter?) {
             // ignore
