@@ -58,7 +58,8 @@ open class TouchImageView @JvmOverloads constructor(
             }
         }
         // Any pointer change restarts the pan from the current position, so the image does not jump.
-        last.set(event.x, event.y)
+        val index = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+        last.set(event.getX(index), event.getY(index))
         return true
     }
 
