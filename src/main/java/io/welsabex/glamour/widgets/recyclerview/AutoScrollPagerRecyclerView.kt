@@ -170,11 +170,9 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
     private fun scheduleNextScroll() {
         handler.removeMessages(0)
         if (autoScroll) {
-            // Nothing is scheduled for zero or one item. handleMessage schedules again after each
-            // scroll, which repeats the cycle every intervalMillis.
-            if ((adapter?.itemCount ?: 0) > 1) {
-                handler.sendEmptyMessageDelayed(0, intervalMillis)
-            }
+            // Scheduling continues for zero or one item, but no scroll happens until there are more.
+            // handleMessage schedules again each time, which repeats the cycle every intervalMillis.
+            handler.sendEmptyMessageDelayed(0, intervalMillis)
         }
     }
 
@@ -201,8 +199,28 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(scrollListener)
+        adapter?.let {
+            indicatorController?.let { controller ->
+                controller.bind(pagerIndicator, this)
+                unregisterSelectedObserver()
+                registerSelectedObserver()
+            }
+        }
         // Detaching forced auto scroll off, so it is restored here from enableAutoScroll.
         autoScroll = enableAutoScroll
+    }
+
+    override fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
+        unregisterSelectedObserver()
+        // The controller lets go of the old adapter, so binding again below observes the new one.
+        indicatorController?.bind(null, null)
+        super.setAdapter(adapter)
+        if (adapter != null) {
+            indicatorController?.let { controller ->
+                controller.bind(pagerIndicator, this)
+                registerSelectedObserver()
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -240,7 +258,9 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
             // Once the view has been collected, messages are ignored.
             super.handleMessage(msg)
             viewRef.get()?.also {
-                it.scrollToNext(false)
+                if ((it.adapter?.itemCount ?: 0) > 1) {
+                    it.scrollToNext(false)
+                }
                 it.scheduleNextScroll()
             }
         }
