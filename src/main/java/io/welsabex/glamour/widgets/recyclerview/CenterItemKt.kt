@@ -17,14 +17,17 @@ fun RecyclerView.findCenterItemPosition(dotsNumber: Int): Int? {
                     var position = layoutManager.getPosition(view)
 
                     // Positions from 200 on are folded into 0 until dotsNumber. For example,
-                    // dotsNumber 5 turns 213 into 13 and then 3. Positions below 200 are returned
-                    // unchanged.
-                    if (position >= 200){
+                    // dotsNumber 5 turns 213 into 13 and then 3. In a looping (400-item) adapter,
+                    // positions below 200 are folded counting back from 200, so 199 becomes 4.
+                    // Without dots there is nothing to fold into, so the position stays as it is.
+                    if (position >= 200 && dotsNumber > 0){
                         position -= 200
 
                         while (position >= dotsNumber){
                             position -= dotsNumber
                         }
+                    } else if (dotsNumber > 0 && adapter?.itemCount == 400) {
+                        position = ((position - 200) % dotsNumber + dotsNumber) % dotsNumber
                     }
 
                     return position
