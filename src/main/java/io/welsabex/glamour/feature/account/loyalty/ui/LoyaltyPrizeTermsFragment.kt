@@ -41,6 +41,7 @@ class LoyaltyPrizeTermsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding?.webView?.destroy()
+        binding = null
     }
 
     override fun onPause() {

@@ -29,6 +29,11 @@ class LoyaltyRulezFragment : Fragment() {
         return result.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen tracks it again.

@@ -29,6 +29,11 @@ class CropImageFragment: Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The nav argument is parsed again each time the view is created.
         viewModel.setSelectedUri(Uri.parse(args.path))
