@@ -310,7 +310,6 @@ class DealDetailsViewModel(
     }
 
     override fun showBanner(item: DetailViewModel.ArticleTeaserViewModel) {
-        appTracker.trackOpenArticle(item.id)
         mutableNavigationEvents.value = NavigationEvent(TrackedDirection(
             AppNavigation.showArticle(item.id),
             track = {
