@@ -122,7 +122,7 @@ class CutOutCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun getOpacity(): Int {
-      return PixelFormat.OPAQUE
+      return PixelFormat.TRANSLUCENT
 
     }
 
@@ -186,7 +186,7 @@ class CutOutCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun getOpacity(): Int {
-      return PixelFormat.OPAQUE
+      return PixelFormat.TRANSLUCENT
     }
 
     override fun onBoundsChange(bounds: Rect) {
