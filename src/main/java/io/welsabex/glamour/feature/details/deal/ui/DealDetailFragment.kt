@@ -63,6 +63,8 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        detailAdapter = null
+        dealAdapter = null
         viewModel.retryLoading()
     }
 
