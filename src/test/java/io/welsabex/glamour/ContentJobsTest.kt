@@ -29,6 +29,7 @@ import io.welsabex.glamour.databinding.FragmentArticleBinding
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.widgets.ScratchView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -135,6 +136,7 @@ class ContentJobsTest : JobTest() {
         waitUntil { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("art-102"))
+        assertNotNull(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -180,6 +182,7 @@ class ContentJobsTest : JobTest() {
 
     @Test
     fun scratchCardFromTheFeedIsRecordedAndItsWonCodeCopied() {
+        signInSeedUser()
         val activity = open()
         clickText(feedItem(activity, "Shopping-Week-Kalender"), "Shopping-Week-Kalender")
         val item = feedItem(activity, "SHOPWEEK")
@@ -191,6 +194,8 @@ class ContentJobsTest : JobTest() {
         scratchFree(scratch)
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         waitUntil { clipboard.primaryClip?.getItemAt(0)?.text == "SHOPWEEK" }
+        clickText(feedItem(activity, "Adventskalender"), "Adventskalender")
+        waitUntil { scratches["sc-603"] != null }
     }
 
     @Test

@@ -37,5 +37,7 @@ class DeepLinkTest : JobTest() {
     fun unknownActionsAndMissingParametersGiveNoDirection() {
         assertNull(parse("glamour://nothinghere"))
         assertNull(parse("glamour://opendeal"))
+        assertNull(parse("glamour://openurl"))
+        assertNull(parse("glamour://openurl?url=%"))
     }
 }

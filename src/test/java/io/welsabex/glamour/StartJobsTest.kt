@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import io.welsabex.glamour.feature.main.dataprovider.MainDataProvider
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.feature.splashscreen.SplashScreenActivity
@@ -13,7 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import java.net.SocketTimeoutException
 
 /** The start jobs: the launcher, a push's type (J2), deep links (J3), force update (J5), config error and retry (J6) and the home tabs (J10). */
 class StartJobsTest : JobTest() {
@@ -47,6 +52,13 @@ class StartJobsTest : JobTest() {
         val child = Navigation.findNavController(activity, R.id.nav_host_child_fragment)
         waitUntil { child.currentDestination?.id == R.id.dealsTabFragment }
         waitUntil { screenTexts(activity).contains("20 % auf Pflege") }
+    }
+
+    @Test
+    fun networkErrorNoOneHandledOnAWorkerThreadShowsTheConnectionToast() {
+        Thread { RxJavaPlugins.onError(UndeliverableException(SocketTimeoutException())) }.apply { start(); join() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -21,6 +21,7 @@ class ComparableVersionTest {
     fun preReleasesComeBeforeTheRelease() {
         assertTrue(v("9.1.1-alpha1") < v("9.1.1-beta1"))
         assertTrue(v("9.1.1-rc1") < v("9.1.1"))
+        assertEquals(v("9.1-rc1"), v("9.1.0-rc1"))
         assertEquals(0, v("9.1.1-final").compareTo(v("9.1.1")))
     }
 }
