@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The account jobs from the app's start: profile (J39), edit (J40), opt-ins (J41), e-mail (J42), consent (J44), favourites (J45). */
+/** The account jobs from the app's start: profile, edit, opt-ins, e-mail, consent, favourites. */
 class AccountJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

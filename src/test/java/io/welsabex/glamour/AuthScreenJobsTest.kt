@@ -41,7 +41,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The sign-in, registration and sign-out jobs through their screens (J4, J34-J38). */
+/** The sign-in, registration and sign-out jobs through their screens. */
 class AuthScreenJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

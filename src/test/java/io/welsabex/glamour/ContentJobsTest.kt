@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The content jobs through their screens: feed (J13), bookmarks (J14), article (J15), video (J16), horoscopes (J17), scratch card (J18) and the address a won prize asks for (J48 with J40's address rule). */
+/** The content jobs through their screens: feed, bookmarks, article, video, horoscopes, scratch card and the address a won prize asks for (with the profile's address rule). */
 class ContentJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-/** The deals jobs (J20-J27) run through their screens against the replacement server. */
+/** The deals jobs run through their screens against the replacement server. */
 @Config(qualifiers = "w480dp-h1600dp")
 class DealsScreenJobsTest : JobTest() {
 

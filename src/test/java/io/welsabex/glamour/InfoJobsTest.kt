@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start-up dialogs (J7-J9), the info screens and web pages (J50-J54), and a screen view reaching analytics (J12). */
+/** The start-up dialogs, the info screens and web pages, and a screen view reaching analytics. */
 class InfoJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

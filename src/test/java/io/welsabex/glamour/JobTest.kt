@@ -126,7 +126,7 @@ abstract class JobTest {
         return last!!
     }
 
-    /** Signs in the seed user the way the app does: magic mail (J35), then the link's token (J4). */
+    /** Signs in the seed user the way the app does: magic mail, then the link's token. */
     fun signInSeedUser(): UserAuth {
         await(get<MagicSignInInteractor>().requestMagicSignIn(SEED_MAIL).toSingleDefault(Unit))
         val token = server.mails().last { it.asJsonObject["to"].asString == SEED_MAIL }.asJsonObject["token"].asString

@@ -50,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
-/** Shopping card, buying, vouchers, purchases and e-paper, smart lottery (J28-J33), run from their deep links. */
+/** Shopping card, buying, vouchers, purchases and e-paper, smart lottery, run from their deep links. */
 class ShopJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 import java.net.SocketTimeoutException
 
-/** The start jobs: the launcher, a push's type (J2), deep links (J3), force update (J5), config error and retry (J6) and the home tabs (J10). */
+/** The start jobs: the launcher, a push's type, deep links, force update, config error and retry and the home tabs. */
 class StartJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

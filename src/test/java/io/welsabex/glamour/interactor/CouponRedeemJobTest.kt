@@ -6,7 +6,7 @@ import org.junit.Test
 import com.facebook.FacebookSdk
 import org.robolectric.RuntimeEnvironment
 
-/** J31 redeem a voucher by code. */
+/** Redeem a voucher by code. */
 class CouponRedeemJobTest : JobTest() {
 
     @Test

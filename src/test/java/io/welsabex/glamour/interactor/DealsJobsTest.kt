@@ -4,7 +4,7 @@ import io.welsabex.glamour.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J20 browse deals, J22 open a deal. */
+/** Browse deals, open a deal. */
 class DealsJobsTest : JobTest() {
 
     @Test

@@ -5,7 +5,7 @@ import io.welsabex.glamour.repository.glamour.ContentItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J14 bookmark an article: the bookmark is saved to the user, purchases stay. */
+/** Bookmark an article: the bookmark is saved to the user, purchases stay. */
 class FavoritesJobTest : JobTest() {
 
     @Test

@@ -5,7 +5,7 @@ import io.welsabex.glamour.repository.glamour.ContentItem
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J13 read the article feed. */
+/** Read the article feed. */
 class FeedJobTest : JobTest() {
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** J9 start-up notice: the backend's current notice is shown once. */
+/** Start-up notice: the backend's current notice is shown once. */
 class OnBoardingJobTest : JobTest() {
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J24 open a product: the product and whether a shop of its brand sells it. */
+/** Open a product: the product and whether a shop of its brand sells it. */
 class ProductJobTest : JobTest() {
 
     @Test

@@ -4,7 +4,7 @@ import io.welsabex.glamour.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J40 edit the profile: valid changes are saved, invalid ones left out. */
+/** Edit the profile: valid changes are saved, invalid ones left out. */
 class ProfileJobTest : JobTest() {
 
     @Test

@@ -4,7 +4,7 @@ import io.welsabex.glamour.JobTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J32 list purchases: the user's e-papers and invoices. */
+/** List purchases: the user's e-papers and invoices. */
 class PurchasesJobTest : JobTest() {
 
     @Test

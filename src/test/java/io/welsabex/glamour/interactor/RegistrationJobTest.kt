@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J36 register an account. */
+/** Register an account. */
 class RegistrationJobTest : JobTest() {
 
     @Test

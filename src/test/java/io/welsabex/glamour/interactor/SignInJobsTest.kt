@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J35 request a magic sign-in mail, J4 sign in from the emailed link. */
+/** Request a magic sign-in mail, sign in from the emailed link. */
 class SignInJobsTest : JobTest() {
 
     @Test

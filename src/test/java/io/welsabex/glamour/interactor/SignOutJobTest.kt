@@ -6,7 +6,7 @@ import io.welsabex.glamour.feature.shared.Result
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J38 sign out: the signed-in user becomes anonymous. */
+/** Sign out: the signed-in user becomes anonymous. */
 class SignOutJobTest : JobTest() {
 
     @Test
