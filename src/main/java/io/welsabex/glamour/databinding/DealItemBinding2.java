@@ -162,7 +162,7 @@ public class DealItemBinding2 extends ItemDealsSmallBinding implements ClickList
         boolean viewModelIsFavorite = false;
         boolean viewModelIsAnonymous = false;
         String viewModelDiscount = null;
-        boolean viewModelIsSelected = false;
+        boolean viewModelIsSponsored = false;
         boolean viewModelIsNotAnonymous = false;
         int priceViewTextColor = 0;
         ImageResource viewModelImage = null;
@@ -180,13 +180,13 @@ public class DealItemBinding2 extends ItemDealsSmallBinding implements ClickList
                 viewModelImage = viewModel.getTeaserImage();
                 viewModelTitle = viewModel.getTitle();
                 viewModelIsAnonymous = viewModel.isAnonymous();
-                viewModelIsSelected = viewModel.isSponsored();
+                viewModelIsSponsored = viewModel.isSponsored();
             }
 
             // 0x8 and 0x10 record the colour branch on the local copy only; nothing here reads
             // them afterwards.
             if ((dirtyFlags & 0x5L) != 0) {
-                if (viewModelIsSelected) {
+                if (viewModelIsSponsored) {
                     dirtyFlags |= 0x10L;
                 }
                 else {
@@ -194,12 +194,12 @@ public class DealItemBinding2 extends ItemDealsSmallBinding implements ClickList
                 }
             }
             viewModelIsNotAnonymous = !viewModelIsAnonymous;
-            // Selected deals use color_primary, others black; with no view model isSelected stays
+            // Sponsored deals use color_primary, others black; with no view model isSponsored stays
             // false, giving black.
-            priceViewTextColor = ViewDataBinding.getColorFromResource(priceView, viewModelIsSelected ? R.color.color_primary : R.color.black);
+            priceViewTextColor = ViewDataBinding.getColorFromResource(priceView, viewModelIsSponsored ? R.color.color_primary : R.color.black);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.titleView, viewModelIsSelected);
+            ViewExtensionsKt.setVisibleOrInvisible(this.titleView, viewModelIsSponsored);
             ImageLoadersKt.loadImageFromModel(this.imageView, viewModelImage, true, true, null);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
             TextViewBindingAdapter.setText(this.priceView, viewModelDiscount);

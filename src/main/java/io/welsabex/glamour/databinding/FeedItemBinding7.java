@@ -271,7 +271,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
                     if (viewModelCardItemGetValueImage != null) {
                         // read viewModel.cardItem.getValue().getImage().getUrl()
                         viewModelCardItemGetValueImageUrl = viewModelCardItemGetValueImage.getUrl();
-                        // read viewModel.cardItem.getValue().getImage().getImageUrl()
+                        // read viewModel.cardItem.getValue().getImage().getUrl() again, for the picture
                         viewModelCardItemGetValueImageImageUrl = viewModelCardItemGetValueImage.getUrl();
                     }
 
@@ -367,8 +367,8 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
             }
 
             }
-            // Container visibility follows getImage().getUrl(), while the picture in mboundView6
-            // comes from getImageUrl(). With no card item, the title and image URL are passed as
+            // Container visibility follows getImage().getUrl(), and the picture in mboundView6
+            // comes from the same URL. With no card item, the title and image URL are passed as
             // null and the container flag is false.
             if ((dirtyFlags & 0xc1L) != 0) {
                     ViewExtensionsKt.setVisibleOrGone(this.scratchContainer, viewModelCardItemGetValueImageUrlNotNull);
