@@ -22,11 +22,11 @@ public abstract class FavoriteArticleItemBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
   @NonNull
-  public final TextView dateText;
+  public final TextView titleText;
   @NonNull
   public final ImageView thumbnail;
   @NonNull
-  public final TextView titleText;
+  public final TextView sponsoredText;
   @Bindable
   protected ContentItem.Article item;
   @Bindable
@@ -36,12 +36,12 @@ public abstract class FavoriteArticleItemBinding extends ViewDataBinding {
    * reordering either list does not mix them up.
    */
   protected FavoriteArticleItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , TextView authorText, ImageView thumbnail, TextView titleText, TextView dateText
+      , TextView authorText, ImageView thumbnail, TextView sponsoredText, TextView titleText
       , FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.sponsoredText = sponsoredText;
     this.thumbnail = thumbnail;
-    this.dateText = dateText;
+    this.titleText = titleText;
     this.authorText = authorText;
     this.container = container;
   }

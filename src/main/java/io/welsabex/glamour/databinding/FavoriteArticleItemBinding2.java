@@ -53,9 +53,9 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
             , (android.widget.TextView) bindings[4]
             , (android.widget.FrameLayout) bindings[5]
             );
-        this.titleText.setTag(null);
+        this.sponsoredText.setTag(null);
         this.thumbnail.setTag(null);
-        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         this.authorText.setTag(null);
         this.container.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
@@ -175,9 +175,9 @@ public class FavoriteArticleItemBinding2 extends FavoriteArticleItemBinding impl
                     sponsoredAuthorTextColor = ((itemSponsored) ? (getColorFromResource(authorText,R.color.color_primary)) : (getColorFromResource(authorText,R.color.black)));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewExtensionsKt.setVisibleOrInvisible(this.titleText, itemSponsored);
+            ViewExtensionsKt.setVisibleOrInvisible(this.sponsoredText, itemSponsored);
             ImageLoadersKt.loadImageFromModel(this.thumbnail, itemThumbnail, null, null, null);
-            TextViewBindingAdapter.setText(this.dateText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
             TextViewBindingAdapter.setText(this.authorText, itemAuthor);
             this.authorText.setTextColor(sponsoredAuthorTextColor);
         }

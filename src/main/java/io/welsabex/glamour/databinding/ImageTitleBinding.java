@@ -20,25 +20,25 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
   public final ImageView image;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView subtitleText;
 
   @NonNull
   public final ThumbnailBinding thumbnail;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   @Bindable
   protected PagerItemViewModel mViewModel;
 
   protected ImageTitleBinding(@Nullable Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull ImageView image, @NonNull TextView titleText,
-      @NonNull ThumbnailBinding thumbnail, @NonNull TextView subtitleText) {
+      int _localFieldCount, @NonNull ImageView image, @NonNull TextView subtitleText,
+      @NonNull ThumbnailBinding thumbnail, @NonNull TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
-    this.titleText = titleText;
-    this.thumbnail = thumbnail;
     this.subtitleText = subtitleText;
+    this.thumbnail = thumbnail;
+    this.titleText = titleText;
   }
 
   /**

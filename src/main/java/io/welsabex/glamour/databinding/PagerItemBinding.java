@@ -60,9 +60,9 @@ public class PagerItemBinding extends ImageTitleBinding  {
         this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        setContainedBinding(this.thumbnail);
         this.subtitleText.setTag(null);
+        setContainedBinding(this.thumbnail);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Called last so the first pass runs with every bit set, after all fields are assigned.
         invalidateAll();
@@ -170,12 +170,12 @@ public class PagerItemBinding extends ImageTitleBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             ViewExtensionsKt.setPlaceholder(this.image, viewModelImagePlaceholder);
             ImageLoadersKt.loadImage(this.image, viewModelImageResource, java.lang.Boolean.FALSE, java.lang.Boolean.TRUE, null);
-            TextViewBindingAdapter.setText(this.titleText, subtitleTextValue);
-            ViewExtensionsKt.setPlaceholder(this.titleText, viewModelImagePlaceholder);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
+            ViewExtensionsKt.setPlaceholder(this.subtitleText, viewModelImagePlaceholder);
             // The thumbnail receives the same view model, even when it is null.
             this.thumbnail.setViewModel(viewModel);
-            TextViewBindingAdapter.setText(this.subtitleText, titleTextValue);
-            ViewExtensionsKt.setPlaceholder(this.subtitleText, viewModelImagePlaceholder);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            ViewExtensionsKt.setPlaceholder(this.titleText, viewModelImagePlaceholder);
         }
         // This runs on every pass, even when no 0x6 bit is set, so the include's own pending
         // changes are applied.
