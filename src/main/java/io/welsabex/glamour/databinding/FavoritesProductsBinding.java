@@ -194,7 +194,7 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
     }
     FavoriteProductsViewModel viewModel = mViewModel;
     boolean hasSuggestions;
-    boolean notLoading;
+    boolean notAnonymous;
     boolean suggestionsEmpty;
     ErrorDisplayData errorDisplayGetValue;
 
@@ -204,17 +204,17 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
         // This starts true and is cleared when the list is missing or empty.
         hasSuggestions = true;
         if ((dirtyFlags & 0x31L) != 0) {
-            LiveData<Boolean> Loading = null;
+            LiveData<Boolean> viewModelIsAnonymous = null;
             if (viewModel != null) {
-                Loading = viewModel.getLoggedIn();
+                viewModelIsAnonymous = viewModel.isAnonymous();
             }
-            updateLiveDataRegistration(0, Loading);
+            updateLiveDataRegistration(0, viewModelIsAnonymous);
 
             // safeUnbox turns a missing value into false. An unknown loading state therefore
             // counts as not loading and shows the layout at index 3.
-            notLoading = !ViewDataBinding.safeUnbox(Loading != null ? Loading.getValue() : null);
+            notAnonymous = !ViewDataBinding.safeUnbox(viewModelIsAnonymous != null ? viewModelIsAnonymous.getValue() : null);
         } else {
-            notLoading = false;
+            notAnonymous = false;
         }
         if ((dirtyFlags & 0x34L) != 0) {
             LiveData<List<Product>> Suggestions = null;
@@ -260,7 +260,7 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
             errorDisplayGetValue = null;
         }
     } else {
-        notLoading = false;
+        notAnonymous = false;
         errorDisplayGetValue = null;
         suggestionsEmpty = false;
         hasSuggestions = false;
@@ -275,7 +275,7 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
         this.headerToolbar.setErrorData(errorDisplayGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-        VisibilityBindingAdapters.setVisible(this.mboundView3, notLoading);
+        VisibilityBindingAdapters.setVisible(this.mboundView3, notAnonymous);
     }
     // The included error layout applies the setErrorData value in its own pass, run here.
     executeBindingsOn(headerToolbar);

@@ -14,12 +14,12 @@ class FavoriteProductsDataProviderImpl(
     userInteractor: AccountInteractor,
     private val favoritesInteractor: ProductListInteractor
 ) : ProductFavoritesViewModel {
-    private val loggedIn = userInteractor.spamOptIn
+    private val isAnonymous = userInteractor.spamOptIn
     private val favoriteProducts = favoritesInteractor.products
     private val favoriteSuggestions = favoritesInteractor.articles
     private val hasFavorites = favoritesInteractor.loading
 
-    override fun isEmpty() = loggedIn
+    override fun isEmpty() = isAnonymous
 
     override fun removeProduct(product: Product) {
         // Removal goes through the interactor's toggle, not a dedicated delete.

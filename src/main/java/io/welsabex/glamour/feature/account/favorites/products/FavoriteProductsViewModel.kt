@@ -21,7 +21,7 @@ class FavoriteProductsViewModel(
     private val dataProvider: ProductFavoritesViewModel,
     private val appTracker: AppTracker
 ) : ViewModel() {
-    val loggedIn = dataProvider.isEmpty()
+    val isAnonymous = dataProvider.isEmpty()
     val favoriteProducts = dataProvider.getProducts()
     /**
      * Only the first 15 articles become suggestions. For example, 40 favorites give 15 rows and 3
@@ -36,10 +36,10 @@ class FavoriteProductsViewModel(
     val navigationEventsData: LiveData<NavigationEvent<LegacyDirection>> = navigationEvents
 
     /**
-     * When loggedIn is true, the not-logged-in text is shown with a button leading to sign-up.
+     * When isAnonymous is true, the not-logged-in text is shown with a button leading to sign-up.
      * When it is false, the no-favorites text is shown with no button or listener.
      */
-    val errorDisplay = loggedIn.map {
+    val errorDisplay = isAnonymous.map {
         if (it) {
             ErrorDisplayData(
                 image = ImageResources.FavoritesTabImageResources.NoFavoritesTabImage,
