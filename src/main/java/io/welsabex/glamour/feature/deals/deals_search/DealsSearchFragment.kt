@@ -55,7 +55,7 @@ class DealsSearchFragment : BaseFragment(
             override fun onDealBookmarked(item: DealViewItem.DealViewModel) {
                 // The current sign-in state is read once per tap. When sign-in is required, a
                 // dialog is shown and the favorite is left unchanged.
-                viewModel.isRefreshing.value?.let { signInRequired ->
+                viewModel.isAnonymous.value?.let { signInRequired ->
                     if (signInRequired) {
                         SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                             .show(childFragmentManager, "signInPopUp")

@@ -33,7 +33,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
     private val appTracker: AppTracker by inject()
     private var itemListener: DealsCallback? = null
     /**
-     * Assigned in setupDealsAdapter before the isRefreshing observer first uses it.
+     * Assigned in setupDealsAdapter before the isAnonymous observer first uses it.
      */
     lateinit var itemDecoration: RecyclerView.ItemDecoration
     private var filtersJob: Job? = null
@@ -51,7 +51,7 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
             }
 
             override fun onDealBookmarked(item: DealViewItem.DealViewModel) {
-                viewModel.isRefreshing.value?.let {
+                viewModel.isAnonymous.value?.let {
                     if (it) {
                         SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
                             .show(childFragmentManager, "signInPopUp")
@@ -76,9 +76,9 @@ class DealsTabFragment : BaseFragment(R.layout.fragment_deals_tab) {
         viewModel.deals.observe(viewLifecycleOwner) {
             dealsAdapter.submitList(it)
         }
-        viewModel.isRefreshing.observe(viewLifecycleOwner) {
+        viewModel.isAnonymous.observe(viewLifecycleOwner) {
             dealsAdapter.setSmallLayout(it)
-            // The compact layout and the divider both follow isRefreshing. The divider is added
+            // The compact layout and the divider both follow isAnonymous. The divider is added
             // when it is true and removed when it is false.
             if (it){
                 binding.dealsRecyclerView.addItemDecoration(itemDecoration)

@@ -54,7 +54,7 @@ open class DealsTabViewModel(
 
     val isLoading = dealsTabDataProvider.isLoading()
 
-    val isRefreshing = dealsTabDataProvider.isRefreshing()
+    val isAnonymous = dealsTabDataProvider.isAnonymous()
 
     val isEmpty = dealsTabDataProvider.isError()
 

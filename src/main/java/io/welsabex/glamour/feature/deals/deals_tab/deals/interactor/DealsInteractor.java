@@ -33,7 +33,7 @@ public interface DealsInteractor {
 
     LiveData<Boolean> isLoading();
 
-    LiveData<Boolean> isRefreshing();
+    LiveData<Boolean> isAnonymous();
 
     LiveData<List<DealViewItem.FilterViewModel>> getDealItems();
 

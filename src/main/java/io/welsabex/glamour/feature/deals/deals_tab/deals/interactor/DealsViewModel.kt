@@ -35,7 +35,7 @@ class DealsViewModel(
 
     private val navigationEvents = sharedEvents.signal
 
-    private val isLoggedIn = userInteractor.spamOptIn
+    private val isAnonymous = userInteractor.spamOptIn
 
     private val filterOptions: LiveData<List<DealsItem.FilterViewModel>> =
         configInteractor.configLiveData().mapNotNull {
@@ -56,9 +56,9 @@ class DealsViewModel(
     private val deals =
         dealsInteractor.deals.combineWithQuad(
             favouriteIds,
-            isLoggedIn,
+            isAnonymous,
             selectedFilters
-        ).map { (recentDealsList, favouriteIds, loggedIn, filters) ->
+        ).map { (recentDealsList, favouriteIds, isAnonymous, filters) ->
             (recentDealsList as? Result.Success)?.data?.filter {
                 matchesFilters(
                     filters,
@@ -80,7 +80,7 @@ class DealsViewModel(
                     promoText,
                     it.brandLogo,
                     it.teaserImageLandscape ?: it.images.firstOrNull(),
-                    loggedIn,
+                    isAnonymous,
                     categories,
                     isThumbSpam
                 )
@@ -175,8 +175,8 @@ class DealsViewModel(
         initialLoad.value = Unit
     }
 
-    override fun isRefreshing(): LiveData<Boolean> =
-            isLoggedIn
+    override fun isAnonymous(): LiveData<Boolean> =
+            isAnonymous
 
     override fun isLoading(): LiveData<Boolean> =
             isLoading
