@@ -322,7 +322,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.hasCoupon
-                        viewModelHasCoupon = viewModel.isCodeMissing();
+                        viewModelHasCoupon = viewModel.getHasCode();
                     }
 
                     updateLiveDataRegistration(3, viewModelHasCoupon);
@@ -354,7 +354,7 @@ public class FeedItemBinding7 extends DialogScratchCardBinding implements io.wel
 
                     if (viewModel != null) {
                         // read viewModel.didOpenCard
-                        viewModelDidOpenCard = viewModel.getHasCode();
+                        viewModelDidOpenCard = viewModel.isCodeMissing();
                     }
 
                     updateLiveDataRegistration(5, viewModelDidOpenCard);

@@ -136,8 +136,8 @@ class FeedViewModel(
 
     val scratchCard = itemsProvider.cardItem
 
-    val emptyVisible: LiveData<Boolean> = itemsProvider.hasCode
-    val loadingVisible: LiveData<Boolean> = itemsProvider.isCodeMissing
+    val emptyVisible: LiveData<Boolean> = itemsProvider.isCodeMissing
+    val loadingVisible: LiveData<Boolean> = itemsProvider.hasCode
     val errorVisible: LiveData<Boolean>? = itemsProvider.shouldShowBanner
 
     /**

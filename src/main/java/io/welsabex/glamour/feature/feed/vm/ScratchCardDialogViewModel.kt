@@ -32,13 +32,13 @@ class ScratchCardDialogViewModel(
     val dismissEvents = events.map { NavigationEvent(Unit) }
 
     /** scratched and participated, but no code to show: the prize is on the card's page */
-    val isWebNeeded = hasCode
+    val isWebNeeded = isCodeMissing
 
     /** true once the card's page was opened */
     val isWebVisited: LiveData<Boolean>? = events.map { true }
 
     /** scratched and participated, with a code to show */
-    val isCodeVisible = isCodeMissing
+    val isCodeVisible = hasCode
 
     val scratchCard = cardItem
 }

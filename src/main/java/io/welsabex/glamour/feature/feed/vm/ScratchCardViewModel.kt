@@ -42,7 +42,7 @@ open class ScratchCardViewModel(
     }
 
     /**
-     * hasCode and isCodeMissing read rawCardData's current value but are recomputed only when
+     * isCodeMissing and hasCode read rawCardData's current value but are recomputed only when
      * isLoading emits.
      */
     val isLoading = dataProvider.isLoading()
@@ -55,14 +55,14 @@ open class ScratchCardViewModel(
     /**
      * true if not loading, participated and the card has no code to show
      */
-    val hasCode = dataProvider.isLoading().map { loading ->
+    val isCodeMissing = dataProvider.isLoading().map { loading ->
         !loading && rawCardData.value?.isParticipated == true && rawCardData.value?.card?.code.isNullOrBlank()
     }
 
     /**
      * true if not loading, participated and the card has a code to show
      */
-    val isCodeMissing = dataProvider.isLoading().map { loading ->
+    val hasCode = dataProvider.isLoading().map { loading ->
         !loading && rawCardData.value?.isParticipated == true && !rawCardData.value?.card?.code.isNullOrBlank()
     }
 
@@ -77,13 +77,13 @@ open class ScratchCardViewModel(
 
 
     /**
-     * true if the status is [ResourceStatus.Success] and [hasCode] is false
+     * true if the status is [ResourceStatus.Success] and [isCodeMissing] is false
      */
     val enabledState = MediatorLiveData<Boolean>().apply {
         fun updateEnabledState() {
             // Stays false while either source has no value yet, since null is neither Success nor
             // false.
-            val enabled = purchaseStatus.value == ResourceStatus.Success && hasCode.value == false
+            val enabled = purchaseStatus.value == ResourceStatus.Success && isCodeMissing.value == false
             value = enabled
         }
         // Both sources trigger the same recomputation, so the order in which they emit does not
@@ -91,7 +91,7 @@ open class ScratchCardViewModel(
         addSource(purchaseStatus) {
             updateEnabledState()
         }
-        addSource(hasCode) {
+        addSource(isCodeMissing) {
             updateEnabledState()
         }
     }
