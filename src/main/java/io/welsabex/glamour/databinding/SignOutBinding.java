@@ -165,7 +165,7 @@ public class SignOutBinding extends FragmentSignOutBinding implements ClickListe
     protected void executeBindings() {
         long dirtyFlags;
         String title;
-        Boolean isSignedOut;
+        Boolean isSignedIn;
         boolean isLoading;
         SignOutClickListener signOutClickListener = null;
         synchronized (this) {
@@ -186,11 +186,11 @@ public class SignOutBinding extends FragmentSignOutBinding implements ClickListe
                 title = null;
             }
             if ((dirtyFlags & 26) != 0) {
-                LiveData<Boolean> signedOutData = signOutViewModel != null ? signOutViewModel.isSignedOut() : null;
-                updateLiveDataRegistration(1, signedOutData);
-                isSignedOut = signedOutData != null ? signedOutData.getValue() : null;
+                LiveData<Boolean> signedInData = signOutViewModel != null ? signOutViewModel.isSignedIn() : null;
+                updateLiveDataRegistration(1, signedInData);
+                isSignedIn = signedInData != null ? signedInData.getValue() : null;
             } else {
-                isSignedOut = null;
+                isSignedIn = null;
             }
             if ((dirtyFlags & 28) != 0) {
                 LiveData<ResourceStatus> statusData = signOutViewModel != null ? signOutViewModel.getNavigation() : null;
@@ -219,7 +219,7 @@ public class SignOutBinding extends FragmentSignOutBinding implements ClickListe
         } else {
             signOutClickListener = null;
             title = null;
-            isSignedOut = null;
+            isSignedIn = null;
             isLoading = false;
         }
         if ((dirtyFlags & 28) != 0) {
@@ -230,8 +230,8 @@ public class SignOutBinding extends FragmentSignOutBinding implements ClickListe
             this.primaryButton.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 26) != 0) {
-            ViewExtensionsKt.setVisibleOrGone(this.primaryButton, isSignedOut);
-            ViewExtensionsKt.setVisibleOrGone(this.secondaryButton, isSignedOut);
+            ViewExtensionsKt.setVisibleOrGone(this.primaryButton, isSignedIn);
+            ViewExtensionsKt.setVisibleOrGone(this.secondaryButton, isSignedIn);
         }
         if ((dirtyFlags & 24) != 0) {
             this.secondaryButton.setOnClickListener(signOutClickListener);

@@ -27,7 +27,7 @@ class SignOutViewModel(private val dataProvider: SignOutDataProvider,
                     .toFlowable(BackpressureStrategy.LATEST)
     )
 
-    private val isSignedOutLiveData = userLiveData.map { !it.userAuth.isAnonymous }
+    private val isSignedInLiveData = userLiveData.map { !it.userAuth.isAnonymous }
 
     /**
      * A verified user gets the success text. Otherwise the intro text uses the display name, or an
@@ -58,8 +58,8 @@ class SignOutViewModel(private val dataProvider: SignOutDataProvider,
     val message: LiveData<String>
         get() = messageLiveData
 
-    val isSignedOut: LiveData<Boolean>
-        get() = isSignedOutLiveData
+    val isSignedIn: LiveData<Boolean>
+        get() = isSignedInLiveData
 
     val navigation: LiveData<ResourceStatus>
         get() = navigationLiveData
