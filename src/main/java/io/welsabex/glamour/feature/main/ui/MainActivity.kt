@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
       setViewModel(this@MainActivity.viewModel)
     }
 
-    viewModel.isOnboarded.observe(this) {
+    viewModel.configFailed.observe(this) {
       if (it) {
         navController.navigate(AppNavigation.showErrorFragment())
       } else {

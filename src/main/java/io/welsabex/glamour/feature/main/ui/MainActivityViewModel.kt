@@ -26,7 +26,7 @@ class MainActivityViewModel(private val mainDataProvider: MainDataProvider) : Vi
 
   val navigationEvents: LiveData<NavigationEvent<Intent>> = mainDataProvider.intentEvents
   val forceUpdateRequired: LiveData<Boolean> = mainDataProvider.isRefreshing
-  val isOnboarded: LiveData<Boolean> = mainDataProvider.isLoggedIn
+  val configFailed: LiveData<Boolean> = mainDataProvider.isLoggedIn
   private val isConnected: LiveData<Boolean> = mainDataProvider.isOnline
   private val isVisible: LiveData<Boolean> = mainDataProvider.isVisible
 
