@@ -35,7 +35,7 @@ public interface SignInDataProvider {
 
     void signInWithGoogle();
 
-    void setEmail(String email);
+    void signInWithToken(String token);
 
     void cancel();
 }

@@ -144,7 +144,7 @@ class SignInDataProviderImpl(
             )
     }
 
-    override fun setEmail(token: String) {
+    override fun signInWithToken(token: String) {
         tokenSubject.onNext(Pair(token, null))
     }
 

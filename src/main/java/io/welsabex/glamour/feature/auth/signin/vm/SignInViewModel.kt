@@ -152,6 +152,6 @@ class SignInViewModel(private val dataProvider: SignInDataProvider,
     }
 
     fun onSignInWithToken() {
-        dataProvider.setEmail(token)
+        dataProvider.signInWithToken(token)
     }
 }
