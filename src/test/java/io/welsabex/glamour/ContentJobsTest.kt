@@ -29,6 +29,7 @@ import io.welsabex.glamour.databinding.FragmentArticleBinding
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.widgets.ScratchView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
 
-/** The content jobs through their screens: feed (J13), bookmarks (J14), article (J15), video (J16), horoscopes (J17), scratch card (J18) and the address a won prize asks for (J48 with J40's address rule). */
+/** The content jobs through their screens: feed, bookmarks, article, video, horoscopes, scratch card and the address a won prize asks for (with the profile's address rule). */
 class ContentJobsTest : JobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -135,6 +136,7 @@ class ContentJobsTest : JobTest() {
         waitUntil { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("art-102"))
+        assertNotNull(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -180,6 +182,7 @@ class ContentJobsTest : JobTest() {
 
     @Test
     fun scratchCardFromTheFeedIsRecordedAndItsWonCodeCopied() {
+        signInSeedUser()
         val activity = open()
         clickText(feedItem(activity, "Shopping-Week-Kalender"), "Shopping-Week-Kalender")
         val item = feedItem(activity, "SHOPWEEK")
@@ -191,6 +194,8 @@ class ContentJobsTest : JobTest() {
         scratchFree(scratch)
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         waitUntil { clipboard.primaryClip?.getItemAt(0)?.text == "SHOPWEEK" }
+        clickText(feedItem(activity, "Adventskalender"), "Adventskalender")
+        waitUntil { scratches["sc-603"] != null }
     }
 
     @Test

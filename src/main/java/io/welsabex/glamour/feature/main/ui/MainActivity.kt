@@ -87,12 +87,16 @@ class MainActivity : AppCompatActivity() {
       setViewModel(this@MainActivity.viewModel)
     }
 
-    viewModel.isOnboarded.observe(this) {
+    viewModel.configFailed.observe(this) {
       if (it) {
         navController.navigate(AppNavigation.showErrorFragment())
       } else {
         observeViewModel(savedInstanceState)
       }
+    }
+
+    viewModel.forceUpdateRequired.observe(this) {
+      if (it == true) showForceUpdate()
     }
   }
 
@@ -110,9 +114,6 @@ class MainActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    viewModel.forceUpdateRequired.observe(this) {
-      if (it == true) showForceUpdate()
-    }
   }
 
   override fun onStart() {
