@@ -16,8 +16,8 @@ class FirebaseTrackingProvider constructor(builder: FirebaseBuilder) : FirebaseT
 
     private var analytics: FirebaseAnalytics? = null
     private var currentActivity: Activity? = null
-    private var started: Boolean = false
     private var startedCount: Int = 0
+    private val started: Boolean get() = startedCount > 0
     /**
      * A screen view that arrived while an activity was started but not resumed. It is sent on the
      * next resume and dropped on stop.
@@ -156,12 +156,10 @@ class FirebaseTrackingProvider constructor(builder: FirebaseBuilder) : FirebaseT
 
         override fun onActivityStarted(activity: Activity) {
             startedCount++
-            started = true
         }
 
         override fun onActivityStopped(activity: Activity) {
             if (startedCount > 0) startedCount--
-            started = startedCount > 0
             // A screen still pending when an activity stops is discarded.
             pendingScreen = null
         }
