@@ -41,10 +41,7 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
             // stays registered. Binding waits until an adapter is set.
             unregisterSelectedObserver()
             indicatorController = PagerIndicatorController(value)
-            adapter?.let {
-                indicatorController?.bind(pagerIndicator, this)
-                registerSelectedObserver()
-            }
+            bindIndicator()
         }
 
     /**
@@ -199,13 +196,7 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         snapHelper.attachToRecyclerView(this)
         addOnScrollListener(scrollListener)
-        adapter?.let {
-            indicatorController?.let { controller ->
-                controller.bind(pagerIndicator, this)
-                unregisterSelectedObserver()
-                registerSelectedObserver()
-            }
-        }
+        bindIndicator()
         // Detaching forced auto scroll off, so it is restored here from enableAutoScroll.
         autoScroll = enableAutoScroll
     }
@@ -215,11 +206,16 @@ class AutoScrollPagerRecyclerView @JvmOverloads constructor(
         // The controller lets go of the old adapter, so binding again below observes the new one.
         indicatorController?.bind(null, null)
         super.setAdapter(adapter)
-        if (adapter != null) {
-            indicatorController?.let { controller ->
-                controller.bind(pagerIndicator, this)
-                registerSelectedObserver()
-            }
+        bindIndicator()
+    }
+
+    /** Binds the indicator controller and the selection observer to the current adapter, if any. */
+    private fun bindIndicator() {
+        if (adapter == null) return
+        indicatorController?.let { controller ->
+            controller.bind(pagerIndicator, this)
+            unregisterSelectedObserver()
+            registerSelectedObserver()
         }
     }
 
