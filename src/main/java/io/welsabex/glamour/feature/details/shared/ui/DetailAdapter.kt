@@ -91,9 +91,13 @@ class DetailAdapter(
     private val headerObservers = HashMap<ViewDataBinding, List<Pair<LiveData<Boolean>, Observer<Boolean>>>>()
 
     private fun observeHeader(binding: ViewDataBinding, vararg observers: Pair<LiveData<Boolean>, Observer<Boolean>>) {
-        headerObservers.remove(binding)?.forEach { (data, observer) -> data.removeObserver(observer) }
+        stopHeaderObservers(binding)
         observers.forEach { (data, observer) -> data.observe(lifecycleOwner, observer) }
         headerObservers[binding] = observers.toList()
+    }
+
+    private fun stopHeaderObservers(binding: ViewDataBinding) {
+        headerObservers.remove(binding)?.forEach { (data, observer) -> data.removeObserver(observer) }
     }
 
     // A card's layout depends on isPurchased, so when that flag changes the item gets a new view
@@ -238,7 +242,7 @@ class DetailAdapter(
     // another position.
     override fun onViewRecycled(holder: DataBindingViewHolder) {
         super.onViewRecycled(holder)
-        headerObservers.remove(holder.binding)?.forEach { (data, observer) -> data.removeObserver(observer) }
+        stopHeaderObservers(holder.binding)
         if (holder is MapViewHolder) {
             holder.clearMap()
         }
