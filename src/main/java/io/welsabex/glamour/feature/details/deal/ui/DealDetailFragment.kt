@@ -97,15 +97,15 @@ class DealDetailFragment : BaseFragment(R.layout.fragment_deal_detail) {
             it.getContentIfNotHandled() ?: return@observe
             val signInRequired = viewModel.buyEnabled.value ?: return@observe
 
-                if (signInRequired) {
-                    SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
-                        .show(
-                            childFragmentManager,
-                            "SIGN_IN_POPUP",
-                        )
-                } else {
-                    viewModel.fetchDeal(args.id)
-                }
+            if (signInRequired) {
+                SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
+                    .show(
+                        childFragmentManager,
+                        "SIGN_IN_POPUP",
+                    )
+            } else {
+                viewModel.fetchDeal(args.id)
+            }
         }
         viewModel.couponEnabled.observe(viewLifecycleOwner) {
             binding.rcv.apply {

@@ -50,16 +50,16 @@ class ProductDetailFragment : BaseDetailFragment<ProductDetailViewModel>() {
             // Each event is handled once and reads the current sign-in state, so no observers pile up.
             it.getContentIfNotHandled() ?: return@observe
             val signInRequired = viewModel.isLoggedIn.value ?: return@observe
-                if (signInRequired) {
-                    SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
-                        .show(childFragmentManager, "SIGN_IN_POPUP")
-                } else {
-                    with(viewModel) {
-                        // The id passed on comes from the navigation arguments, not from the event
-                        // value.
-                        changeProduct(args.id)
-                    }
+            if (signInRequired) {
+                SignInRequiredDialog.newInstance(R.string.sign_in_required_favorites_intro)
+                    .show(childFragmentManager, "SIGN_IN_POPUP")
+            } else {
+                with(viewModel) {
+                    // The id passed on comes from the navigation arguments, not from the event
+                    // value.
+                    changeProduct(args.id)
                 }
+            }
         }
     }
 }
