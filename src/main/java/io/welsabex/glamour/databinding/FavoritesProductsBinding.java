@@ -210,8 +210,8 @@ public class FavoritesProductsBinding extends FragmentFavoriteProductsBinding {
             }
             updateLiveDataRegistration(0, viewModelIsAnonymous);
 
-            // safeUnbox turns a missing value into false. An unknown loading state therefore
-            // counts as not loading and shows the layout at index 3.
+            // safeUnbox turns a missing value into false. An unknown sign-in state therefore
+            // counts as signed in and shows the layout at index 3.
             notAnonymous = !ViewDataBinding.safeUnbox(viewModelIsAnonymous != null ? viewModelIsAnonymous.getValue() : null);
         } else {
             notAnonymous = false;
