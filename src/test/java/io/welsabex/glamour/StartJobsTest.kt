@@ -3,6 +3,7 @@ package io.welsabex.glamour
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
@@ -57,7 +58,7 @@ class StartJobsTest : JobTest() {
     @Test
     fun networkErrorNoOneHandledOnAWorkerThreadShowsTheConnectionToast() {
         Thread { RxJavaPlugins.onError(UndeliverableException(SocketTimeoutException())) }.apply { start(); join() }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast())
     }
 
