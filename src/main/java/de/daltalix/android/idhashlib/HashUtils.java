@@ -14,8 +14,9 @@ final class HashUtils {
         try {
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < inByte.length; i++) {
-                // Masking with 0xFF maps negative bytes to 0..255, so byte -1 becomes "ff".
-                hexString.append(Integer.toHexString(0xFF & inByte[i]));
+                // Masking with 0xFF maps negative bytes to 0..255, so byte -1 becomes "ff"; each
+                // byte gives two digits, so byte 10 becomes "0a".
+                hexString.append(String.format("%02x", 0xFF & inByte[i]));
             }
             return hexString.toString();
         } catch (Exception e) {
