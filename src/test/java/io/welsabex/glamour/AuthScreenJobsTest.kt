@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -136,8 +137,11 @@ class AuthScreenJobsTest : JobTest() {
         type(binding.emailInput, "anna.schmidt@")
         assertFalse(binding.nextButton.isEnabled)
         shows(activity, "Bitte gib eine gültige E-Mail-Adresse ein.")
-        type(binding.emailInput, SEED_MAIL)
+        type(binding.emailInput, "lena.unbekannt@example.de")
         click(binding.nextButton)
+        shows(activity, "Anmeldung fehlgeschlagen.")
+        type(binding.emailInput, SEED_MAIL)
+        click(views(activity.window.decorView).first { it.isShown && it is Button && it.text == app.getString(R.string.all_retry) })
         shows(activity, "Wir haben dir einen Anmeldelink per E-Mail geschickt.")
         assertEquals(SEED_MAIL, server.mails().single().asJsonObject["to"].asString)
     }

@@ -94,10 +94,10 @@ public class ButtonProgressBinding extends ConnectionLayoutBinding {
 
     @Override
     public void setClickListener(View.OnClickListener getClickListener) {
-        // Bit 4 feeds mask 12, which drives closeButton from the closeListener field.
-        this.closeListener = getClickListener;
+        // Bit 1 feeds mask 9, which drives primaryButton from the clickListener field.
+        this.clickListener = getClickListener;
         synchronized (this) {
-            this.mDirtyFlags |= 4;
+            this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -105,10 +105,10 @@ public class ButtonProgressBinding extends ConnectionLayoutBinding {
 
     @Override
     public void setCloseListener(View.OnClickListener getCloseListener) {
-        // Bit 1 feeds mask 9, which drives primaryButton from the clickListener field.
-        this.clickListener = getCloseListener;
+        // Bit 4 feeds mask 12, which drives closeButton from the closeListener field.
+        this.closeListener = getCloseListener;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(24);
         super.requestRebind();

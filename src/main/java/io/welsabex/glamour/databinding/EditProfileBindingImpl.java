@@ -895,7 +895,7 @@ public class EditProfileBindingImpl extends FragmentEditProfileBinding implement
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityInputandroidTextAttrChanged);
             this.clearButton.setOnClickListener(this.mCallback3);
             TextViewBindingAdapter.setTextWatcher(this.mboundView11, null, null, null, this.mboundView11androidTextAttrChanged);
-            this.mboundView10.setCloseListener(this.mCallback5);
+            this.mboundView10.setClickListener(this.mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.mboundView13, null, null, null, this.mboundView13androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView15, null, null, null, this.mboundView15androidTextAttrChanged);
             // Clicks on this box go to onOptInClicked. Its checked state comes only from the optIn
