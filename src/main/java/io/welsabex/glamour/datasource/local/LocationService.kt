@@ -50,9 +50,9 @@ class LocationService(
      */
     private fun setPriority(highAccuracy: Boolean) {
         val priority = if (highAccuracy) {
-            LocationRequest.PRIORITY_LOW_POWER
-        } else {
             LocationRequest.PRIORITY_HIGH_ACCURACY
+        } else {
+            LocationRequest.PRIORITY_LOW_POWER
         }
         locationRequest.setPriority(priority)
     }
