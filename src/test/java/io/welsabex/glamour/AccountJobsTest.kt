@@ -12,6 +12,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -195,8 +196,16 @@ class AccountJobsTest : JobTest() {
         val pager = views(activity.window.decorView).filterIsInstance<ViewPager>().first()
         pager.currentItem = 1
         waitUntil { texts(pager).containsAll(listOf("Die Frühlingstrends 2024", "Kaffee-Liebe: Die besten Röstereien")) }
-        pager.currentItem = 2
-        waitUntil { texts(pager).contains("Feuchtigkeitscreme Aqua") }
+        click(views(shown(pager, "Kaffee-Liebe: Die besten Röstereien").parent as View).first { it is CheckBox })
+        click(views(shown(pager, "Die Frühlingstrends 2024").parent as View).first { it is ConstraintLayout })
+        at(activity, R.id.articleFragment)
+        activity.onBackPressed()
+        waitUntil { views(activity.window.decorView).any { it is ViewPager } }
+        val back = views(activity.window.decorView).filterIsInstance<ViewPager>().first().apply { currentItem = 1 }
+        waitUntil { texts(back).contains("Die Frühlingstrends 2024") }
+        assertEquals(listOf("art-101"), user()["favouriteArticles"].asJsonArray.map { it.asString })
+        back.currentItem = 2
+        waitUntil { texts(back).contains("Feuchtigkeitscreme Aqua") }
     }
 
     private fun jpeg(file: java.io.File) = file.apply { parentFile!!.mkdirs() }.outputStream()

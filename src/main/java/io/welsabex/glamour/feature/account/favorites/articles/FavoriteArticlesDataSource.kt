@@ -26,7 +26,9 @@ class FavoriteArticlesDataSource(
     }
 
     override fun clearAll() {
-        favoritesInteractor.clearFavorites()
+        // Reached from the fragment's onStop, so the favourites are sent to the server each time
+        // the screen stops.
+        favoritesInteractor.syncFavorites()
     }
 
     override fun getArticles(): LiveData<List<ContentItem.Article>> = articles
