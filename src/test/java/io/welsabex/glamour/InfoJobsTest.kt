@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -98,6 +99,9 @@ class InfoJobsTest : JobTest() {
     @Test
     fun firstStartExplainsTrackingAndTheStoredChoiceEndsIt() {
         val sheet = open().awaitShown<TrackingExplanationFragment>()
+        sheet.dialog!!.findViewById<View>(R.id.touch_outside)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.dialog!!.isShowing)
         DataBindingUtil.getBinding<FragmentTrackingExplanationBinding>(sheet.requireView())!!.primaryButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         OTPublishersHeadlessSDK(app).saveConsent(mapOf("C0002" to 1, "ISFV2_1" to 1), "Banner - Allow All")

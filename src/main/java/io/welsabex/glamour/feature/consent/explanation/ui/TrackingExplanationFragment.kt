@@ -37,6 +37,8 @@ class TrackingExplanationFragment : BottomSheetDialogFragment() {
         }.apply {
             // With hiding disabled the sheet cannot be dragged away.
             behavior.isHideable = false
+            // Nor can it be closed by a tap on the dimmed area around it.
+            setCanceledOnTouchOutside(false)
             // Expansion waits until the dialog is shown, when the design_bottom_sheet view exists.
             setOnShowListener { expandBottomSheet(it as BottomSheetDialog) }
         }
