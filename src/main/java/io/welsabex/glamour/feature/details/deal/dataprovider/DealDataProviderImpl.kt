@@ -197,8 +197,8 @@ class DealDataProviderImpl(
         deal.url?.let {
             items += DetailViewModel.TextLinkViewModel(deal.urlTitle ?: it, it)
         }
-        // The barcode title needs enabled access and either the barcode flag or a non-empty
-        // barcode list; only shopping card access adds a bought card under it.
+        // The barcode title needs enabled access and a non-empty barcode list; only shopping card
+        // access adds a bought card under it.
         if (accessibility.enabled && (deal.barcodes?.isNotEmpty() == true)) {
             items += DetailViewModel.TitleViewModel(resources.getString(R.string.details_barcode))
             when (accessibility) {
