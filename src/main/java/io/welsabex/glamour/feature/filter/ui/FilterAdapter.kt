@@ -19,12 +19,12 @@ class FilterAdapter(private val inflater: LayoutInflater, private val clickCallb
             override fun areItemsTheSame(
                     oldItem: FilterItem,
                     newItem: FilterItem
-            ) = oldItem.isSelected == newItem.isSelected
+            ) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                     oldItem: FilterItem,
                     newItem: FilterItem
-            ) = oldItem.id == newItem.id
+            ) = oldItem.isSelected == newItem.isSelected
 
             /**
              * A non-null payload lets the existing holder be rebound in place rather than replaced
