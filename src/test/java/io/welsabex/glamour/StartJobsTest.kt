@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.lanvevio.android.R
@@ -13,6 +15,7 @@ import io.welsabex.glamour.feature.main.dataprovider.MainDataProvider
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.feature.splashscreen.SplashScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -67,6 +70,14 @@ class StartJobsTest : JobTest() {
         config().addProperty("minimumAndroidVersion", "10.0.0")
         val activity = launch(Intent(app, MainActivity::class.java))
         assertEquals(R.id.forceUpdateFragment, destination(activity))
+        views(activity.window.decorView).first { it.isShown && it is Button && it.text == app.getString(R.string.force_update_button) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        val screen = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("the store opens once, not again when the screen's view is made anew", shadowOf(activity).nextStartedActivity)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }

@@ -38,8 +38,8 @@ class ForceUpdateFragment : BaseFragment(R.layout.fragment_force_update) {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // registered again for each new view, without duplicates piling up.
         viewModel.updateEvent.observe(viewLifecycleOwner, Observer<NavigationEvent<Unit>> { event ->
-            // only react to an update event that was not handled yet
-            if (!event.hasBeenHandled) {
+            // only react to an update event that was not handled yet, and mark it handled
+            if (event.getContentIfNotHandled() != null) {
                 openUpdateStore()
             }
         })
