@@ -143,6 +143,9 @@ class ShopJobsTest : JobTest() {
         waitUntil { bought("de.glamour.shoppingcard.spring") }
         val card = binding<FragmentShoppingCardBinding>(shown<ShoppingCardFragment>(activity))
         waitUntil { card.activeCard!!.root.isShown && !card.inactiveCard!!.root.isShown }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("both voucher screens are left, the card comes back to home", R.id.homeFragment, destination(activity))
     }
 
     @Test

@@ -76,8 +76,8 @@ class VoucherViewModel(
                             )
                         )
                     )
-                    // Leave both voucher screens after a successful redemption
-                    Observable.fromArray(PopBackStackAction(), PopBackStackAction())
+                    // The fragment leaves both voucher screens before it takes that direction
+                    Observable.empty<NavigationTarget>()
                 }
             )
             .observeOn(AndroidSchedulers.mainThread())
