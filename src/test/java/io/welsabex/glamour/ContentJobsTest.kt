@@ -23,9 +23,11 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
 import de.lanvevio.android.R
 import io.welsabex.glamour.databinding.FragmentArticleBinding
+import io.welsabex.glamour.datasource.google.ScratchDataSource
 import io.welsabex.glamour.feature.main.ui.MainActivity
 import io.welsabex.glamour.widgets.ScratchView
 import org.junit.Assert.assertEquals
@@ -182,13 +184,15 @@ class ContentJobsTest : JobTest() {
 
     @Test
     fun scratchCardFromTheFeedIsRecordedAndItsWonCodeCopied() {
-        signInSeedUser()
+        val uid = signInSeedUser().id
+        get<FirebaseDatabase>().getReference("users").child(uid).child("scratches").child("2024-03-01T09:00:00:000Z").setValue(false)
         val activity = open()
         clickText(feedItem(activity, "Shopping-Week-Kalender"), "Shopping-Week-Kalender")
         val item = feedItem(activity, "SHOPWEEK")
         @Suppress("UNCHECKED_CAST")
         val scratches = field(field(server, "accounts"), "scratches") as Map<String, Map<String, Boolean>>
         assertEquals(listOf(true), scratches["sc-602"]!!.values.toList())
+        waitUntil { get<ScratchDataSource>().loadScratches(uid).blockingGet().sortedBy { it.first }.map { it.second } == listOf(false, true) }
         val scratch = views(item).filterIsInstance<ScratchView>().first()
         waitUntil { scratch.isShown && scratch.height > 0 }
         scratchFree(scratch)

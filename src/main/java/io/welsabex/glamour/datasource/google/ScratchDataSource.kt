@@ -32,9 +32,8 @@ class ScratchDataSource(private val firebaseDatabase: FirebaseDatabase) {
 
     fun addScratch(userId: String, won: Boolean): Completable {
         val task = with(firebaseDatabase.getReference("users").child(userId).child("scratches")) {
-            // setValue replaces the whole scratches node, so after this call it holds only this
-            // one entry.
-            setValue(mapOf(utcFormat.format(Date()) to won))
+            // Each scratch is added under its own time key, so the earlier entries stay.
+            child(utcFormat.format(Date())).setValue(won)
         }
         return CompletableTaskListener.toCompletable(task)
     }
