@@ -183,8 +183,9 @@ class AccountJobsTest : JobTest() {
     @Test
     fun favouritesLeadAnonymousUsersToSignIn() {
         val activity = tab(R.id.favouritesFragment)
-        waitUntil { texts(activity.window.decorView).contains("Jetzt anmelden") }
-        click(views(activity.window.decorView).first { it.hasOnClickListeners() && texts(it).contains("Jetzt anmelden") })
+        waitUntil { texts(activity.window.decorView).contains("Melde dich an, um Deals zu merken.") }
+        val deals = views(activity.window.decorView).last { texts(it).containsAll(listOf("Melde dich an, um Deals zu merken.", "Jetzt anmelden")) }
+        click(views(deals).first { it.hasOnClickListeners() && texts(it).contains("Jetzt anmelden") })
         at(activity, R.id.newSignInFragment)
     }
 

@@ -24,10 +24,10 @@ class FavoriteDealsViewModel(private val dealsTabDataProvider : DealsInteractor,
                             ): DealsTabViewModel(dealsTabDataProvider, resourcesProvider, appTracker){
 
     /**
-     * Maps the inherited loading flag. True gives the not-logged-in text and a login button. False
-     * gives the no-favorites text without a button.
+     * Maps the inherited anonymous flag. True gives the not-logged-in text and a login button.
+     * False gives the no-favorites text without a button.
      */
-    val errorDisplay: LiveData<ErrorDisplayData> = Transformations.map(isLoading) {
+    val errorDisplay: LiveData<ErrorDisplayData> = Transformations.map(isAnonymous) {
         if (it) {
             ErrorDisplayData(
                 image = FavoritesTabImageResources.NoFavoritesTabImage,
