@@ -167,6 +167,25 @@ class DealsScreenJobsTest : JobTest() {
         waitUntil { views(sheet).filterIsInstance<FilterChipView>().filter { it.isChecked }.map { it.text } == listOf("Mode") }
     }
 
+    @Test
+    fun locationRationaleStaysThroughARotation() {
+        config().addProperty("isShoppingWeek", true)
+        get<SettingsInteractor>().addSelectedId("notice-1")
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .forEach { shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
+        waitUntil { views(activity.window.decorView).filterIsInstance<TabLayout>().firstOrNull()?.tabCount == 2 }
+        views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(DealsSectionFragment.Tab.SHOPFINDER.value)!!.select()
+        waitUntil { shown(activity).contains("Ortung erlauben") }
+        tap(views(activity.window.decorView).first { it.isShown && it.hasOnClickListeners() && texts(it) == listOf("Ortung erlauben") })
+        val rationale = "Um Geschäfte in deiner Nähe zu finden, braucht die App deinen Standort."
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains(rationale) } == true }
+        val first = ShadowDialog.getLatestDialog()
+        activity.recreate()
+        waitUntil { ShadowDialog.getLatestDialog().let { it !== first && it.isShowing && texts(it.window!!.decorView).contains(rationale) } }
+    }
+
     companion object {
         const val SPRING_CARD = "de.glamour.shoppingcard.spring"
     }

@@ -10,6 +10,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.lanvevio.android.R
 import io.welsabex.glamour.analytics.AppTracker
 import io.welsabex.glamour.interactor.ConfigInteractor
+import org.koin.java.KoinJavaComponent
 
 class LocationPermissionHelper(
     private val intents: IntentHelper,
@@ -21,7 +22,10 @@ class LocationPermissionHelper(
      * Shown after a permanent denial, when the system prompt no longer appears, so this app's
      * settings screen is the only way left.
      */
-    class SettingsRationaleDialog(private val intents: IntentHelper) : DialogFragment() {
+    class SettingsRationaleDialog(
+        // The default lets Android recreate the dialog (after a rotation) with no arguments.
+        private val intents: IntentHelper = KoinJavaComponent.get(IntentHelper::class.java)
+    ) : DialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
             return MaterialAlertDialogBuilder(requireContext(), R.style.PermissionsAlertDialog)
@@ -35,7 +39,10 @@ class LocationPermissionHelper(
 
     }
 
-    class LocationRationaleDialog(private val fineLocation: Boolean) : DialogFragment() {
+    class LocationRationaleDialog(
+        // The default, the callers' value, lets Android recreate the dialog with no arguments.
+        private val fineLocation: Boolean = KoinJavaComponent.get<ConfigInteractor>(ConfigInteractor::class.java).hasLocationConsent()
+    ) : DialogFragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
             return MaterialAlertDialogBuilder(requireContext())
