@@ -10,7 +10,7 @@ class ScrollFlowListener : RecyclerView.OnScrollListener() {
      * A one-slot buffer lets tryEmit return at once from the scroll callback. When the slot is
      * full, the newest event is dropped.
      */
-    private val scrollEvents = MutableSharedFlow<Pair<Int, Int>>(
+    val scrollEvents = MutableSharedFlow<Pair<Int, Int>>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
