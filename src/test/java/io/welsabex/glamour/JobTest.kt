@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.navigation.Navigation
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
 import de.lanvevio.android.R
 import io.reactivex.Single
@@ -78,6 +79,7 @@ abstract class JobTest {
         server = BackendServer.start(0)
         System.setProperty("glamour.backend", server.baseUrl())
         FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        FirebaseDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         FirebaseAuth.customTokenResolver = java.util.function.Function { server.redeemSignInToken(it) }
         startProviders()
         // FileProvider keeps the first test's cache folder for the rest of the sandbox.
