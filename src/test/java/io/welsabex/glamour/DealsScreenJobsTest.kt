@@ -49,6 +49,14 @@ class DealsScreenJobsTest : JobTest() {
         return activity
     }
 
+    private fun shopfinderTab(): Activity {
+        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
+        waitUntil { views(activity.window.decorView).filterIsInstance<TabLayout>().firstOrNull()?.tabCount == 2 }
+        views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(DealsSectionFragment.Tab.SHOPFINDER.value)!!.select()
+        return activity
+    }
+
     private fun shown(activity: Activity) = texts(activity.window.decorView)
 
     private fun tap(view: View) {
@@ -154,10 +162,7 @@ class DealsScreenJobsTest : JobTest() {
     fun shopFilterOffersTheShopCategories() {
         config().addProperty("isShoppingWeek", true)
         get<SettingsInteractor>().addSelectedId("notice-1")
-        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
-        waitUntil { views(activity.window.decorView).filterIsInstance<TabLayout>().firstOrNull()?.tabCount == 2 }
-        views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(DealsSectionFragment.Tab.SHOPFINDER.value)!!.select()
+        val activity = shopfinderTab()
         waitUntil { views(activity.window.decorView).any { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.ic_icon_filter } }
         tap(views(activity.window.decorView).first { it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.ic_icon_filter })
         waitUntil { destination(activity) == R.id.shopFilterDialogFragment }
@@ -173,10 +178,7 @@ class DealsScreenJobsTest : JobTest() {
         get<SettingsInteractor>().addSelectedId("notice-1")
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .forEach { shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(it, true) }
-        val activity = launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first().selectedItemId = R.id.dealsTabFragment
-        waitUntil { views(activity.window.decorView).filterIsInstance<TabLayout>().firstOrNull()?.tabCount == 2 }
-        views(activity.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(DealsSectionFragment.Tab.SHOPFINDER.value)!!.select()
+        val activity = shopfinderTab()
         waitUntil { shown(activity).contains("Ortung erlauben") }
         tap(views(activity.window.decorView).first { it.isShown && it.hasOnClickListeners() && texts(it) == listOf("Ortung erlauben") })
         val rationale = "Um Geschäfte in deiner Nähe zu finden, braucht die App deinen Standort."
